@@ -1,0 +1,36 @@
+package app.di;
+
+import com.mk.aquafy.services.health.google_fit.GoogleFitReceiverInjector;
+import com.mk.aquafy.widgets.AddDrinkWidgetProviderInjector;
+import com.mk.aquafy.widgets.StatusWidgetProviderInjector;
+import com.mk.aquafy.widgets.TodayWidgetProviderInjector;
+
+import entrypoints.NotificationEntryPoints;
+import entrypoints.ScheduleEntryPoints;
+import injectors.ActivityComponentInjector;
+import injectors.BroadcastInjector;
+import injectors.ServiceComponentInjector;
+import injectors.ViewModelInjector;
+
+public abstract class AppComponent implements 
+    AppInjector,
+    GoogleFitReceiverInjector,
+
+    ActivityComponentInjector,
+    ServiceComponentInjector,
+    ViewModelInjector,
+    BroadcastInjector,
+
+    AddDrinkWidgetProviderInjector,
+    StatusWidgetProviderInjector,
+    TodayWidgetProviderInjector,
+
+    NotificationEntryPoints.NotificationWorkerEntryPoint,
+    NotificationEntryPoints.NotificationReceiverEntryPoint,
+
+    ScheduleEntryPoints.ScheduleWorkerEntryPoint,
+    ob.a_2.a_3,
+    dagger.hilt.android.internal.managers.b_2.b_3,
+    dagger.hilt.android.internal.managers.h_2.a_2,
+    tb.a_2 {
+}

@@ -1,0 +1,27 @@
+package app.di;
+
+import com.mk.aquafy.bases.BaseApp;
+
+import app.drink.schedule.DrinkScheduler;
+import app.repo.FirebaseRepository;
+import com.mk.aquafy.utilities.RemoteComponent;
+import uc.i0_2;
+
+// Assigns the injected dependencies to the fields of BaseApp.
+public final class AppFieldInjector {
+  public static void setFirstDependency(BaseApp app, i0_2 coroutineDispatcher) {
+    app.coroutineDispatcher = coroutineDispatcher;
+  }
+
+  public static void setSecondDependency(BaseApp app, RemoteComponent remoteComponent) {
+    app.remoteComponent = remoteComponent;
+  }
+
+  public static void setThirdDependency(BaseApp app, FirebaseRepository repository) {
+    app.repository = repository;
+  }
+
+  public static void setFourthDependency(BaseApp app, DrinkScheduler drinkScheduler) {
+    app.drinkScheduler = drinkScheduler;
+  }
+}

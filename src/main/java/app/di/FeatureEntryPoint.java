@@ -1,0 +1,12 @@
+package app.di;
+
+import com.mk.aquafy.day.DayFragmentInjector;
+import com.mk.aquafy.favorite_drinks.FavoriteDrinksFragmentInjector;
+import com.mk.aquafy.history.HistoryFragmentInjector;
+import com.mk.aquafy.login.LoginFragmentInjector;
+import com.mk.aquafy.main.MainFragmentInjector;
+import com.mk.aquafy.settings.SettingsFragmentInjector;
+import com.mk.base.pay.PayFragmentInjector;
+
+public abstract class FeatureEntryPoint implements DayFragmentInjector, FavoriteDrinksFragmentInjector, HistoryFragmentInjector, LoginFragmentInjector, MainFragmentInjector, SettingsFragmentInjector, PayFragmentInjector, nb.c_2, rb.a_2.b_2, tb.a_2 {
+}

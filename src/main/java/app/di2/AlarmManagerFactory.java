@@ -1,0 +1,12 @@
+package app.di2;
+
+import android.app.AlarmManager;
+import android.content.Context;
+
+import inject.Factory;
+
+public final class AlarmManagerFactory implements Factory {
+  public static AlarmManager provideAlarmManager(Context applicationContext) {
+    return dagger.internal.b_2.d(ProvidersModule.INSTANCE.provideAlarmManager(applicationContext));
+  }
+}

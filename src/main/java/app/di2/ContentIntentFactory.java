@@ -1,0 +1,12 @@
+package app.di2;
+
+import android.app.PendingIntent;
+import android.content.Context;
+
+import inject.Factory;
+
+public final class ContentIntentFactory implements Factory {
+  public static PendingIntent provideContentIntent(Context applicationContext) {
+    return dagger.internal.b_2.d(NotificationFactory.INSTANCE.createAppPendingIntent(applicationContext));
+  }
+}

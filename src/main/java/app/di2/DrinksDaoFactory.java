@@ -1,0 +1,12 @@
+package app.di2;
+
+import com.mk.aquafy.data.room.DrinksScheduleDB;
+
+import app.data.drinks.DrinkScheduleDao;
+import inject.Factory;
+
+public final class DrinksDaoFactory implements Factory {
+  public static DrinkScheduleDao provideDrinksDao(DrinksScheduleDB drinksScheduleDB) {
+    return dagger.internal.b_2.d(ProvidersModule.INSTANCE.provideDrinksDao(drinksScheduleDB));
+  }
+}

@@ -1,0 +1,400 @@
+package app.drink.schedule
+
+import android.app.AlarmManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import androidx.core.app.AlarmManagerCompat
+import app.data.drinks.DrinkScheduleDao
+import app.defaults.ReminderDefaults
+import app.drinks.drinksTotal
+import app.logging.Logger
+import app.repo.FirebaseRepository
+import app.utils.PreferenceHelper
+import app.utils.observeOnce
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.mk.aquafy.data.models.Day
+import com.mk.aquafy.services.receivers.ReminderReceiver
+import com.mk.aquafy.settings.util.Preference
+import com.mk.aquafy.utilities.ReminderType
+import java.time.Duration
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.LocalTime
+import java.time.ZoneOffset
+import java.util.concurrent.TimeUnit
+import kotlin.math.ceil
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class DrinkScheduler(
+    private val app: Context,
+    private val repo: FirebaseRepository,
+    private val drinksScheduleDao: DrinkScheduleDao,
+    private val manager: AlarmManager,
+    private val ioDispatcher: CoroutineDispatcher
+) {
+
+    private fun cancelDaySchedules(day: Day?) {
+        cancelUpcoming(day)
+    }
+
+    private fun refreshDaySchedules(day: Day?) {
+        cancelUpcoming(day)
+        scheduleDrinks(day)
+    }
+
+    private fun scheduleDaySchedules(day: Day?) {
+        scheduleDrinks(day)
+    }
+
+    fun refreshSchedules() {
+        if (!repo.isSignedIn()) {
+            cancelAllSchedules()
+            return
+        }
+
+        repo.getDayLive().observeOnce { refreshDaySchedules(it) }
+    }
+
+    fun scheduleToday() {
+        if (!repo.isSignedIn()) {
+            return
+        }
+
+        val today = LocalDate.now()
+        val day = repo.getHistoryDayLive(today)
+
+        day.observeOnce { scheduleDaySchedules(it) }
+    }
+
+    fun cancelAllSchedules() {
+        if (!repo.isSignedIn()) {
+            return
+        }
+
+        repo.getDayLive().observeOnce { cancelDaySchedules(it) }
+    }
+
+    private fun cancelUpcoming(day: Day?) {
+
+        val today = LocalDate.now()
+        var date = today
+
+        // - cancel all upcoming days and schedules on them
+        for (i in 0..7) {
+
+            // - index range is 0 until 72 because schedules are added at least 20 min apart.
+            // - 24*3 = maximum 72, assuming interval is 20 min
+            for (j in 0 until 72) {
+                cancelSchedule(DrinkSchedule(j, date, time = 0))
+            }
+
+            date = date.plusDays(1)
+        }
+    }
+
+    private fun cancelSchedule(schedule: DrinkSchedule) {
+        // - cancel schedule alarm
+        manager.cancel(getReminderPendingIntent(schedule))
+        GlobalScope.launch(ioDispatcher) {
+            drinksScheduleDao.insertArray(schedule)
+        }
+    }
+
+    private fun clearDrinksSchedule() {
+        GlobalScope.launch(ioDispatcher) {
+            drinksScheduleDao.deleteAll()
+        }
+    }
+
+    private fun getDrinksSchedule(
+        day: Day?,
+        daysCount: Int = 7,
+        currentTime: LocalTime = LocalTime.now(),
+        currentDate: LocalDate = LocalDate.now()
+    ): DrinksSchedule? {
+
+        clearDrinksSchedule()
+
+        val typeString = PreferenceHelper.getString(
+            Preference.REMINDER_TYPE,
+            ReminderType.CAPACITY.name
+        )
+        val type: ReminderType = ReminderType.valueOf(typeString!!)
+
+        if (type == ReminderType.NONE) {
+            return null
+        }
+
+        val schedules = mutableListOf<DrinkSchedule>()
+        val daysEnd = currentDate.plusDays(daysCount.toLong())
+        val startTimeEpochMillis = PreferenceHelper.getLong(
+            Preference.REMINDER_TIME_START,
+            ReminderDefaults.reminderStartTime()
+        )
+        val endTimeEpochMillis = PreferenceHelper.getLong(
+            Preference.REMINDER_TIME_END,
+            ReminderDefaults.reminderEndTime()
+        )
+        val startTime = LocalTime.ofSecondOfDay(startTimeEpochMillis / 1000)
+        val endTime = LocalTime.ofSecondOfDay(endTimeEpochMillis / 1000)
+        val endTimeMinusInterval = endTime.minusMinutes(20)
+        val fallbackDrinkGoal = PreferenceHelper.getLong(
+            Preference.REMINDER_FALLBACK_GOAL,
+            ReminderDefaults.fallbackGoal()
+        ).toDouble()
+        val drinkCapacity = PreferenceHelper.getLong(
+            Preference.REMINDER_DRINK_CAPACITY,
+            250L
+        )
+        val customIntervalMillis =
+            PreferenceHelper.getLong(Preference.REMINDER_TIME_INTERVAL, ReminderDefaults.reminderInterval())
+        val customIntervalMinutes =
+            TimeUnit.MILLISECONDS.toMinutes(customIntervalMillis)
+
+        val isAfterStartTime = currentTime.isAfter(startTime)
+        val isBeforeStartTime = currentTime.isBefore(startTime)
+        val isBeforeEndTime = currentTime.isBefore(endTime)
+        val isBeforeEndTimeMinusInterval =
+            currentTime.isBefore(endTimeMinusInterval)
+        val isTimeToGenerateSchedules =
+            isAfterStartTime && isBeforeEndTimeMinusInterval
+        var optionalDate = currentDate
+
+        while (optionalDate.isBefore(daysEnd)) {
+            // - reminder for current day's remaining time should not be added if day start time
+            // is after current time or current time is after or equal to end time minus 20 minutes
+            val shouldIncludeCurrentDay =
+                optionalDate.isEqual(currentDate) && !isBeforeStartTime && isTimeToGenerateSchedules
+
+            if (optionalDate.isEqual(currentDate) && !isBeforeStartTime) {
+                if (shouldIncludeCurrentDay) {
+                    val optionalCapacity = drinksTotal(day?.drinks)
+                    val optionalGoal = day?.goal ?: fallbackDrinkGoal
+                    val optionalNeeded = optionalGoal.minus(optionalCapacity)
+                    val isAchievedGoal = optionalCapacity >= optionalGoal
+                    Logger.log(
+                        "getDrinksSchedule() - ${optionalDate.dayOfMonth} - goalAchieved:$isAchievedGoal, afterStartTime:$isAfterStartTime, beforeEndTime:$isBeforeEndTime"
+                    )
+                    FirebaseCrashlytics.getInstance().log(
+                        "${optionalDate.dayOfMonth} - goalAchieved:$isAchievedGoal, afterStartTime:$isAfterStartTime, beforeEndTime:$isBeforeEndTime"
+                    )
+
+                    if (!isAchievedGoal) {
+                        val optionalEndTime = Duration.between(startTime, endTime).toMinutes()
+                        val optionalTime = optionalDate.atTime(startTime)
+                        val optionalRemaining = Duration.between(currentTime, endTime).toMinutes()
+                        val optionalTimeNow = LocalDateTime.now()
+
+                        when (type) {
+                            ReminderType.TIME -> addTimeSchedules(
+                                schedules = schedules,
+                                isAfterCurrentTime = true,
+                                time = optionalTime,
+                                duration = optionalEndTime,
+                                intervalMinutes = customIntervalMinutes
+                            )
+
+                            else -> {
+                                addGoalSchedules(
+                                    schedules = schedules,
+                                    isAfterCurrentTime = true,
+                                    time = optionalTimeNow,
+                                    duration = optionalRemaining,
+                                    goal = optionalNeeded,
+                                    capacity = drinkCapacity.toDouble()
+                                )
+                            }
+                        }
+                    }
+                }
+            } else {
+                val optionalDuration =
+                    Duration.between(startTime, endTime).toMinutes()
+                val optionalTime = optionalDate.atTime(startTime)
+
+                when (type) {
+                    ReminderType.TIME -> addTimeSchedules(
+                        schedules = schedules,
+                        isAfterCurrentTime = false,
+                        time = optionalTime,
+                        duration = optionalDuration,
+                        intervalMinutes = customIntervalMinutes
+                    )
+
+                    else -> addGoalSchedules(
+                        schedules = schedules,
+                        isAfterCurrentTime = false,
+                        time = optionalTime,
+                        duration = optionalDuration,
+                        goal = fallbackDrinkGoal,
+                        capacity = drinkCapacity.toDouble()
+                    )
+                }
+            }
+
+            optionalDate = optionalDate.plusDays(1)
+        }
+
+        // - sorts schedules by time in ascending order
+        if (schedules.size > 1) {
+            schedules.sortWith(TimeComparator())
+        }
+
+        GlobalScope.launch(ioDispatcher) {
+            drinksScheduleDao.insertList(schedules)
+        }
+
+        return DrinksSchedule(schedules)
+    }
+
+    private fun scheduleDrinks(day: Day?) {
+        val schedule: DrinksSchedule? = getDrinksSchedule(day)
+        schedule?.drinkSchedules?.forEach {
+            scheduleAlarm(it)
+        }
+    }
+
+    private fun scheduleAlarm(schedule: DrinkSchedule) {
+        Logger.log("scheduleDrinkSchedule() - Drink reminder is scheduled: ${schedule.scheduledMillis}")
+        try {
+            val pi = getReminderPendingIntent(schedule)
+            AlarmManagerCompat.a(
+                manager,
+                AlarmManager.RTC_WAKEUP,
+                schedule.scheduledMillis,
+                pi
+            )
+        } catch (throwable: Throwable) {
+            FirebaseCrashlytics.getInstance().recordException(throwable)
+        }
+    }
+
+    private fun getReminderPendingIntent(schedule: DrinkSchedule): PendingIntent {
+        val intent =
+            Intent(app, ReminderReceiver::class.java)
+        intent.action = schedule.id
+
+        return PendingIntent.getBroadcast(
+            app,
+            schedule.id.hashCode(),
+            intent,
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            else PendingIntent.FLAG_UPDATE_CURRENT
+        )
+    }
+
+    class TimeComparator : Comparator<DrinkSchedule> {
+        override fun compare(o1: DrinkSchedule, o2: DrinkSchedule): Int {
+            return compareValues(o1.time, o2.time)
+        }
+    }
+
+    private fun addGoalSchedules(
+        schedules: MutableList<DrinkSchedule>,
+        isAfterCurrentTime: Boolean,
+        time: LocalDateTime,
+        duration: Long,
+        goal: Double,
+        capacity: Double
+    ) {
+
+        // - adds oversupply of 3 schedules
+        val count = ceil((goal / capacity)).toInt() + 3
+
+        // - interval between schedules is limited between minimal (20 min) and max (6h) value
+        // based on required schedule count
+        val interval = (duration / count).coerceIn(
+            minimumValue = 20,
+            maximumValue = TimeUnit.HOURS.toMinutes(6)
+        )
+
+        // - for loop runs count + 1 times
+        for (i in 0..count) {
+            val schedule = time.plusMinutes(interval * i)
+            if (isAfterCurrentTime) {
+
+                // - create schedules only after current time
+                val isScheduleAfterCurrentTime =
+                    isAfterCurrentTime && schedule.isAfter(LocalDateTime.now())
+
+                if (isScheduleAfterCurrentTime) {
+                    val scheduledTime: Long =
+                        schedule.toInstant(ZoneOffset.UTC).toEpochMilli()
+                    val scheduledDate = time.toLocalDate()
+                    schedules.add(
+                        DrinkSchedule(
+                            index = i,
+                            date = scheduledDate,
+                            time = scheduledTime
+                        )
+                    )
+                }
+            } else {
+                // - create schedules regardless of current time
+                val scheduledTime: Long =
+                    schedule.toInstant(ZoneOffset.UTC).toEpochMilli()
+                val scheduledDate = time.toLocalDate()
+                schedules.add(
+                    DrinkSchedule(
+                        index = i,
+                        date = scheduledDate,
+                        time = scheduledTime
+                    )
+                )
+            }
+        }
+    }
+
+    private fun addTimeSchedules(
+        schedules: MutableList<DrinkSchedule>,
+        isAfterCurrentTime: Boolean,
+        time: LocalDateTime,
+        duration: Long,
+        intervalMinutes: Long
+    ) {
+
+        // - schedules must be created in regards to a duration and interval between schedules
+        // - count of schedules that must be created to satisfy the duration and intervalMinutes
+        val iterationCount = (duration / intervalMinutes).toInt() + 1
+
+        // - interval between schedules is limited between minimal (20 min) and max (6h) value
+        val interval = intervalMinutes.coerceIn(
+            minimumValue = 20,
+            maximumValue = TimeUnit.HOURS.toMinutes(6)
+        )
+
+        for (i in 0 until iterationCount) {
+            val schedule = time.plusMinutes(interval * i)
+            if (isAfterCurrentTime) {
+
+                // - create schedules only after current time
+                val isScheduleAfterCurrentTime =
+                    isAfterCurrentTime && schedule.isAfter(LocalDateTime.now())
+                if (isScheduleAfterCurrentTime) {
+                    val scheduledTime: Long =
+                        schedule.toInstant(ZoneOffset.UTC).toEpochMilli()
+                    val scheduledDate = time.toLocalDate()
+                    schedules.add(
+                        DrinkSchedule(
+                            index = i,
+                            date = scheduledDate,
+                            time = scheduledTime
+                        )
+                    )
+                }
+            } else {
+
+                // - create schedules regardless of current time
+                val scheduledTime: Long =
+                    schedule.toInstant(ZoneOffset.UTC).toEpochMilli()
+                val scheduledDate = time.toLocalDate()
+                schedules.add(DrinkSchedule(index = i, date = scheduledDate, time = scheduledTime))
+            }
+        }
+    }
+}

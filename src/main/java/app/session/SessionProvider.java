@@ -1,0 +1,8 @@
+package app.session;
+
+public interface SessionProvider {
+
+    SessionStamp getStamp();
+
+    SessionLabel getLabel();
+}

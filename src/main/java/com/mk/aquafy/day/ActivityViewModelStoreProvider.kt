@@ -1,0 +1,12 @@
+package com.mk.aquafy.day
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+class ActivityViewModelStoreProvider(
+    private val fragment: Fragment
+) : () -> ViewModelStore {
+
+    override fun invoke() = fragment.requireActivity()
+        .viewModelStore
+}

@@ -1,0 +1,46 @@
+package com.mk.aquafy.day
+
+import app.ui.adapter.DrinkAdapter
+import com.mk.aquafy.data.models.Day
+import com.mk.aquafy.data.models.DrinkProfile
+import com.mk.aquafy.settings.util.Preference
+import kotlinx.coroutines.CoroutineScope
+import preferences.PreferenceHelper
+import app.tile.Tile
+
+internal class DayFragmentBoardCoroutine(
+    private val fragment: DayFragment,
+    private val tiles: List<Tile>,
+    private val profile: DrinkProfile,
+    private val pair: Pair<DrinkProfile, Day?>,
+    private val bodyWeight: Double,
+    private val index: Int
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.setProgressOf(tiles.get(3).value.toFloat())
+        fragment.getBoardAdapterOf().setTiles(tiles = tiles)
+        val adapter: DrinkAdapter = fragment.getDrinkAdapterOf()
+        val day = pair.second
+        adapter.submitDrinks(
+                profile = profile,
+                drinks = day?.drinks,
+                bodyWeight = bodyWeight)
+        fragment.updateDateLabelOf()
+        fragment.binding.value.setText(
+                tiles.get(index).formattedValue
+        )
+        fragment.binding.name.setText(
+                tiles.get(
+                        index).name
+        )
+        fragment.binding.previewInfo.setOnClickListener {
+            // Cycle the previewed tile (0..5) and remember the choice
+            val preference = Preference.SHORTCUT_INFO
+            val current = PreferenceHelper.getInt(preference, 5)
+            val next = if (current >= 5) 0 else current + 1
+            PreferenceHelper.putInt(preference, next)
+            fragment.binding.value.setText(tiles.get(next).formattedValue)
+            fragment.binding.name.setText(tiles.get(next).name)
+        }
+    }
+}

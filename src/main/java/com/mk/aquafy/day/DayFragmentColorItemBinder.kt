@@ -1,0 +1,35 @@
+package com.mk.aquafy.day
+
+import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.RippleDrawable
+import android.view.View
+
+import app.binding.ColorSheetContentBinding
+
+import com.maxkeppeler.sheets.input.InputSheet
+import com.mk.aquafy.data.models.Drink
+
+import helpers.DrinkHelper
+
+internal class DayFragmentColorItemBinder(
+    private val sheet: InputSheet,
+    private val drink: Drink,
+    private val fragment: DayFragment,
+    private val updatedDrink: Drink?,
+    private val canDelete: Boolean,
+    private val isNew: Boolean
+) : (View) -> Unit {
+
+    override fun invoke(itemView: View) {
+        ColorSheetContentBinding.bind(itemView).also {
+            val rippleDrawable = it.colorView.background as RippleDrawable
+            val color = DrinkHelper.getDrinkColor(sheet.D2(), drink)
+            // Layer 1 of the ripple holds the color preview shape
+            val gradientDrawable = rippleDrawable.getDrawable(1) as GradientDrawable
+            gradientDrawable.setColor(color)
+            it.container.setOnClickListener {
+                fragment.showColorSheet(drink, updatedDrink, canDelete, isNew)
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.mk.aquafy.day
+
+import com.kizitonwose.calendarview.model.CalendarDay
+
+internal class DayFragmentDayClickRef(
+    private val fragment: DayFragment
+) : Function1<CalendarDay, Unit> {
+    override fun invoke(p0: CalendarDay) {
+        fragment.onClickDay(p0)
+    }
+}

@@ -1,0 +1,20 @@
+package com.mk.aquafy.day
+
+import com.maxkeppeler.sheets.time_clock.ClockTimeSheet
+import com.mk.aquafy.R
+import com.mk.aquafy.data.models.Drink
+import java.time.LocalDateTime
+
+internal class DayFragmentEditTimeSheet(
+    private val millis: Long,
+    private val time: LocalDateTime?,
+    private val drink: Drink,
+    private val fragment: DayFragment,
+    private val copy: Drink
+) : Function1<ClockTimeSheet, Unit> {
+    override fun invoke(timeSheet: ClockTimeSheet) {
+        timeSheet.x3(R.string.edit_time)
+        timeSheet.C3(millis)
+        timeSheet.D3(DayFragmentTimeSelected(time, drink, fragment, copy))
+    }
+}

@@ -1,0 +1,22 @@
+package com.mk.aquafy.day
+
+import android.text.InputType
+
+import com.mk.aquafy.data.models.Drink
+
+import form.e_2
+
+internal class DayFragmentFactorInput(
+    private val hint: String,
+    private val drink: Drink,
+    private val errorMessage: String
+) : (e_2) -> Unit {
+    override fun invoke(field: e_2) {
+        field.a(1)
+        field.q()
+        field.F(hint)
+        field.u(drink.factor.toString())
+        field.M(DayFragmentFactorValidator(drink, errorMessage))
+        field.H(InputType.TYPE_CLASS_NUMBER)
+    }
+}

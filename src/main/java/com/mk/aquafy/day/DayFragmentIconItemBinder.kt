@@ -1,0 +1,33 @@
+package com.mk.aquafy.day
+
+import android.graphics.drawable.Drawable
+import android.view.View
+
+import app.binding.IconSheetContentBinding
+
+import utils.ContextUtils
+
+import com.mk.aquafy.R
+import com.mk.aquafy.data.models.Drink
+
+internal class DayFragmentIconItemBinder(
+    private val drawable: Drawable,
+    private val fragment: DayFragment,
+    private val drink: Drink,
+    private val updatedDrink: Drink?,
+    private val canDelete: Boolean,
+    private val isNew: Boolean
+) : (View) -> Unit {
+
+    override fun invoke(itemView: View) {
+        IconSheetContentBinding.bind(itemView).also {
+            it.icon.setImageDrawable(drawable)
+            it.icon.setColorFilter(
+                ContextUtils.getColorFromAttr(fragment.requireContext(), R.attr.sheetsPrimaryColor)
+            )
+            it.container.setOnClickListener {
+                fragment.showIconSheet(drink, updatedDrink, canDelete, isNew)
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.mk.aquafy.day
+
+internal class DayFragmentRefillAction(
+    private val fragment: DayFragment
+) : Function0<Unit> {
+    override fun invoke() {
+        fragment.getMainViewModelOf().refillEvent.trigger()
+    }
+}

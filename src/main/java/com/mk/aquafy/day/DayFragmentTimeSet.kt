@@ -1,0 +1,21 @@
+package com.mk.aquafy.day
+
+import com.mk.aquafy.data.models.Drink
+
+import utils.DateFormatter
+
+import java.time.LocalDateTime
+
+internal class DayFragmentTimeSet(
+    private val time: LocalDateTime,
+    private val drink: Drink,
+    private val fragment: DayFragment,
+    private val updatedDrink: Drink
+) : (Long, Int, Int) -> Unit {
+    override fun invoke(date: Long, hours: Int, minutes: Int) {
+        drink.date = DateFormatter.format(
+            time.withHour(hours).withMinute(minutes)
+        )
+        fragment.getDayViewModel().replaceDrink(drink, updatedDrink)
+    }
+}

@@ -1,0 +1,11 @@
+package com.mk.aquafy.day
+
+import com.mk.aquafy.data.models.Drink
+
+/** A listener for editing drinks. */
+interface DrinkActionListener {
+
+    fun onEditDrink(drink: Drink)
+
+    fun onDeleteDrink(drink: Drink)
+}

@@ -1,0 +1,5 @@
+package com.mk.aquafy.history;
+
+public interface HistoryFragmentInjector {
+  void inject(HistoryFragment fragment);
+}

@@ -1,0 +1,10 @@
+package com.mk.aquafy.history;
+
+import coroutines.CoroutineDispatcher;
+
+public final class HistoryFragmentMembersInjector {
+  public static void injectViewModelFactory(HistoryFragment instance,
+      CoroutineDispatcher viewModelFactory) {
+    instance.mainDispatcher = viewModelFactory;
+  }
+}

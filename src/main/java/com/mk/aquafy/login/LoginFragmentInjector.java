@@ -1,0 +1,5 @@
+package com.mk.aquafy.login;
+
+public interface LoginFragmentInjector {
+  void inject(LoginFragment fragment);
+}

@@ -1,0 +1,70 @@
+package com.mk.aquafy.login
+
+import android.app.Activity
+import android.content.Intent
+import androidx.lifecycle.ViewModel
+import com.google.firebase.auth.d_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import app.repo.FirebaseRepository
+import repository.SignInListener
+import utils.SingleLiveEvent
+
+@HiltViewModel
+class LoginViewModel @Inject constructor(
+    private val repo: FirebaseRepository
+) : ViewModel(), SignInListener {
+
+    val signInSuccessEvent = SingleLiveEvent<Void>()
+    val errorEvent = SingleLiveEvent<Void>()
+    val networkErrorEvent = SingleLiveEvent<Void>()
+    val unknownErrorEvent = SingleLiveEvent<Void>()
+
+    fun startSignIn(act: Activity) {
+        when {
+            repo.isFullyAuthenticated() -> repo.startGoogleLink(act)
+            else -> repo.startGoogleSignIn(act)
+        }
+    }
+
+    fun requestSignIn() {
+        if (repo.isFullyAuthenticated().not()) repo.signInAnonymously()
+    }
+
+    override fun onSignInSucceeded(authResult: d_2?) = signInSuccessEvent.call()
+    override fun onSignInCompleted(authResult: d_2?) = signInSuccessEvent.call()
+
+    override fun onSignInError(e: java.lang.Exception?) {
+        if (e is k6.l_2) {
+            networkErrorEvent.call()
+        } else {
+            errorEvent.call()
+            FirebaseCrashlytics.getInstance().recordException(e?.fillInStackTrace() ?: NullPointerException())
+        }
+    }
+
+    override fun onSignInFailure(e: java.lang.Exception?) {
+        if (e is k6.l_2) {
+            networkErrorEvent.call()
+        } else {
+            unknownErrorEvent.call()
+            FirebaseCrashlytics.getInstance().recordException(e?.fillInStackTrace() ?: NullPointerException())
+        }
+    }
+
+    fun observeAuth() = repo.setListener(this)
+
+    fun isUserSignedIn(): Boolean = repo.isSignedIn()
+
+    fun stopListening() = repo.clearRef()
+
+    fun handleActivityResult(act: Activity, requestCode: Int, data: Intent?) =
+        repo.handleSignInResult(act, requestCode, data)
+
+    private var signingIn = false
+    fun isSigningIn() = signingIn
+    fun setSigningIn(isSigningIn: Boolean) {
+        signingIn = isSigningIn
+    }
+}

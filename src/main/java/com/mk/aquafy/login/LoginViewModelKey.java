@@ -1,0 +1,11 @@
+package com.mk.aquafy.login;
+
+import dagger.internal.Preconditions;
+
+import providers.Provider;
+
+public final class LoginViewModelKey implements Provider {
+  public static String provide() {
+    return Preconditions.d(LoginViewModelClassName.getName());
+  }
+}

@@ -1,0 +1,5 @@
+package com.mk.aquafy.main;
+
+public interface MainActivityInjector {
+  void inject(MainActivity activity);
+}

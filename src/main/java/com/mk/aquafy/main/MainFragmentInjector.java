@@ -1,0 +1,5 @@
+package com.mk.aquafy.main;
+
+public interface MainFragmentInjector {
+  void inject(MainFragment fragment);
+}

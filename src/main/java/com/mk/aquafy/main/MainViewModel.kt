@@ -1,0 +1,53 @@
+package com.mk.aquafy.main
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import billing.BillingRepository
+import billingmodels.BillingState
+import com.mk.aquafy.data.models.Day
+import com.mk.aquafy.data.models.DrinkProfile
+import hydration.TrustCarouselModel
+import livedata.SingleLiveEvent
+import app.repo.FirebaseRepository
+import app.drink.schedule.DrinkScheduler
+
+class MainViewModel(
+    private val repo: FirebaseRepository,
+    private val billingRepo: BillingRepository,
+    private val scheduler: DrinkScheduler
+) : ViewModel() {
+
+    val navigateEvent: SingleLiveEvent<Void> = SingleLiveEvent()
+    val refreshEvent: SingleLiveEvent<Void> = SingleLiveEvent()
+    val closeEvent: SingleLiveEvent<Void> = SingleLiveEvent()
+    val dismissEvent: SingleLiveEvent<Void> = SingleLiveEvent()
+    val selectPageEvent: SingleLiveEvent<Int> = SingleLiveEvent()
+    val messageEvent: SingleLiveEvent<Int> = SingleLiveEvent()
+
+    var days: MutableLiveData<List<Day>> = MutableLiveData()
+        private set
+
+    fun saveProfile(profile: DrinkProfile) {
+        repo.saveDrinkProfile(profile)
+        val goal = TrustCarouselModel.calculateGoal(profile)
+        // The first parameter keeps its default value
+        repo.updateProfileValues(values = mapOf("goal" to goal))
+    }
+
+    fun getProfile(): MutableLiveData<DrinkProfile> {
+        return repo.getDrinkProfileLive()
+    }
+
+    fun observeDays(owner: LifecycleOwner) {
+        repo.getHistoryLive().observe(owner, Observer { days.value = it })
+    }
+
+    fun refresh() {
+        scheduler.refreshSchedules()
+    }
+
+    fun getBillingState(): LiveData<BillingState> = billingRepo.billingState
+}

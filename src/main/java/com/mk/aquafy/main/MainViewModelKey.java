@@ -1,0 +1,11 @@
+package com.mk.aquafy.main;
+
+import dagger.internal.Preconditions;
+
+import providers.Provider;
+
+public final class MainViewModelKey implements Provider {
+  public static String provide() {
+    return Preconditions.d(MainViewModelClassName.getName());
+  }
+}

@@ -1,0 +1,24 @@
+package com.mk.aquafy.settings
+
+import android.widget.Toast
+import com.mk.aquafy.utilities.SettingsPage
+import rowdsl.setHeaderIcon
+import rowdsl.setOnDefaultClick
+import rowdsl.setSubtitle
+import rowdsl.setTitle
+import app.ui.binding.ProfileRowBinding
+
+internal class ComingLaterGroup(
+    private val page: SettingsPage,
+    private val fragment: SettingsFragment
+) : (ProfileRowBinding) -> Unit {
+
+    override fun invoke(row: ProfileRowBinding) {
+        row.setTitle(page.textRes)
+        row.setSubtitle(page.descRes)
+        row.setHeaderIcon(page.drawableRes)
+        row.setOnDefaultClick {
+            Toast.makeText(fragment.requireContext(), "Coming later", Toast.LENGTH_LONG).show()
+        }
+    }
+}

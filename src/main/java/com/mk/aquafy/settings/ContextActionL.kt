@@ -1,0 +1,12 @@
+package com.mk.aquafy.settings
+
+import utils.BindingUtils
+
+internal class ContextActionL(
+  private val fragment: SettingsFragment,
+) : () -> Unit {
+
+  override fun invoke() {
+    BindingUtils.openSyncPermissions(fragment.requireContext())
+  }
+}

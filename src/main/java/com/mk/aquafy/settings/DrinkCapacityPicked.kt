@@ -1,0 +1,26 @@
+package com.mk.aquafy.settings
+
+import com.maxkeppeler.sheets.options.OptionsSheet
+import com.mk.aquafy.data.models.Drink
+import com.mk.aquafy.settings.util.Preference
+import app.views.ext.setTitleOrDefault
+import helpers.PreferenceHelper
+import options.Option
+import drinks.DrinkHelper
+
+internal class DrinkCapacityPicked(
+    private val drinks: List<Drink>,
+    private val fragment: SettingsFragment,
+    private val sheet: OptionsSheet
+) : (Int, Option) -> Unit {
+    override fun invoke(index: Int, option: Option) {
+        val capacityInMl = drinks[index].capacityInMlRaw
+        PreferenceHelper.setLong(Preference.REMINDER_DRINK_CAPACITY, capacityInMl.toLong())
+        fragment.presenter.reload()
+
+        // Update the shown capacity in the UI as well
+        val capacityValue = DrinkHelper.label(sheet.requireContext(), Drink(capacityInMlValue = capacityInMl.toLong()))
+        val reminderDrinkCapacity = fragment.thumbnailRow
+        reminderDrinkCapacity?.setTitleOrDefault(defaultTextRes = capacityValue)
+    }
+}

@@ -1,0 +1,22 @@
+package com.mk.aquafy.settings
+
+import android.widget.Toast
+import com.mk.aquafy.utilities.SettingsPage
+import rowdsl.setHeaderIcon
+import rowdsl.setOnDefaultClick
+import rowdsl.setTitle
+import app.ui.binding.ProfileRowBinding
+
+internal class GeneralGroup(
+    private val page: SettingsPage,
+    private val fragment: SettingsFragment
+) : (ProfileRowBinding) -> Unit {
+
+    override fun invoke(row: ProfileRowBinding) {
+        row.setTitle(page.textRes)
+        row.setHeaderIcon(page.drawableRes)
+        row.setOnDefaultClick {
+            Toast.makeText(fragment.requireContext(), "Coming later", Toast.LENGTH_LONG).show()
+        }
+    }
+}

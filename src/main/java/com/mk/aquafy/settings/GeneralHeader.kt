@@ -1,0 +1,13 @@
+package com.mk.aquafy.settings
+
+import app.ui.binding.DividerRowBinding
+import app.views.ext.hideIcon
+import app.views.ext.setTitle
+import com.mk.aquafy.R
+
+internal object GeneralHeader : (DividerRowBinding) -> Unit {
+    override fun invoke(header: DividerRowBinding) {
+        header.setTitle(R.string.general)
+        header.hideIcon()
+    }
+}

@@ -1,0 +1,18 @@
+package com.mk.aquafy.settings
+
+import app.ui.binding.DividerRowBinding
+import ext.hideIcon
+import ext.setTitle
+import com.mk.aquafy.R
+
+object GeneralSection : (DividerRowBinding) -> Unit {
+
+    private fun buildGeneralHeader(binding: DividerRowBinding) {
+        binding.setTitle(R.string.general)
+        binding.hideIcon()
+    }
+
+    override fun invoke(binding: DividerRowBinding) {
+        buildGeneralHeader(binding)
+    }
+}

@@ -1,0 +1,14 @@
+package com.mk.aquafy.settings
+
+import androidx.appcompat.app.AppCompatActivity
+
+class GoogleFitToggleHandler(private val fragment: SettingsFragment) : (Boolean) -> Unit {
+
+    private fun onGoogleFitToggled(enabled: Boolean) {
+        fragment.viewModel.googleFitManager.handleToggle(fragment.requireActivity() as AppCompatActivity)
+    }
+
+    override fun invoke(enabled: Boolean) {
+        onGoogleFitToggled(enabled)
+    }
+}

@@ -1,0 +1,16 @@
+package com.mk.aquafy.settings
+
+import helpers.BindingUtils
+import com.mk.aquafy.R
+
+class InstagramOpenAction(private val fragment: SettingsFragment) : () -> Unit {
+
+    private fun openInstagram() {
+        val instagramUrl = fragment.getString(R.string.instagram_url)
+        BindingUtils.openUrl(fragment.requireContext(), instagramUrl)
+    }
+
+    override fun invoke() {
+        openInstagram()
+    }
+}

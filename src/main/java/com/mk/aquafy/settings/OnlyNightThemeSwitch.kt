@@ -1,0 +1,11 @@
+package com.mk.aquafy.settings
+
+import com.mk.base.utils.BasePreference
+import helpers.PreferenceHelper
+
+internal class OnlyNightThemeSwitch(private val fragment: SettingsFragment) : (Boolean) -> Unit {
+    override fun invoke(isChecked: Boolean) {
+        PreferenceHelper.setBoolean(BasePreference.USE_ONLY_NIGHT_THEME, false)
+        fragment.applyTheme()
+    }
+}

@@ -1,0 +1,8 @@
+package com.mk.aquafy.settings
+
+internal class OpenSettingsModelAction(private val fragment: SettingsFragment) : () -> Unit {
+
+    override fun invoke() {
+        fragment.settingsModel().resetApp(fragment.requireActivity())
+    }
+}

@@ -1,0 +1,10 @@
+package com.mk.aquafy.settings
+
+import helpers.BindingUtils
+import com.mk.aquafy.R
+
+internal class OpenSocialProfilesAction(private val fragment: SettingsFragment) : () -> Unit {
+    override fun invoke() {
+        BindingUtils.openUrl(fragment.requireActivity(), fragment.getString(R.string.url_social_profiles))
+    }
+}

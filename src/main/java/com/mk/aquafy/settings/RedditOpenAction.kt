@@ -1,0 +1,16 @@
+package com.mk.aquafy.settings
+
+import helpers.BindingUtils
+import com.mk.aquafy.R
+
+class RedditOpenAction(private val fragment: SettingsFragment) : () -> Unit {
+
+    private fun openReddit() {
+        val redditUrl = fragment.getString(R.string.reddit_url)
+        BindingUtils.openUrl(fragment.requireContext(), redditUrl)
+    }
+
+    override fun invoke() {
+        openReddit()
+    }
+}

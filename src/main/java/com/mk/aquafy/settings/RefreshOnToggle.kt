@@ -1,0 +1,8 @@
+package com.mk.aquafy.settings
+
+internal class RefreshOnToggle(private val fragment: SettingsFragment) : (Boolean) -> Unit {
+    override fun invoke(isChecked: Boolean) {
+        val presenter = fragment.presenter
+        presenter.router.refresh()
+    }
+}

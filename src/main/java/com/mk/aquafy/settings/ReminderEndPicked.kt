@@ -1,0 +1,21 @@
+package com.mk.aquafy.settings
+
+import app.ui.binding.ThumbnailRowBinding
+import ext.setTitleOrDefault
+import helpers.PreferenceHelper
+import com.mk.aquafy.settings.util.Preference
+
+class ReminderEndPicked(
+    private val binding: ThumbnailRowBinding,
+    private val fragment: SettingsFragment
+) : (Long, Int, Int) -> Unit {
+
+    private fun onReminderEndPicked(millis: Long, hour: Int, minute: Int) {
+        PreferenceHelper.putLong(Preference.REMINDER_TIME_END, millis)
+        binding.setTitleOrDefault(value = fragment.formatTime(millis))
+    }
+
+    override fun invoke(millis: Long, hour: Int, minute: Int) {
+        onReminderEndPicked(millis, hour, minute)
+    }
+}

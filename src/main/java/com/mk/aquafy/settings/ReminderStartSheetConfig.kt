@@ -1,0 +1,20 @@
+package com.mk.aquafy.settings
+
+import app.ui.binding.ThumbnailRowBinding
+import com.maxkeppeler.sheets.time_clock.ClockTimeSheet
+
+class ReminderStartSheetConfig(
+    private val fragment: SettingsFragment,
+    private val start: Long,
+    private val binding: ThumbnailRowBinding
+) : (ClockTimeSheet) -> Unit {
+
+    private fun configureReminderStartSheet(sheet: ClockTimeSheet) {
+        sheet.C3(fragment.toClockTime(start))
+        sheet.D3(ReminderStartPicked(binding, fragment))
+    }
+
+    override fun invoke(sheet: ClockTimeSheet) {
+        configureReminderStartSheet(sheet)
+    }
+}

@@ -1,0 +1,10 @@
+package com.mk.aquafy.settings
+
+import androidx.appcompat.app.AppCompatActivity
+
+internal class RequestActivityPermissionAction(private val fragment: SettingsFragment) : (Boolean) -> Unit {
+    override fun invoke(isChecked: Boolean) {
+        val presenter = fragment.presenter
+        presenter.router.requestPermission(fragment.requireActivity() as AppCompatActivity)
+    }
+}

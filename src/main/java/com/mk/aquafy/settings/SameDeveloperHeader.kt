@@ -1,0 +1,14 @@
+package com.mk.aquafy.settings
+
+import com.mk.aquafy.R
+import rowdsl.hideIcon
+import rowdsl.setTitle
+import app.ui.binding.DividerRowBinding
+
+internal object SameDeveloperHeader : (DividerRowBinding) -> Unit {
+
+    override fun invoke(row: DividerRowBinding) {
+        row.setTitle(R.string.settings_integration_same_developer)
+        row.hideIcon()
+    }
+}

@@ -1,0 +1,5 @@
+package com.mk.aquafy.settings;
+
+public interface SettingsFragmentInjector {
+  void inject(SettingsFragment settingsFragment);
+}

@@ -1,0 +1,59 @@
+package com.mk.aquafy.settings
+
+import android.app.Activity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import billing.BillingRepository
+import billingdata.BillingState
+import com.mk.aquafy.data.models.Drink
+import com.mk.aquafy.splash.SplashActivity
+import com.mk.aquafy.utilities.RemoteComponent
+import common.PreferenceHelper
+import health.ActivityRouter
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.repo.FirebaseRepository
+import app.drink.schedule.DrinkScheduler
+
+class SettingsViewModel(
+    private val repo: FirebaseRepository,
+    private val billingRepo: BillingRepository,
+    val healthServices: ActivityRouter,
+    val remote: RemoteComponent,
+    private val scheduler: DrinkScheduler,
+    private val ioDispatcher: CoroutineDispatcher,
+    private val mainDispatcher: CoroutineDispatcher,
+) : ViewModel() {
+
+    val drinks: LiveData<List<Drink>> = repo.drinksLive
+
+    val billingState: LiveData<BillingState> = billingRepo.billingStateLive
+
+    fun getUserDisplayName(): String? = repo.currentUser?.displayName
+    fun getUserEmail(): String? = repo.currentUser?.email
+    fun getUserPhotoUrl(): String? = repo.currentUser?.photoUrl?.toString()
+    fun isUserSignedIn(): Boolean = repo.isFullyAuthenticated
+
+    fun resetApp(act: Activity) {
+        scheduler.cancelAllSchedules()
+        PreferenceHelper.reset()
+        repo.signOut(act)
+        navigateToSplash(act)
+    }
+    private fun navigateToSplash(activity: Activity) {
+        SplashActivity.launchSplashFromActivity(activity)
+    }
+
+    fun stopScheduler() = scheduler.refreshSchedules()
+
+    fun deleteData(act: Activity) {
+        viewModelScope.launch(ioDispatcher) {
+            repo.deleteAll()
+            withContext(mainDispatcher) {
+                resetApp(act)
+            }
+        }
+    }
+}

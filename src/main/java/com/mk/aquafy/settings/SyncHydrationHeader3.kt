@@ -1,0 +1,18 @@
+package com.mk.aquafy.settings
+
+import app.ui.binding.DividerRowBinding
+import com.mk.aquafy.R
+import ext.setHeaderSubtitle
+import ext.setHeaderTitle
+
+/** Sets up the sync hydration header. */
+internal object SyncHydrationHeader3 : (DividerRowBinding) -> Unit {
+    override fun invoke(row: DividerRowBinding) {
+        addSyncHydrationHeader(row)
+    }
+
+    private fun addSyncHydrationHeader(row: DividerRowBinding) {
+        row.setHeaderTitle(R.string.sync_hydration)
+        row.setHeaderSubtitle(R.string.sync_hydration_desc)
+    }
+}

@@ -1,0 +1,18 @@
+package com.mk.aquafy.settings
+
+import app.ui.binding.DividerRowBinding
+import com.mk.aquafy.R
+import ext.setHeaderSubtitle
+import ext.setHeaderTitle
+
+/** Sets up the sync weight header. */
+internal object SyncWeightHeader3 : (DividerRowBinding) -> Unit {
+    override fun invoke(row: DividerRowBinding) {
+        addSyncWeightHeader(row)
+    }
+
+    private fun addSyncWeightHeader(row: DividerRowBinding) {
+        row.setHeaderTitle(R.string.sync_weight)
+        row.setHeaderSubtitle(R.string.sync_weight_desc)
+    }
+}

@@ -1,0 +1,5 @@
+package com.mk.aquafy.splash;
+
+public interface SplashActivityInjector {
+  void inject(SplashActivity splashActivity);
+}

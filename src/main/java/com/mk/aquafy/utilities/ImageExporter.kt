@@ -1,0 +1,69 @@
+package com.mk.aquafy.utilities
+
+import android.content.ContentValues
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Environment
+import android.provider.MediaStore
+import android.view.View
+import util.getColorFromAttr
+import com.mk.aquafy.R
+import java.io.File
+import java.io.IOException
+import java.io.OutputStream
+
+fun saveImage(
+    ctx: Context,
+    bitmap: Bitmap,
+    name: String,
+    format: String = ".png",
+    mineType: String = "image/*"
+): Uri? {
+    val contentResolver = ctx.contentResolver
+    var outstream: OutputStream? = null
+    var uri: Uri? = null
+
+    val displayName = "$name$format"
+    val relativePath = "${Environment.DIRECTORY_PICTURES}${File.separator}${ctx.getString(R.string.aquafy)}"
+    val contentValues = ContentValues().apply {
+        put(MediaStore.MediaColumns.DISPLAY_NAME, displayName)
+        put(MediaStore.MediaColumns.MIME_TYPE, mineType)
+        put(MediaStore.MediaColumns.RELATIVE_PATH, relativePath)
+    }
+    try {
+        uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
+
+        if (uri != null) {
+            outstream = contentResolver.openOutputStream(uri)
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outstream)
+        }
+    } catch (e: IOException) {
+        // drop the incomplete MediaStore entry
+        uri?.let { orphanUri ->
+            contentResolver.delete(orphanUri, null, null)
+        }
+    } catch (ignored: Exception) {
+    } finally {
+        outstream?.close()
+    }
+    return uri
+}
+
+fun View.captureView(
+    height: Int? = null,
+    width: Int? = null
+): Bitmap {
+    val bitmap = Bitmap.createBitmap(
+        width ?: this.width, height ?: this.height, Bitmap.Config.ARGB_8888
+    )
+    val canvas = Canvas(bitmap)
+    val backgroundColor = context.getColorFromAttr(
+        R.attr.colorBackground2
+    )
+    background?.draw(canvas) ?: canvas.drawColor(backgroundColor)
+    draw(canvas)
+
+    return bitmap
+}

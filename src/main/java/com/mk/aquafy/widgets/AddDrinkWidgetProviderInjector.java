@@ -1,0 +1,5 @@
+package com.mk.aquafy.widgets;
+
+public interface AddDrinkWidgetProviderInjector {
+  void inject(AddDrinkWidgetProvider addDrinkWidgetProvider);
+}

@@ -1,0 +1,5 @@
+package com.mk.aquafy.widgets;
+
+public interface AddDrinkWidgetServiceInjector {
+  void inject(AddDrinkWidgetService addDrinkWidgetService);
+}

@@ -1,0 +1,56 @@
+package com.mk.aquafy.widgets;
+
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+
+import injection.HiltGeneratedComponentOwner;
+import injection.HiltFragmentUnwrapper;
+
+import widgetbase.BaseWidgetService;
+
+// Injects the service from its generated component before onCreate runs.
+public abstract class HiltAddDrinkWidgetService extends BaseWidgetService
+    implements HiltGeneratedComponentOwner {
+  private volatile ServiceComponentManager componentManager;
+  private final Object componentManagerLock = new Object();
+  private boolean injected = false;
+
+  HiltAddDrinkWidgetService() {}
+
+  public final ServiceComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates the component manager. This method can be overridden in order to provide a custom
+   * component manager implementation.
+   */
+  protected ServiceComponentManager createComponentManager() {
+    return new ServiceComponentManager(this);
+  }
+
+  protected void injectIfNeeded() {
+    if (!injected) {
+      injected = true;
+      ((AddDrinkWidgetServiceInjector) generatedComponent())
+          .inject(((AddDrinkWidgetService) HiltFragmentUnwrapper.unwrap(this)));
+    }
+  }
+
+  @Override
+  public void onCreate() {
+    injectIfNeeded();
+    super.onCreate();
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+}

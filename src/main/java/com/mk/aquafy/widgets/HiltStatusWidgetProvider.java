@@ -1,0 +1,34 @@
+package com.mk.aquafy.widgets;
+
+import android.content.Context;
+import android.content.Intent;
+
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+
+import injection.HiltFragmentUnwrapper;
+
+import widgetbase.BaseWidgetProvider;
+
+// Injects the provider from the application component on its first broadcast.
+public abstract class HiltStatusWidgetProvider extends BaseWidgetProvider {
+  private volatile boolean injected = false;
+  private final Object injectLock = new Object();
+
+  protected void injectIfNeeded(Context context) {
+    if (!injected) {
+      synchronized (injectLock) {
+        if (!injected) {
+          ((StatusWidgetProviderInjector) BroadcastReceiverComponentManager.generatedComponent(context))
+              .inject(((StatusWidgetProvider) HiltFragmentUnwrapper.unwrap(this)));
+          injected = true;
+        }
+      }
+    }
+  }
+
+  @Override
+  public void onReceive(Context context, Intent intent) {
+    injectIfNeeded(context);
+    super.onReceive(context, intent);
+  }
+}

@@ -1,0 +1,5 @@
+package com.mk.aquafy.widgets;
+
+public interface TodayWidgetProviderInjector {
+  void inject(TodayWidgetProvider todayWidgetProvider);
+}

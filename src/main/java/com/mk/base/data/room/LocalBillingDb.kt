@@ -1,0 +1,17 @@
+package com.mk.base.data.room
+
+import androidx.room.RoomDatabase
+
+import app.billing2.DrinkDao
+import app.billing2.ScheduleDao
+import app.billing2.SettingsDao
+
+/**
+ * Room generates this subclass. Each abstract getter returns a DAO whose type differs from its
+ * name.
+ */
+abstract class LocalBillingDb : RoomDatabase() {
+    abstract fun getPurchaseDao(): ScheduleDao
+    abstract fun getEntitlementDao(): SettingsDao
+    abstract fun getSkuDao(): DrinkDao
+}

@@ -1,0 +1,146 @@
+package com.mk.base.pay.view;
+
+import android.content.Context;
+import android.view.ViewParent;
+
+import app.ui.BenefitItem;
+
+import com.airbnb.epoxy.h0_2;
+import com.airbnb.epoxy.j0_2;
+import com.airbnb.epoxy.k0_2;
+import com.airbnb.epoxy.l0_2;
+import com.airbnb.epoxy.n_2;
+import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.v_2;
+
+/**
+ * Epoxy model for {@link BenefitItemModel}.
+ */
+public class PayBenefitItemModel extends BenefitItemModel implements v_2<BenefitItemModel.Holder>, PayBenefitItemModelBuilder {
+  /**
+   * Only whether each listener is null counts in equals and hashCode, so the listener instances
+   * themselves never make models unequal.
+   */
+  private h0_2<PayBenefitItemModel, Holder> onModelBoundListener_epoxyGeneratedModelFieldOnly;
+  private j0_2<PayBenefitItemModel, Holder> onModelUnboundListener_epoxyGeneratedModelFieldOnly;
+  private l0_2<PayBenefitItemModel, Holder> onModelVisibilityChangedListener_epoxyGeneratedModelFieldOnly;
+  private k0_2<PayBenefitItemModel, Holder> onModelVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly;
+
+  /**
+   * A null benefit is stored, and equals and hashCode both accept it.
+   */
+  @Override
+  public PayBenefitItemModel benefit(BenefitItem benefit) {
+    F();
+    this.benefit = benefit;
+    return this;
+  }
+
+  @Override
+  public void c(Holder holder, int position) {
+    if (onModelBoundListener_epoxyGeneratedModelFieldOnly != null) {
+      onModelBoundListener_epoxyGeneratedModelFieldOnly.a(this, holder, position);
+    }
+    L("The model was changed during the bind call.", position);
+  }
+
+  /**
+   * super.K runs first, then the unbound listener, if set, gets this model and the holder.
+   */
+  @Override
+  public void K(Holder object) {
+    super.K(object);
+    if (onModelUnboundListener_epoxyGeneratedModelFieldOnly != null) {
+      onModelUnboundListener_epoxyGeneratedModelFieldOnly.a(this, object);
+    }
+  }
+
+  /**
+   * Compares super state, listener nullness and benefit through BenefitItem.equals. hashCode uses
+   * the same fields, which keeps the two consistent.
+   */
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {return true;}
+    if (!(o instanceof PayBenefitItemModel)) {return false;}
+    if (!super.equals(o)) {return false;}
+    PayBenefitItemModel that = (PayBenefitItemModel) o;
+    if ((onModelBoundListener_epoxyGeneratedModelFieldOnly == null) != (that.onModelBoundListener_epoxyGeneratedModelFieldOnly == null)) {
+      return false;
+    }
+    if ((onModelUnboundListener_epoxyGeneratedModelFieldOnly == null) != (that.onModelUnboundListener_epoxyGeneratedModelFieldOnly == null)) {
+      return false;
+    }
+    if ((onModelVisibilityChangedListener_epoxyGeneratedModelFieldOnly == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModelFieldOnly == null)) {
+      return false;
+    }
+    if ((onModelVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly == null) != (that.onModelVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly == null)) {
+      return false;
+    }
+    if ((benefit != null ? !benefit.equals(that.benefit) : that.benefit != null)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int _result = super.hashCode();
+    _result = 31 * _result + (onModelBoundListener_epoxyGeneratedModelFieldOnly != null ? 1 : 0);
+    _result = 31 * _result + (onModelUnboundListener_epoxyGeneratedModelFieldOnly != null ? 1 : 0);
+    _result = 31 * _result + (onModelVisibilityChangedListener_epoxyGeneratedModelFieldOnly != null ? 1 : 0);
+    _result = 31 * _result + (onModelVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly != null ? 1 : 0);
+    _result = 31 * _result + (benefit != null ? benefit.hashCode() : 0);
+    return _result;
+  }
+
+  @Override
+  public void m(n_2 controller) {
+    super.m(controller);
+    n(controller);
+  }
+
+  @Override
+  public String toString() {
+    return "PayBenefitItemModel_{"
+        + "benefit=" + benefit
+        + "}" + super.toString();
+  }
+
+  public PayBenefitItemModel(Context context) {
+    super(context);
+  }
+
+  /**
+   * Each call returns a new Holder, so no holder is shared between views.
+   */
+  @Override
+  protected Holder P(ViewParent parent) {
+    return new Holder();
+  }
+
+  @Override
+  protected int s() {
+    return res.LayoutIds.payBenefitItem;
+  }
+
+  @Override
+  public void h(u_2 holder, Holder object, int position) {
+    L("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public PayBenefitItemModel z(long id) {
+    super.z(id);
+    return this;
+  }
+
+  /**
+   * The override returns this class so chained calls keep access to benefit.
+   */
+  @Override
+  public PayBenefitItemModel ids(Number... ids) {
+    super.B(ids);
+    return this;
+  }
+}

@@ -1,0 +1,6 @@
+package com.mk.base.utils.theme
+
+enum class ThemeMode {
+    DAY,
+    NIGHT
+}

@@ -1,0 +1,5 @@
+package sc
+
+interface b_2<out T> : c_2 {
+    fun a(): String
+}

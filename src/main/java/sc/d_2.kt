@@ -1,0 +1,3 @@
+package sc
+
+interface d_2<R> : a_2<R>, Function<R>
