@@ -1,0 +1,26 @@
+// Stand-in for Google Fit's Device: the phone the app runs on.
+package com.google.android.gms.fitness.data;
+
+import android.content.Context;
+import android.os.Build;
+import android.provider.Settings;
+
+import java.io.Serializable;
+
+public final class Device implements Serializable {
+  private final String uid;
+
+  private Device(String uid) {
+    this.uid = uid;
+  }
+
+  public static Device getLocalDevice(Context context) {
+    String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    return new Device(Build.MANUFACTURER + ":" + Build.MODEL + ":" + id);
+  }
+
+  @Override
+  public String toString() {
+    return uid;
+  }
+}
