@@ -33,7 +33,7 @@ public class HealthResultHolder<T extends HealthResultHolder.BaseResult> {
 
     private final int status;
 
-    public BaseResult(int status) {
+    BaseResult(int status) {
       this.status = status;
     }
 

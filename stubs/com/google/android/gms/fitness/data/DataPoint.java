@@ -7,6 +7,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 public final class DataPoint implements Serializable {
+  private static final long serialVersionUID = 1L;
   private final DataSource dataSource;
   private final long timestampNanos;
   private final HashMap<String, Float> values;

@@ -6,6 +6,7 @@ import android.content.Context;
 import java.io.Serializable;
 
 public final class DataSource implements Serializable {
+  private static final long serialVersionUID = 1L;
   public static final int TYPE_RAW = 0;
 
   private final String streamIdentifier;

@@ -4,6 +4,7 @@ package com.google.android.gms.fitness.data;
 import java.io.Serializable;
 
 public final class DataType implements Serializable {
+  private static final long serialVersionUID = 1L;
   public static final DataType TYPE_WEIGHT = new DataType("com.google.weight");
   public static final DataType TYPE_HYDRATION = new DataType("com.google.hydration");
 

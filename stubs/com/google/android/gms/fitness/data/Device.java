@@ -5,9 +5,7 @@ import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
 
-import java.io.Serializable;
-
-public final class Device implements Serializable {
+public final class Device {
   private final String uid;
 
   private Device(String uid) {

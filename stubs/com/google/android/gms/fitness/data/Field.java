@@ -1,9 +1,7 @@
 // Stand-in for Google Fit's Field: the value fields of the app's data types.
 package com.google.android.gms.fitness.data;
 
-import java.io.Serializable;
-
-public final class Field implements Serializable {
+public final class Field {
   public static final Field FIELD_WEIGHT = new Field("weight");
   public static final Field FIELD_VOLUME = new Field("volume");
 
