@@ -29,8 +29,8 @@ public abstract class AppComponent implements
     NotificationEntryPoints.NotificationReceiverEntryPoint,
 
     ScheduleEntryPoints.ScheduleWorkerEntryPoint,
-    ob.a_2.a_3,
-    dagger.hilt.android.internal.managers.b_2.b_3,
-    dagger.hilt.android.internal.managers.h_2.a_2,
-    tb.a_2 {
+    dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+    dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+    dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+    dagger.hilt.internal.GeneratedComponent {
 }

@@ -5,11 +5,11 @@ import com.mk.aquafy.bases.BaseApp;
 import app.drink.schedule.DrinkScheduler;
 import app.repo.FirebaseRepository;
 import com.mk.aquafy.utilities.RemoteComponent;
-import uc.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 // Assigns the injected dependencies to the fields of BaseApp.
 public final class AppFieldInjector {
-  public static void setFirstDependency(BaseApp app, i0_2 coroutineDispatcher) {
+  public static void setFirstDependency(BaseApp app, CoroutineDispatcher coroutineDispatcher) {
     app.coroutineDispatcher = coroutineDispatcher;
   }
 

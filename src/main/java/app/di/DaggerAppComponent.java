@@ -7,65 +7,49 @@ import android.app.PendingIntent;
 import android.app.Service;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import billingapi.BillingManager;
 import billingdao.DrinkDao;
 import billingdao.ScheduleDao;
 import billingdao.SettingsDao;
-import billingdata.BillingRepository;
+import app.billing.BillingRepository;
 import billingdata.BillingViewModelKey;
 import billingmodules.BillingDao_ProvideBillingDbFactory;
 import billingmodules.BillingHistoryDao_ProvideDrinkDaoFactory;
 import billingmodules.BillingPurchaseDao_ProvideScheduleDaoFactory;
 import billingmodules.BillingSkuDao_ProvideSettingsDaoFactory;
 
-import modules.AlarmBuilderModule;
-import modules.AlarmManagerModule_ProvideAlarmManagerFactory;
-import modules.BroadcastModuleProvides_ProvideReceiverFactory;
-import modules.DrinkBuilderModule;
-import modules.DrinkScheduleDaoModule_ProvideDrinkScheduleDaoFactory;
-import modules.DrinksScheduleDbModule_ProvideDrinksScheduleDbFactory;
-import modules.FitbitClientModule;
-import modules.GoogleFitClientModule;
-import modules.IoDispatcherModule_ProvideIoDispatcherFactory;
-import modules.MainDispatcherModule_ProvideMainDispatcherFactory;
-import modules.NotificationManagerModule_ProvideNotificationManagerFactory;
-import modules.ReminderBuilderModule;
-import modules.ServiceModules;
-import modules.SignInAccountModule;
-import modules.StreakBuilderModule_ProvideStreakBuilderFactory;
-import modules.SummaryBuilderModule_ProvideSummaryBuilderFactory;
-import modules.WaterBuilderModule_ProvideWaterBuilderFactory;
+import app.di2.*;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.mk.aquafy.bases.BaseApp;
 import com.mk.aquafy.data.room.DrinksScheduleDB;
 import com.mk.aquafy.day.DayFragment;
-import com.mk.aquafy.day.DayFragment_MembersInjector;
+import com.mk.aquafy.day.DayFragmentMembersInjector;
 import com.mk.aquafy.day.DayViewModel;
-import com.mk.aquafy.day.DayViewModelKey;
+import com.mk.aquafy.day.DayViewModelKeys;
 import com.mk.aquafy.day.DrinkShortcutActivity;
-import com.mk.aquafy.day.DrinkShortcutActivity_MembersInjector;
+import com.mk.aquafy.day.DrinkShortcutActivityMembersInjector;
 import com.mk.aquafy.favorite_drinks.FavoriteDrinksFragment;
 import com.mk.aquafy.history.HistoryFragment;
-import com.mk.aquafy.history.HistoryFragment_MembersInjector;
+import com.mk.aquafy.history.HistoryFragmentMembersInjector;
 import com.mk.aquafy.history.HistoryViewModel;
 import com.mk.aquafy.history.HistoryViewModelKey;
 import com.mk.aquafy.login.LoginFragment;
 import com.mk.aquafy.login.LoginViewModel;
 import com.mk.aquafy.login.LoginViewModelKey;
 import com.mk.aquafy.main.MainActivity;
-import com.mk.aquafy.main.MainActivity_MembersInjector;
+import com.mk.aquafy.main.MainActivityMembersInjector;
 import com.mk.aquafy.main.MainFragment;
 import com.mk.aquafy.main.MainViewModel;
 import com.mk.aquafy.main.MainViewModelKey;
-import com.mk.aquafy.services.health.fitbit.FitbitManager;
-import com.mk.aquafy.services.health.google_fit.GoogleFitManager;
+import com.mk.aquafy.services.health.fitbit.Fitbit;
+import com.mk.aquafy.services.health.google_fit.GoogleFit;
 import com.mk.aquafy.services.health.google_fit.GoogleFitReceiver;
 import com.mk.aquafy.services.health.google_fit.GoogleFitUpdateService;
-import com.mk.aquafy.services.health.google_fit.GoogleFitUpdateService_MembersInjector;
+import com.mk.aquafy.services.health.google_fit.GoogleFitUpdateServiceSetters;
 import com.mk.aquafy.services.health.samsung_health.SamsungHealthManager;
 import com.mk.aquafy.services.receivers.DrinkReceiver;
 import com.mk.aquafy.services.receivers.RebootReceiver;
@@ -88,16 +72,16 @@ import com.mk.base.pay.PayFragment;
 import com.mk.base.pay.PayViewModel;
 import com.mk.base.pay.PayViewModelKey;
 
-import drinks.DrinkProcessor;
-import fitbitapi.FitbitService;
+import app.hydration.DrinkProcessor;
+import app.fitbit.FitbitService;
 import healthdata.HealthDataHelper;
 import healthsync.ActivityWatcher;
 import injectors.DrinkReceiver_MembersInjector;
 import injectors.RebootReceiver_MembersInjector;
 import injectors.ReminderReceiver_MembersInjector;
 import injectors.TimeReceiver_MembersInjector;
-import notifications.NotificationHelper;
-import notifications.SyncNotificationHelper;
+import app.notify.NotificationHelper;
+import app.notify.ErrorNotifications;
 import app.data.drinks.DrinkScheduleDao;
 import app.drink.schedule.DrinkScheduler;
 
@@ -121,20 +105,20 @@ public final class DaggerAppComponent {
   }
 
   public static final class AppComponentBuilder {
-    private sb.a_2 appModule;
+    private dagger.hilt.android.internal.modules.ApplicationContextModule appModule;
 
     private ServiceModules modules;
 
     private AppComponentBuilder() {
     }
 
-    public AppComponentBuilder appModule(sb.a_2 appModule) {
-      this.appModule = dagger.internal.b_2.b(appModule);
+    public AppComponentBuilder appModule(dagger.hilt.android.internal.modules.ApplicationContextModule appModule) {
+      this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
       return this;
     }
 
     public AppComponent build() {
-      dagger.internal.b_2.a(appModule, sb.a_2.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appModule, dagger.hilt.android.internal.modules.ApplicationContextModule.class);
       if (modules == null) {
         this.modules = new ServiceModules();
       }
@@ -142,12 +126,12 @@ public final class DaggerAppComponent {
     }
   }
 
-  private static final class ViewModelComponentBuilder implements qb.e_2 {
+  private static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     private final AppComponentImpl component;
 
     private final ActivityRetainedComponentImpl activityRetainedComponent;
 
-    private e0_2 savedStateHandle;
+    private SavedStateHandle savedStateHandle;
 
     private ViewModelComponentBuilder(AppComponentImpl component,
         ActivityRetainedComponentImpl activityRetainedComponent) {
@@ -156,19 +140,19 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ViewModelComponentBuilder a(e0_2 handle) {
-      this.savedStateHandle = dagger.internal.b_2.b(handle);
+    public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = dagger.internal.Preconditions.checkNotNull(handle);
       return this;
     }
 
     @Override
-    public ReceiverEntryPoint e() {
-      dagger.internal.b_2.a(savedStateHandle, e0_2.class);
+    public ReceiverEntryPoint build() {
+      dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
       return new ViewModelComponentImpl(component, activityRetainedComponent, savedStateHandle);
     }
   }
 
-  private static final class ActivityComponentBuilder implements qb.a_2 {
+  private static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     private final AppComponentImpl component;
 
     private final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -182,19 +166,19 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ActivityComponentBuilder a(Activity activity) {
-      this.activity = dagger.internal.b_2.b(activity);
+    public ActivityComponentBuilder activity(Activity activity) {
+      this.activity = dagger.internal.Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
-    public MainEntryPoint e() {
-      dagger.internal.b_2.a(activity, Activity.class);
+    public MainEntryPoint build() {
+      dagger.internal.Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityComponentImpl(component, activityRetainedComponent, activity);
     }
   }
 
-  private static final class FragmentComponentBuilder implements qb.c_2 {
+  private static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     private final AppComponentImpl component;
 
     private final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -212,19 +196,19 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public FragmentComponentBuilder a(Fragment fragment) {
-      this.fragment = dagger.internal.b_2.b(fragment);
+    public FragmentComponentBuilder fragment(Fragment fragment) {
+      this.fragment = dagger.internal.Preconditions.checkNotNull(fragment);
       return this;
     }
 
     @Override
-    public FeatureEntryPoint e() {
-      dagger.internal.b_2.a(fragment, Fragment.class);
+    public FeatureEntryPoint build() {
+      dagger.internal.Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentComponentImpl(component, activityRetainedComponent, activityComponent, fragment);
     }
   }
 
-  private static final class ServiceComponentBuilder implements qb.d_2 {
+  private static final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
     private final AppComponentImpl component;
 
     private Service service;
@@ -234,19 +218,19 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ServiceComponentBuilder a(Service service) {
-      this.service = dagger.internal.b_2.b(service);
+    public ServiceComponentBuilder service(Service service) {
+      this.service = dagger.internal.Preconditions.checkNotNull(service);
       return this;
     }
 
     @Override
-    public WidgetEntryPoint e() {
-      dagger.internal.b_2.a(service, Service.class);
+    public WidgetEntryPoint build() {
+      dagger.internal.Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceComponentImpl(component, service);
     }
   }
 
-  private static final class ActivityRetainedComponentBuilder implements qb.b_2 {
+  private static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     private final AppComponentImpl component;
 
     private ActivityRetainedComponentBuilder(AppComponentImpl component) {
@@ -254,7 +238,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ServiceEntryPoint e() {
+    public ServiceEntryPoint build() {
       return new ActivityRetainedComponentImpl(component);
     }
   }
@@ -262,108 +246,108 @@ public final class DaggerAppComponent {
   private static final class AppComponentImpl extends AppComponent {
     private final ServiceModules modules;
 
-    private final sb.a_2 appModule;
+    private final dagger.hilt.android.internal.modules.ApplicationContextModule appModule;
 
     private final AppComponentImpl component = this;
 
-    private zb.a_2<NotificationManager> notificationManagerProvider;
+    private javax.inject.Provider<NotificationManager> notificationManagerProvider;
 
-    private zb.a_2<PendingIntent> pendingIntentProvider;
+    private javax.inject.Provider<PendingIntent> pendingIntentProvider;
 
-    private zb.a_2<androidx.core.app.m_2.e_2> reminderBuilderProvider;
+    private javax.inject.Provider<androidx.core.app.NotificationCompat.Builder> reminderBuilderProvider;
 
-    private zb.a_2<androidx.core.app.m_2.e_2> drinkBuilderProvider;
+    private javax.inject.Provider<androidx.core.app.NotificationCompat.Builder> drinkBuilderProvider;
 
-    private zb.a_2<androidx.core.app.m_2.e_2> summaryBuilderProvider;
+    private javax.inject.Provider<androidx.core.app.NotificationCompat.Builder> summaryBuilderProvider;
 
-    private zb.a_2<androidx.core.app.m_2.e_2> waterBuilderProvider;
+    private javax.inject.Provider<androidx.core.app.NotificationCompat.Builder> waterBuilderProvider;
 
-    private zb.a_2<androidx.core.app.m_2.e_2> streakBuilderProvider;
+    private javax.inject.Provider<androidx.core.app.NotificationCompat.Builder> streakBuilderProvider;
 
-    private zb.a_2<NotificationHelper> notificationHelperProvider;
+    private javax.inject.Provider<NotificationHelper> notificationHelperProvider;
 
-    private zb.a_2<RemoteComponent> utilitiesProvider;
+    private javax.inject.Provider<RemoteComponent> utilitiesProvider;
 
-    private zb.a_2<o4.d_2> googleFitOptionsProvider;
+    private javax.inject.Provider<com.google.android.gms.fitness.FitnessOptions> googleFitOptionsProvider;
 
-    private zb.a_2<GoogleSignInAccount> signInAccountProvider;
+    private javax.inject.Provider<GoogleSignInAccount> signInAccountProvider;
 
-    private zb.a_2<HealthDataHelper> healthDataHelperProvider;
+    private javax.inject.Provider<HealthDataHelper> healthDataHelperProvider;
 
-    private zb.a_2<androidx.core.app.m_2.e_2> alarmBuilderProvider;
+    private javax.inject.Provider<androidx.core.app.NotificationCompat.Builder> alarmBuilderProvider;
 
-    private zb.a_2<SyncNotificationHelper> syncNotificationHelperProvider;
+    private javax.inject.Provider<ErrorNotifications> syncNotificationHelperProvider;
 
-    private zb.a_2<GoogleFitManager> googleFitManagerProvider;
+    private javax.inject.Provider<GoogleFit> googleFitManagerProvider;
 
-    private zb.a_2<FitbitService> fitbitClientProvider;
+    private javax.inject.Provider<FitbitService> fitbitClientProvider;
 
-    private zb.a_2<FitbitManager> fitbitManagerProvider;
+    private javax.inject.Provider<Fitbit> fitbitManagerProvider;
 
-    private zb.a_2<SamsungHealthManager> samsungHealthManagerProvider;
+    private javax.inject.Provider<SamsungHealthManager> samsungHealthManagerProvider;
 
-    private zb.a_2<ActivityWatcher> healthSyncManagerProvider;
+    private javax.inject.Provider<ActivityWatcher> healthSyncManagerProvider;
 
-    private zb.a_2<FirebaseRepository> drinkRepositoryProvider;
+    private javax.inject.Provider<FirebaseRepository> drinkRepositoryProvider;
 
-    private zb.a_2<DrinksScheduleDB> drinksScheduleDbProvider;
+    private javax.inject.Provider<DrinksScheduleDB> drinksScheduleDbProvider;
 
-    private zb.a_2<DrinkScheduleDao> preferencesStoreProvider;
+    private javax.inject.Provider<DrinkScheduleDao> preferencesStoreProvider;
 
-    private zb.a_2<AlarmManager> alarmManagerProvider;
+    private javax.inject.Provider<AlarmManager> alarmManagerProvider;
 
-    private zb.a_2<DrinkScheduler> scheduleManagerProvider;
+    private javax.inject.Provider<DrinkScheduler> scheduleManagerProvider;
 
-    private zb.a_2<DrinkProcessor> syncManagerProvider;
+    private javax.inject.Provider<DrinkProcessor> syncManagerProvider;
 
-    private zb.a_2<LocalBillingDb> billingDbProvider;
+    private javax.inject.Provider<LocalBillingDb> billingDbProvider;
 
-    private zb.a_2<DrinkDao> drinkDaoProvider;
+    private javax.inject.Provider<DrinkDao> drinkDaoProvider;
 
-    private zb.a_2<ScheduleDao> scheduleDaoProvider;
+    private javax.inject.Provider<ScheduleDao> scheduleDaoProvider;
 
-    private zb.a_2<SettingsDao> settingsDaoProvider;
+    private javax.inject.Provider<SettingsDao> settingsDaoProvider;
 
-    private zb.a_2<BillingManager> billingManagerProvider;
+    private javax.inject.Provider<BillingManager> billingManagerProvider;
 
-    private AppComponentImpl(sb.a_2 appModuleParam, ServiceModules modulesParam) {
+    private AppComponentImpl(dagger.hilt.android.internal.modules.ApplicationContextModule appModuleParam, ServiceModules modulesParam) {
       this.appModule = appModuleParam;
       this.modules = modulesParam;
       initialize(appModuleParam, modulesParam);
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final sb.a_2 appModuleParam, final ServiceModules modulesParam) {
-      this.notificationManagerProvider = dagger.internal.a_2.a(new SwitchingProvider<NotificationManager>(component, 2));
-      this.pendingIntentProvider = dagger.internal.a_2.a(new SwitchingProvider<PendingIntent>(component, 4));
-      this.reminderBuilderProvider = dagger.internal.a_2.a(new SwitchingProvider<androidx.core.app.m_2.e_2>(component, 3));
-      this.drinkBuilderProvider = dagger.internal.a_2.a(new SwitchingProvider<androidx.core.app.m_2.e_2>(component, 5));
-      this.summaryBuilderProvider = dagger.internal.a_2.a(new SwitchingProvider<androidx.core.app.m_2.e_2>(component, 6));
-      this.waterBuilderProvider = dagger.internal.a_2.a(new SwitchingProvider<androidx.core.app.m_2.e_2>(component, 7));
-      this.streakBuilderProvider = dagger.internal.a_2.a(new SwitchingProvider<androidx.core.app.m_2.e_2>(component, 8));
-      this.notificationHelperProvider = dagger.internal.a_2.a(new SwitchingProvider<NotificationHelper>(component, 1));
-      this.utilitiesProvider = dagger.internal.a_2.a(new SwitchingProvider<RemoteComponent>(component, 0));
-      this.googleFitOptionsProvider = dagger.internal.a_2.a(new SwitchingProvider<o4.d_2>(component, 12));
-      this.signInAccountProvider = dagger.internal.a_2.a(new SwitchingProvider<GoogleSignInAccount>(component, 13));
-      this.healthDataHelperProvider = dagger.internal.a_2.a(new SwitchingProvider<HealthDataHelper>(component, 14));
-      this.alarmBuilderProvider = dagger.internal.a_2.a(new SwitchingProvider<androidx.core.app.m_2.e_2>(component, 16));
-      this.syncNotificationHelperProvider = dagger.internal.a_2.a(new SwitchingProvider<SyncNotificationHelper>(component, 15));
-      this.googleFitManagerProvider = dagger.internal.a_2.a(new SwitchingProvider<GoogleFitManager>(component, 11));
-      this.fitbitClientProvider = dagger.internal.a_2.a(new SwitchingProvider<FitbitService>(component, 18));
-      this.fitbitManagerProvider = dagger.internal.a_2.a(new SwitchingProvider<FitbitManager>(component, 17));
-      this.samsungHealthManagerProvider = dagger.internal.a_2.a(new SwitchingProvider<SamsungHealthManager>(component, 19));
-      this.healthSyncManagerProvider = dagger.internal.a_2.a(new SwitchingProvider<ActivityWatcher>(component, 10));
-      this.drinkRepositoryProvider = dagger.internal.a_2.a(new SwitchingProvider<FirebaseRepository>(component, 9));
-      this.drinksScheduleDbProvider = dagger.internal.a_2.a(new SwitchingProvider<DrinksScheduleDB>(component, 22));
-      this.preferencesStoreProvider = dagger.internal.a_2.a(new SwitchingProvider<DrinkScheduleDao>(component, 21));
-      this.alarmManagerProvider = dagger.internal.a_2.a(new SwitchingProvider<AlarmManager>(component, 23));
-      this.scheduleManagerProvider = dagger.internal.a_2.a(new SwitchingProvider<DrinkScheduler>(component, 20));
-      this.syncManagerProvider = dagger.internal.a_2.a(new SwitchingProvider<DrinkProcessor>(component, 24));
-      this.billingDbProvider = dagger.internal.a_2.a(new SwitchingProvider<LocalBillingDb>(component, 26));
-      this.drinkDaoProvider = dagger.internal.a_2.a(new SwitchingProvider<DrinkDao>(component, 25));
-      this.scheduleDaoProvider = dagger.internal.a_2.a(new SwitchingProvider<ScheduleDao>(component, 27));
-      this.settingsDaoProvider = dagger.internal.a_2.a(new SwitchingProvider<SettingsDao>(component, 28));
-      this.billingManagerProvider = dagger.internal.a_2.a(new SwitchingProvider<BillingManager>(component, 29));
+    private void initialize(final dagger.hilt.android.internal.modules.ApplicationContextModule appModuleParam, final ServiceModules modulesParam) {
+      this.notificationManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<NotificationManager>(component, 2));
+      this.pendingIntentProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<PendingIntent>(component, 4));
+      this.reminderBuilderProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<androidx.core.app.NotificationCompat.Builder>(component, 3));
+      this.drinkBuilderProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<androidx.core.app.NotificationCompat.Builder>(component, 5));
+      this.summaryBuilderProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<androidx.core.app.NotificationCompat.Builder>(component, 6));
+      this.waterBuilderProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<androidx.core.app.NotificationCompat.Builder>(component, 7));
+      this.streakBuilderProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<androidx.core.app.NotificationCompat.Builder>(component, 8));
+      this.notificationHelperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<NotificationHelper>(component, 1));
+      this.utilitiesProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<RemoteComponent>(component, 0));
+      this.googleFitOptionsProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<com.google.android.gms.fitness.FitnessOptions>(component, 12));
+      this.signInAccountProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<GoogleSignInAccount>(component, 13));
+      this.healthDataHelperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<HealthDataHelper>(component, 14));
+      this.alarmBuilderProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<androidx.core.app.NotificationCompat.Builder>(component, 16));
+      this.syncNotificationHelperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ErrorNotifications>(component, 15));
+      this.googleFitManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<GoogleFit>(component, 11));
+      this.fitbitClientProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<FitbitService>(component, 18));
+      this.fitbitManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<Fitbit>(component, 17));
+      this.samsungHealthManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<SamsungHealthManager>(component, 19));
+      this.healthSyncManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ActivityWatcher>(component, 10));
+      this.drinkRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<FirebaseRepository>(component, 9));
+      this.drinksScheduleDbProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<DrinksScheduleDB>(component, 22));
+      this.preferencesStoreProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<DrinkScheduleDao>(component, 21));
+      this.alarmManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AlarmManager>(component, 23));
+      this.scheduleManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<DrinkScheduler>(component, 20));
+      this.syncManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<DrinkProcessor>(component, 24));
+      this.billingDbProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<LocalBillingDb>(component, 26));
+      this.drinkDaoProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<DrinkDao>(component, 25));
+      this.scheduleDaoProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ScheduleDao>(component, 27));
+      this.settingsDaoProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<SettingsDao>(component, 28));
+      this.billingManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<BillingManager>(component, 29));
     }
 
     @Override
@@ -399,8 +383,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public Set<Boolean> getUnusedKeys() {
-      return com.google.common.collect.k_2.v();
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+      return com.google.common.collect.ImmutableSet.of();
     }
 
     @Override
@@ -414,7 +398,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public qb.d_2 serviceComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
       return new ServiceComponentBuilder(component);
     }
 
@@ -428,7 +412,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public qb.b_2 activityRetainedComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedComponentBuilder(component);
     }
 
@@ -457,15 +441,15 @@ public final class DaggerAppComponent {
     }
 
     private BaseApp injectBaseApp(BaseApp instance) {
-      BaseApp_MembersInjector.injectRemoteComponent(instance, utilitiesProvider.get());
-      BaseApp_MembersInjector.injectDrinkRepository(instance, drinkRepositoryProvider.get());
-      BaseApp_MembersInjector.injectScheduler(instance, scheduleManagerProvider.get());
-      BaseApp_MembersInjector.injectMainDispatcher(instance, MainDispatcherModule_ProvideMainDispatcherFactory.provideMainDispatcher(modules));
+      AppFieldInjector.setSecondDependency(instance, utilitiesProvider.get());
+      AppFieldInjector.setThirdDependency(instance, drinkRepositoryProvider.get());
+      AppFieldInjector.setFourthDependency(instance, scheduleManagerProvider.get());
+      AppFieldInjector.setFirstDependency(instance, DefaultDispatcherFactory.provideDefaultDispatcher(modules));
       return instance;
     }
 
     @SuppressWarnings("unchecked")
-    private static final class SwitchingProvider<T> implements zb.a_2<T> {
+    private static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
       private final AppComponentImpl component;
 
       private final int id;
@@ -479,85 +463,85 @@ public final class DaggerAppComponent {
       public T get() {
         switch (id) {
           case 0: // com.mk.aquafy.utilities.RemoteComponent
-          return (T) new RemoteComponent(sb.c_2.a(component.appModule), component.notificationHelperProvider.get(), IoDispatcherModule_ProvideIoDispatcherFactory.provideIoDispatcher(component.modules), MainDispatcherModule_ProvideMainDispatcherFactory.provideMainDispatcher(component.modules));
+          return (T) new RemoteComponent(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.notificationHelperProvider.get(), IoDispatcherFactory.provideIoDispatcher(component.modules), DefaultDispatcherFactory.provideDefaultDispatcher(component.modules));
 
           case 1: // notifications.NotificationHelper
-          return (T) new NotificationHelper(sb.c_2.a(component.appModule), component.notificationManagerProvider.get(), component.reminderBuilderProvider.get(), component.drinkBuilderProvider.get(), component.summaryBuilderProvider.get(), component.waterBuilderProvider.get(), component.streakBuilderProvider.get(), IoDispatcherModule_ProvideIoDispatcherFactory.provideIoDispatcher(component.modules));
+          return (T) new NotificationHelper(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.notificationManagerProvider.get(), component.reminderBuilderProvider.get(), component.drinkBuilderProvider.get(), component.summaryBuilderProvider.get(), component.waterBuilderProvider.get(), component.streakBuilderProvider.get(), IoDispatcherFactory.provideIoDispatcher(component.modules));
 
           case 2: // android.app.NotificationManager
-          return (T) NotificationManagerModule_ProvideNotificationManagerFactory.provideNotificationManager(sb.c_2.a(component.appModule));
+          return (T) NotificationManagerFactory.provideNotificationManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule));
 
           case 3:
-          return (T) ReminderBuilderModule.provideReminderBuilder(sb.c_2.a(component.appModule), component.pendingIntentProvider.get());
+          return (T) OpenActionFactory.provideOpenAction(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.pendingIntentProvider.get());
 
           case 4: // android.app.PendingIntent
-          return (T) BroadcastModuleProvides_ProvideReceiverFactory.provideReceiver(sb.c_2.a(component.appModule));
+          return (T) ContentIntentFactory.provideContentIntent(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule));
 
           case 5:
-          return (T) DrinkBuilderModule.provideDrinkBuilder(sb.c_2.a(component.appModule), component.pendingIntentProvider.get());
+          return (T) SkipActionFactory.provideSkipAction(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.pendingIntentProvider.get());
 
           case 6:
-          return (T) SummaryBuilderModule_ProvideSummaryBuilderFactory.provideSummaryBuilder(sb.c_2.a(component.appModule), component.pendingIntentProvider.get());
+          return (T) SnoozeActionFactory.provideSnoozeAction(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.pendingIntentProvider.get());
 
           case 7:
-          return (T) WaterBuilderModule_ProvideWaterBuilderFactory.provideWaterBuilder(sb.c_2.a(component.appModule), component.pendingIntentProvider.get());
+          return (T) DrinkActionFactory.provideDrinkAction(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.pendingIntentProvider.get());
 
           case 8:
-          return (T) StreakBuilderModule_ProvideStreakBuilderFactory.provideStreakBuilder(sb.c_2.a(component.appModule), component.pendingIntentProvider.get());
+          return (T) ReminderActionFactory.provideReminderAction(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.pendingIntentProvider.get());
 
           case 9: // app.repo.FirebaseRepository
-          return (T) new FirebaseRepository(sb.c_2.a(component.appModule), component.healthSyncManagerProvider.get(), component.utilitiesProvider.get());
+          return (T) new FirebaseRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.healthSyncManagerProvider.get(), component.utilitiesProvider.get());
 
           case 10: // healthsync.ActivityWatcher
-          return (T) new ActivityWatcher(sb.c_2.a(component.appModule), component.googleFitManagerProvider.get(), component.fitbitManagerProvider.get(), component.samsungHealthManagerProvider.get());
+          return (T) new ActivityWatcher(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.googleFitManagerProvider.get(), component.fitbitManagerProvider.get(), component.samsungHealthManagerProvider.get());
 
-          case 11: // com.mk.aquafy.services.health.google_fit.GoogleFitManager
-          return (T) new GoogleFitManager(sb.c_2.a(component.appModule), component.googleFitOptionsProvider.get(), component.signInAccountProvider.get(), component.healthDataHelperProvider.get(), component.syncNotificationHelperProvider.get(), IoDispatcherModule_ProvideIoDispatcherFactory.provideIoDispatcher(component.modules));
+          case 11: // com.mk.aquafy.services.health.google_fit.GoogleFit
+          return (T) new GoogleFit(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.googleFitOptionsProvider.get(), component.signInAccountProvider.get(), component.healthDataHelperProvider.get(), component.syncNotificationHelperProvider.get(), IoDispatcherFactory.provideIoDispatcher(component.modules));
 
           case 12:
-          return (T) GoogleFitClientModule.provideGoogleFitOptions();
+          return (T) GoogleSignInOptionsFactory.provideGoogleSignInOptions();
 
           case 13: // com.google.android.gms.auth.api.signin.GoogleSignInAccount
-          return (T) SignInAccountModule.provideSignInAccount(sb.c_2.a(component.appModule), component.googleFitOptionsProvider.get());
+          return (T) GoogleAccountFactory.provideGoogleAccount(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.googleFitOptionsProvider.get());
 
           case 14: // healthdata.HealthDataHelper
-          return (T) new HealthDataHelper(sb.c_2.a(component.appModule));
+          return (T) new HealthDataHelper(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule));
 
-          case 15: // notifications.SyncNotificationHelper
-          return (T) new SyncNotificationHelper(sb.c_2.a(component.appModule), component.notificationManagerProvider.get(), component.alarmBuilderProvider.get());
+          case 15: // notifications.ErrorNotifications
+          return (T) new ErrorNotifications(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.notificationManagerProvider.get(), component.alarmBuilderProvider.get());
 
           case 16:
-          return (T) AlarmBuilderModule.provideAlarmBuilder(sb.c_2.a(component.appModule));
+          return (T) DismissActionFactory.provideDismissAction(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule));
 
-          case 17: // com.mk.aquafy.services.health.fitbit.FitbitManager
-          return (T) new FitbitManager(sb.c_2.a(component.appModule), component.fitbitClientProvider.get(), component.healthDataHelperProvider.get(), component.syncNotificationHelperProvider.get());
+          case 17: // com.mk.aquafy.services.health.fitbit.Fitbit
+          return (T) new Fitbit(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.fitbitClientProvider.get(), component.healthDataHelperProvider.get(), component.syncNotificationHelperProvider.get());
 
           case 18: // fitbitapi.FitbitService
-          return (T) FitbitClientModule.provideFitbitClient(sb.c_2.a(component.appModule));
+          return (T) AuthClientFactory.provideAuthClient(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule));
 
           case 19: // com.mk.aquafy.services.health.samsung_health.SamsungHealthManager
-          return (T) new SamsungHealthManager(sb.c_2.a(component.appModule), component.healthDataHelperProvider.get(), component.syncNotificationHelperProvider.get());
+          return (T) new SamsungHealthManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.healthDataHelperProvider.get(), component.syncNotificationHelperProvider.get());
 
           case 20: // app.drink.schedule.DrinkScheduler
-          return (T) new DrinkScheduler(sb.c_2.a(component.appModule), component.drinkRepositoryProvider.get(), component.preferencesStoreProvider.get(), component.alarmManagerProvider.get(), IoDispatcherModule_ProvideIoDispatcherFactory.provideIoDispatcher(component.modules));
+          return (T) new DrinkScheduler(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.drinkRepositoryProvider.get(), component.preferencesStoreProvider.get(), component.alarmManagerProvider.get(), IoDispatcherFactory.provideIoDispatcher(component.modules));
 
           case 21: // app.data.drinks.DrinkScheduleDao
-          return (T) DrinkScheduleDaoModule_ProvideDrinkScheduleDaoFactory.provideDrinkScheduleDao(component.drinksScheduleDbProvider.get());
+          return (T) DrinksDaoFactory.provideDrinksDao(component.drinksScheduleDbProvider.get());
 
           case 22: // com.mk.aquafy.data.room.DrinksScheduleDB
-          return (T) DrinksScheduleDbModule_ProvideDrinksScheduleDbFactory.provideDrinksScheduleDb(sb.c_2.a(component.appModule));
+          return (T) DrinksDatabaseFactory.provideDrinksDatabase(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule));
 
           case 23: // android.app.AlarmManager
-          return (T) AlarmManagerModule_ProvideAlarmManagerFactory.provideAlarmManager(sb.c_2.a(component.appModule));
+          return (T) AlarmManagerFactory.provideAlarmManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule));
 
           case 24: // drinks.DrinkProcessor
-          return (T) new DrinkProcessor(component.drinkRepositoryProvider.get(), component.notificationHelperProvider.get(), component.scheduleManagerProvider.get(), MainDispatcherModule_ProvideMainDispatcherFactory.provideMainDispatcher(component.modules));
+          return (T) new DrinkProcessor(component.drinkRepositoryProvider.get(), component.notificationHelperProvider.get(), component.scheduleManagerProvider.get(), DefaultDispatcherFactory.provideDefaultDispatcher(component.modules));
 
           case 25: // billingdao.DrinkDao
           return (T) BillingHistoryDao_ProvideDrinkDaoFactory.provideDrinkDao(component.billingDbProvider.get());
 
           case 26: // com.mk.base.data.room.LocalBillingDb
-          return (T) BillingDao_ProvideBillingDbFactory.provideBillingDb(sb.c_2.a(component.appModule));
+          return (T) BillingDao_ProvideBillingDbFactory.provideBillingDb(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule));
 
           case 27: // billingdao.ScheduleDao
           return (T) BillingPurchaseDao_ProvideScheduleDaoFactory.provideScheduleDao(component.billingDbProvider.get());
@@ -566,7 +550,7 @@ public final class DaggerAppComponent {
           return (T) BillingSkuDao_ProvideSettingsDaoFactory.provideSettingsDao(component.billingDbProvider.get());
 
           case 29: // billingapi.BillingManager
-          return (T) new BillingManager(sb.c_2.a(component.appModule));
+          return (T) new BillingManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule));
 
           default: throw new AssertionError(id);
         }
@@ -579,7 +563,7 @@ public final class DaggerAppComponent {
 
     private final ActivityRetainedComponentImpl self = this;
 
-    private zb.a_2<mb.a_2> lifecycleProvider;
+    private javax.inject.Provider<dagger.hilt.android.ActivityRetainedLifecycle> lifecycleProvider;
 
     private ActivityRetainedComponentImpl(AppComponentImpl component) {
       this.component = component;
@@ -589,21 +573,21 @@ public final class DaggerAppComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize() {
-      this.lifecycleProvider = dagger.internal.a_2.a(new SwitchingProvider<mb.a_2>(component, self, 0));
+      this.lifecycleProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<dagger.hilt.android.ActivityRetainedLifecycle>(component, self, 0));
     }
 
     @Override
-    public mb.a_2 getActivityRetainedLifecycle() {
+    public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       return lifecycleProvider.get();
     }
 
     @Override
-    public qb.a_2 activityComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityComponentBuilder(component, self);
     }
 
     @SuppressWarnings("unchecked")
-    private static final class SwitchingProvider<T> implements zb.a_2<T> {
+    private static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
       private final AppComponentImpl component;
 
       private final ActivityRetainedComponentImpl self;
@@ -619,8 +603,8 @@ public final class DaggerAppComponent {
       @Override
       public T get() {
         switch (id) {
-          case 0: // mb.a_2
-          return (T) dagger.hilt.android.internal.managers.c_2.a();
+          case 0: // dagger.hilt.android.ActivityRetainedLifecycle
+          return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
 
           default: throw new AssertionError(id);
         }
@@ -651,8 +635,8 @@ public final class DaggerAppComponent {
     }
 
     private GoogleFitUpdateService injectGoogleFitUpdateService(GoogleFitUpdateService instance) {
-      GoogleFitUpdateService_MembersInjector.injectHelper(instance, component.drinkRepositoryProvider.get());
-      GoogleFitUpdateService_MembersInjector.injectClient(instance, component.googleFitManagerProvider.get());
+      GoogleFitUpdateServiceSetters.setHelper(instance, component.drinkRepositoryProvider.get());
+      GoogleFitUpdateServiceSetters.setClient(instance, component.googleFitManagerProvider.get());
       return instance;
     }
   }
@@ -664,22 +648,22 @@ public final class DaggerAppComponent {
 
     private final ViewModelComponentImpl self = this;
 
-    private zb.a_2<BillingViewModel> billingViewModelProvider;
+    private javax.inject.Provider<BillingViewModel> billingViewModelProvider;
 
-    private zb.a_2<DayViewModel> dayViewModelProvider;
+    private javax.inject.Provider<DayViewModel> dayViewModelProvider;
 
-    private zb.a_2<HistoryViewModel> historyViewModelProvider;
+    private javax.inject.Provider<HistoryViewModel> historyViewModelProvider;
 
-    private zb.a_2<LoginViewModel> loginViewModelProvider;
+    private javax.inject.Provider<LoginViewModel> loginViewModelProvider;
 
-    private zb.a_2<MainViewModel> mainViewModelProvider;
+    private javax.inject.Provider<MainViewModel> mainViewModelProvider;
 
-    private zb.a_2<PayViewModel> payViewModelProvider;
+    private javax.inject.Provider<PayViewModel> payViewModelProvider;
 
-    private zb.a_2<SettingsViewModel> settingsViewModelProvider;
+    private javax.inject.Provider<SettingsViewModel> settingsViewModelProvider;
 
     private ViewModelComponentImpl(AppComponentImpl component,
-        ActivityRetainedComponentImpl activityRetainedComponent, e0_2 savedStateHandleParam) {
+        ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle savedStateHandleParam) {
       this.component = component;
       this.activityRetainedComponent = activityRetainedComponent;
 
@@ -688,7 +672,7 @@ public final class DaggerAppComponent {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final e0_2 savedStateHandleParam) {
+    private void initialize(final SavedStateHandle savedStateHandleParam) {
       this.billingViewModelProvider = new SwitchingProvider<BillingViewModel>(component, activityRetainedComponent, self, 0);
       this.dayViewModelProvider = new SwitchingProvider<DayViewModel>(component, activityRetainedComponent, self, 1);
       this.historyViewModelProvider = new SwitchingProvider<HistoryViewModel>(component, activityRetainedComponent, self, 2);
@@ -699,16 +683,16 @@ public final class DaggerAppComponent {
     }
 
     private BillingRepository createViewModelDependency() {
-      return new BillingRepository(sb.c_2.a(component.appModule), component.drinkDaoProvider.get(), component.scheduleDaoProvider.get(), component.settingsDaoProvider.get());
+      return new BillingRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.drinkDaoProvider.get(), component.scheduleDaoProvider.get(), component.settingsDaoProvider.get());
     }
 
     @Override
-    public Map<String, zb.a_2<m0_2>> getViewModelMap() {
-      return com.google.common.collect.j_2.<String, zb.a_2<m0_2>>a(7).c("com.mk.base.billing.BillingViewModel", ((zb.a_2) billingViewModelProvider)).c("com.mk.aquafy.day.DayViewModel", ((zb.a_2) dayViewModelProvider)).c("com.mk.aquafy.history.HistoryViewModel", ((zb.a_2) historyViewModelProvider)).c("com.mk.aquafy.login.LoginViewModel", ((zb.a_2) loginViewModelProvider)).c("com.mk.aquafy.main.MainViewModel", ((zb.a_2) mainViewModelProvider)).c("com.mk.base.pay.PayViewModel", ((zb.a_2) payViewModelProvider)).c("com.mk.aquafy.settings.SettingsViewModel", ((zb.a_2) settingsViewModelProvider)).a();
+    public Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+      return com.google.common.collect.ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(7).put("com.mk.base.billing.BillingViewModel", ((javax.inject.Provider) billingViewModelProvider)).put("com.mk.aquafy.day.DayViewModel", ((javax.inject.Provider) dayViewModelProvider)).put("com.mk.aquafy.history.HistoryViewModel", ((javax.inject.Provider) historyViewModelProvider)).put("com.mk.aquafy.login.LoginViewModel", ((javax.inject.Provider) loginViewModelProvider)).put("com.mk.aquafy.main.MainViewModel", ((javax.inject.Provider) mainViewModelProvider)).put("com.mk.base.pay.PayViewModel", ((javax.inject.Provider) payViewModelProvider)).put("com.mk.aquafy.settings.SettingsViewModel", ((javax.inject.Provider) settingsViewModelProvider)).build();
     }
 
     @SuppressWarnings("unchecked")
-    private static final class SwitchingProvider<T> implements zb.a_2<T> {
+    private static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
       private final AppComponentImpl component;
 
       private final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -733,10 +717,10 @@ public final class DaggerAppComponent {
           return (T) new BillingViewModel(self.createViewModelDependency());
 
           case 1: // com.mk.aquafy.day.DayViewModel
-          return (T) new DayViewModel(component.drinkRepositoryProvider.get(), component.scheduleManagerProvider.get(), component.preferencesStoreProvider.get(), IoDispatcherModule_ProvideIoDispatcherFactory.provideIoDispatcher(component.modules));
+          return (T) new DayViewModel(component.drinkRepositoryProvider.get(), component.scheduleManagerProvider.get(), component.preferencesStoreProvider.get(), IoDispatcherFactory.provideIoDispatcher(component.modules));
 
           case 2: // com.mk.aquafy.history.HistoryViewModel
-          return (T) new HistoryViewModel(sb.c_2.a(component.appModule), IoDispatcherModule_ProvideIoDispatcherFactory.provideIoDispatcher(component.modules), MainDispatcherModule_ProvideMainDispatcherFactory.provideMainDispatcher(component.modules));
+          return (T) new HistoryViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), IoDispatcherFactory.provideIoDispatcher(component.modules), DefaultDispatcherFactory.provideDefaultDispatcher(component.modules));
 
           case 3: // com.mk.aquafy.login.LoginViewModel
           return (T) new LoginViewModel(component.drinkRepositoryProvider.get());
@@ -748,7 +732,7 @@ public final class DaggerAppComponent {
           return (T) new PayViewModel(component.billingManagerProvider.get());
 
           case 6: // com.mk.aquafy.settings.SettingsViewModel
-          return (T) new SettingsViewModel(component.drinkRepositoryProvider.get(), self.createViewModelDependency(), component.healthSyncManagerProvider.get(), component.utilitiesProvider.get(), component.scheduleManagerProvider.get(), IoDispatcherModule_ProvideIoDispatcherFactory.provideIoDispatcher(component.modules), MainDispatcherModule_ProvideMainDispatcherFactory.provideMainDispatcher(component.modules));
+          return (T) new SettingsViewModel(component.drinkRepositoryProvider.get(), self.createViewModelDependency(), component.healthSyncManagerProvider.get(), component.utilitiesProvider.get(), component.scheduleManagerProvider.get(), IoDispatcherFactory.provideIoDispatcher(component.modules), DefaultDispatcherFactory.provideDefaultDispatcher(component.modules));
 
           default: throw new AssertionError(id);
         }
@@ -789,26 +773,26 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public qb.c_2 fragmentComponentBuilder() {
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentComponentBuilder(component, activityRetainedComponent, self);
     }
 
     public Set<String> getViewModelKeys() {
-      return com.google.common.collect.k_2.y(BillingViewModelKey.getName(), DayViewModelKey.getName(), HistoryViewModelKey.getName(), LoginViewModelKey.getName(), MainViewModelKey.getName(), PayViewModelKey.getViewModelKey(), SettingsViewModelKey.getKey());
+      return com.google.common.collect.ImmutableSet.of(BillingViewModelKey.getName(), DayViewModelKeys.getClassName(), HistoryViewModelKey.provide(), LoginViewModelKey.provide(), MainViewModelKey.provide(), PayViewModelKey.getViewModelKey(), SettingsViewModelKey.provide());
     }
 
     @Override
-    public rb.a_2.c_2 createViewModelFactory() {
-      return rb.b_2.a(sb.b_2.a(component.appModule), getViewModelKeys(), new ViewModelComponentBuilder(component, activityRetainedComponent));
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule), getViewModelKeys(), new ViewModelComponentBuilder(component, activityRetainedComponent));
     }
 
     private DrinkShortcutActivity injectDrinkShortcutActivity(DrinkShortcutActivity instance) {
-      DrinkShortcutActivity_MembersInjector.injectProcessor(instance, component.syncManagerProvider.get());
+      DrinkShortcutActivityMembersInjector.injectField(instance, component.syncManagerProvider.get());
       return instance;
     }
 
     private MainActivity injectMainActivity(MainActivity instance) {
-      MainActivity_MembersInjector.injectRouter(instance, component.healthSyncManagerProvider.get());
+      MainActivityMembersInjector.injectRouter(instance, component.healthSyncManagerProvider.get());
       return instance;
     }
   }
@@ -862,17 +846,17 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public rb.a_2.c_2 getFragmentViewModelFactory() {
-      return activityComponent.createViewModelFactory();
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityComponent.getHiltInternalFactoryFactory();
     }
 
     private HistoryFragment injectHistoryFragment(HistoryFragment instance) {
-      HistoryFragment_MembersInjector.injectViewModelFactory(instance, MainDispatcherModule_ProvideMainDispatcherFactory.provideMainDispatcher(component.modules));
+      HistoryFragmentMembersInjector.injectViewModelFactory(instance, DefaultDispatcherFactory.provideDefaultDispatcher(component.modules));
       return instance;
     }
 
     private DayFragment injectDayFragment(DayFragment instance) {
-      DayFragment_MembersInjector.injectViewModelFactory(instance, MainDispatcherModule_ProvideMainDispatcherFactory.provideMainDispatcher(component.modules));
+      DayFragmentMembersInjector.injectField(instance, DefaultDispatcherFactory.provideDefaultDispatcher(component.modules));
       return instance;
     }
   }

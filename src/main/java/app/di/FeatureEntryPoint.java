@@ -8,5 +8,5 @@ import com.mk.aquafy.main.MainFragmentInjector;
 import com.mk.aquafy.settings.SettingsFragmentInjector;
 import com.mk.base.pay.PayFragmentInjector;
 
-public abstract class FeatureEntryPoint implements DayFragmentInjector, FavoriteDrinksFragmentInjector, HistoryFragmentInjector, LoginFragmentInjector, MainFragmentInjector, SettingsFragmentInjector, PayFragmentInjector, nb.c_2, rb.a_2.b_2, tb.a_2 {
+public abstract class FeatureEntryPoint implements DayFragmentInjector, FavoriteDrinksFragmentInjector, HistoryFragmentInjector, LoginFragmentInjector, MainFragmentInjector, SettingsFragmentInjector, PayFragmentInjector, dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

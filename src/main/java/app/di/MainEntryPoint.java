@@ -1,10 +1,10 @@
 package app.di;
 
-import com.mk.aquafy.day.DayActivityInjector;
+import com.mk.aquafy.day.DrinkShortcutActivityInjector;
 import com.mk.aquafy.main.MainActivityInjector;
 import com.mk.aquafy.splash.SplashActivityInjector;
 import com.mk.base.pay.PayActivityInjector;
 
-public abstract class MainEntryPoint implements DayActivityInjector, MainActivityInjector, SplashActivityInjector, PayActivityInjector, nb.a_2, rb.a_2.a_3,
-    dagger.hilt.android.internal.managers.g_2.a_2, tb.a_2 {
+public abstract class MainEntryPoint implements DrinkShortcutActivityInjector, MainActivityInjector, SplashActivityInjector, PayActivityInjector, dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+    dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -1,4 +1,4 @@
 package app.di;
 
-public abstract class ReceiverEntryPoint implements nb.e_2, rb.c_2.b_2, tb.a_2 {
+public abstract class ReceiverEntryPoint implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -4,5 +4,5 @@ import com.mk.aquafy.services.health.google_fit.GoogleFitUpdateServiceInjector;
 import com.mk.aquafy.widgets.AddDrinkWidgetServiceInjector;
 import com.mk.aquafy.widgets.StatusWidgetServiceInjector;
 
-public abstract class WidgetEntryPoint implements GoogleFitUpdateServiceInjector, AddDrinkWidgetServiceInjector, StatusWidgetServiceInjector, nb.d_2, tb.a_2 {
+public abstract class WidgetEntryPoint implements GoogleFitUpdateServiceInjector, AddDrinkWidgetServiceInjector, StatusWidgetServiceInjector, dagger.hilt.android.components.ServiceComponent, dagger.hilt.internal.GeneratedComponent {
 }

@@ -7,6 +7,6 @@ import inject.Factory;
 
 public final class AlarmManagerFactory implements Factory {
   public static AlarmManager provideAlarmManager(Context applicationContext) {
-    return dagger.internal.b_2.d(ProvidersModule.INSTANCE.provideAlarmManager(applicationContext));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ProvidersModule.INSTANCE.provideAlarmManager(applicationContext));
   }
 }

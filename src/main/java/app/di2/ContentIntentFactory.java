@@ -7,6 +7,6 @@ import inject.Factory;
 
 public final class ContentIntentFactory implements Factory {
   public static PendingIntent provideContentIntent(Context applicationContext) {
-    return dagger.internal.b_2.d(NotificationFactory.INSTANCE.createAppPendingIntent(applicationContext));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NotificationFactory.INSTANCE.createAppPendingIntent(applicationContext));
   }
 }

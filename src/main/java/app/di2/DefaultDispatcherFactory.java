@@ -1,10 +1,10 @@
 package app.di2;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import inject.Factory;
 
 public final class DefaultDispatcherFactory implements Factory {
   public static CoroutineDispatcher provideDefaultDispatcher(ServiceModules instance) {
-    return dagger.internal.b_2.d(instance.mainDispatcher());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.mainDispatcher());
   }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 import inject.Factory;
 
 public final class DrinkActionFactory implements Factory {
-  public static androidx.core.app.m_2.e_2 provideDrinkAction(Context context, PendingIntent contentIntent) {
-    return dagger.internal.b_2.d(NotificationFactory.INSTANCE.drinkAddedSuccessNotification(context, contentIntent));
+  public static androidx.core.app.NotificationCompat.Builder provideDrinkAction(Context context, PendingIntent contentIntent) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NotificationFactory.INSTANCE.drinkAddedSuccessNotification(context, contentIntent));
   }
 }

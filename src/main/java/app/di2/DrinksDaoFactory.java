@@ -7,6 +7,6 @@ import inject.Factory;
 
 public final class DrinksDaoFactory implements Factory {
   public static DrinkScheduleDao provideDrinksDao(DrinksScheduleDB drinksScheduleDB) {
-    return dagger.internal.b_2.d(ProvidersModule.INSTANCE.provideDrinksDao(drinksScheduleDB));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ProvidersModule.INSTANCE.provideDrinksDao(drinksScheduleDB));
   }
 }

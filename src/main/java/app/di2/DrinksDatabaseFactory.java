@@ -8,6 +8,6 @@ import inject.Factory;
 
 public final class DrinksDatabaseFactory implements Factory {
   public static DrinksScheduleDB provideDrinksDatabase(Context applicationContext) {
-    return dagger.internal.b_2.d(ProvidersModule.INSTANCE.provideDrinksDatabase(applicationContext));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ProvidersModule.INSTANCE.provideDrinksDatabase(applicationContext));
   }
 }

@@ -1,10 +1,10 @@
 package app.di2;
 
-import fitness.FitnessOptions;
+import com.google.android.gms.fitness.FitnessOptions;
 import inject.Factory;
 
 public final class GoogleSignInOptionsFactory implements Factory {
   public static FitnessOptions provideGoogleSignInOptions() {
-    return dagger.internal.b_2.d(GoogleFitProvider.INSTANCE.buildFitnessOptions());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(GoogleFitProvider.INSTANCE.buildFitnessOptions());
   }
 }

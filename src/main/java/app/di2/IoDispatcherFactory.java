@@ -1,10 +1,10 @@
 package app.di2;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import inject.Factory;
 
 public final class IoDispatcherFactory implements Factory {
   public static CoroutineDispatcher provideIoDispatcher(ServiceModules instance) {
-    return dagger.internal.b_2.d(instance.ioDispatcher());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.ioDispatcher());
   }
 }

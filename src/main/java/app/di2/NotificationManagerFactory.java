@@ -7,6 +7,6 @@ import inject.Factory;
 
 public final class NotificationManagerFactory implements Factory {
   public static NotificationManager provideNotificationManager(Context applicationContext) {
-    return dagger.internal.b_2.d(ProvidersModule.INSTANCE.provideNotificationManager(applicationContext));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ProvidersModule.INSTANCE.provideNotificationManager(applicationContext));
   }
 }

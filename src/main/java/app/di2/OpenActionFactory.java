@@ -6,7 +6,7 @@ import android.content.Context;
 import inject.Factory;
 
 public final class OpenActionFactory implements Factory {
-  public static androidx.core.app.m_2.e_2 provideOpenAction(Context context, PendingIntent contentIntent) {
-    return dagger.internal.b_2.d(NotificationFactory.INSTANCE.permanentNotification(context, contentIntent));
+  public static androidx.core.app.NotificationCompat.Builder provideOpenAction(Context context, PendingIntent contentIntent) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NotificationFactory.INSTANCE.permanentNotification(context, contentIntent));
   }
 }

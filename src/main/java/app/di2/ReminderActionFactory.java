@@ -6,7 +6,7 @@ import android.content.Context;
 import inject.Factory;
 
 public final class ReminderActionFactory implements Factory {
-  public static androidx.core.app.m_2.e_2 provideReminderAction(Context context, PendingIntent contentIntent) {
-    return dagger.internal.b_2.d(NotificationFactory.INSTANCE.drinkAddedFailedNotification(context, contentIntent));
+  public static androidx.core.app.NotificationCompat.Builder provideReminderAction(Context context, PendingIntent contentIntent) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NotificationFactory.INSTANCE.drinkAddedFailedNotification(context, contentIntent));
   }
 }

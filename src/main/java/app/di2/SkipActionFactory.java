@@ -6,7 +6,7 @@ import android.content.Context;
 import inject.Factory;
 
 public final class SkipActionFactory implements Factory {
-  public static androidx.core.app.m_2.e_2 provideSkipAction(Context context, PendingIntent contentIntent) {
-    return dagger.internal.b_2.d(NotificationFactory.INSTANCE.reminderNotification(context, contentIntent));
+  public static androidx.core.app.NotificationCompat.Builder provideSkipAction(Context context, PendingIntent contentIntent) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NotificationFactory.INSTANCE.reminderNotification(context, contentIntent));
   }
 }

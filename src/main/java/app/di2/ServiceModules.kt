@@ -1,0 +1,10 @@
+package app.di2
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+class ServiceModules {
+    fun ioDispatcher(): CoroutineDispatcher = Dispatchers.IO
+
+    fun mainDispatcher(): CoroutineDispatcher = Dispatchers.Main
+}
