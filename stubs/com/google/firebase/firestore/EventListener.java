@@ -1,0 +1,6 @@
+// Stands in for Firestore's snapshot listener callback.
+package com.google.firebase.firestore;
+
+public interface EventListener<T> {
+    void onEvent(T value, FirebaseFirestoreException error);
+}

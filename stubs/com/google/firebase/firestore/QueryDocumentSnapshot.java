@@ -1,0 +1,10 @@
+// Stands in for Firestore's QueryDocumentSnapshot: a document found by a query, so it always exists.
+package com.google.firebase.firestore;
+
+import java.util.Map;
+
+public class QueryDocumentSnapshot extends DocumentSnapshot {
+    QueryDocumentSnapshot(String path, Map<String, Object> data) {
+        super(path, data);
+    }
+}
