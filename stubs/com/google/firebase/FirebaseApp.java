@@ -1,4 +1,4 @@
-// Stands in for FirebaseApp: holds the application context under which the local Firebase stand-ins keep their data.
+// Stands in for FirebaseApp: keeps the application context, given by the app at start, for the stand-ins to store under.
 package com.google.firebase;
 
 import android.content.Context;
