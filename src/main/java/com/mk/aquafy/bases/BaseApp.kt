@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
+import com.google.firebase.FirebaseApp
 
 class BaseApp : Application(), Application.ActivityLifecycleCallbacks {
 
@@ -12,6 +13,7 @@ class BaseApp : Application(), Application.ActivityLifecycleCallbacks {
     override fun onCreate() {
         super.onCreate()
         ctx = this
+        FirebaseApp.initializeApp(this)
         registerActivityLifecycleCallbacks(this)
     }
 
