@@ -11,13 +11,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ob.a_2;
 
-import tb.b_2;
-import tb.c_2;
-import tb.d_2;
 
-public abstract class Hilt_DayFragment extends Fragment implements b_2 {
+public abstract class Hilt_DayFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean disableGetContext;
@@ -36,34 +32,34 @@ public abstract class Hilt_DayFragment extends Fragment implements b_2 {
    */
   private void initializeContext() {
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.b(super.G(), this);
-      disableGetContext = a_2.a(super.G());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public void C0(Activity activity) {
-    super.C0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
     // A first attach passes because no wrapper exists yet. Later attaches must compare equal to
     // this activity, so a fragment kept across activities is rejected.
-    c_2.d(contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     // Both attach paths call this, and the injected flag keeps injection to one run per instance.
     injectIfNeeded();
   }
 
   @Override
-  public void D0(Context context) {
-    super.D0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     initializeContext();
     injectIfNeeded();
   }
 
   @Override
-  public Context G() {
+  public Context getContext() {
     // While detached this returns null, unless disableGetContext was set during initialization.
-    if (super.G() == null && !disableGetContext) {
+    if (super.getContext() == null && !disableGetContext) {
       return null;
     }
     initializeContext();
@@ -71,11 +67,11 @@ public abstract class Hilt_DayFragment extends Fragment implements b_2 {
   }
 
   @Override
-  public LayoutInflater P0(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.P0(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloning leaves the inflater from super unchanged, so only this fragment's inflations use the
     // new context.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -105,8 +101,8 @@ public abstract class Hilt_DayFragment extends Fragment implements b_2 {
       // The flag is set before injecting, so a nested call during inject cannot inject a second
       // time.
       injected = true;
-      ((DayFragmentInjector) g()).inject(
-  (DayFragment) d_2.a(this));
+      ((DayFragmentInjector) generatedComponent()).inject(
+  (DayFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -114,12 +110,12 @@ public abstract class Hilt_DayFragment extends Fragment implements b_2 {
    * Provides the generated component used to inject dependencies into this fragment.
    */
   @Override
-  public final Object g() {
-    return componentManager().g();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public ViewModelProvider.Factory l() {
-    return rb.a_2.b(this, super.l());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

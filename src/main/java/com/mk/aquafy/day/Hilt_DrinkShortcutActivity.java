@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import di.FitbitService;
 
-public abstract class Hilt_DrinkShortcutActivity extends FitbitService implements tb.b_2 {
+public abstract class Hilt_DrinkShortcutActivity extends FitbitService implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -25,8 +25,8 @@ public abstract class Hilt_DrinkShortcutActivity extends FitbitService implement
     if (!injected) {
       // The flag is set first, so the injection runs once even if the listener fires again.
       injected = true;
-      ((DrinkShortcutActivityInjector) g()).inject(
-    (DrinkShortcutActivity) tb.d_2.a(this));
+      ((DrinkShortcutActivityInjector) generatedComponent()).inject(
+    (DrinkShortcutActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -46,22 +46,22 @@ public abstract class Hilt_DrinkShortcutActivity extends FitbitService implement
   }
 
   private void registerInjectionListener() {
-    H(new c.b_2() {
+    H(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectIfNeeded();
       }
     });
   }
 
   @Override
-  public final Object g() {
-    return componentManager().g();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public ViewModelProvider.Factory l() {
-    return rb.a_2.a(this, super.l());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected ActivityComponentManager createComponentManager(

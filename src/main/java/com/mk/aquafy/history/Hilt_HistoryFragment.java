@@ -11,15 +11,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fragmentcontext.FragmentContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.HiltFragmentUnwrapper;
-import components.HiltGeneratedComponentOwner;
-import components.HiltPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_HistoryFragment extends Fragment implements HiltGeneratedComponentOwner {
+public abstract class Hilt_HistoryFragment extends Fragment implements GeneratedComponentManager<Object> {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -36,7 +36,7 @@ public abstract class Hilt_HistoryFragment extends Fragment implements HiltGener
   private void ensureContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasHiltContext = FragmentContextChecks.isValidContext(super.getContext());
+      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -44,7 +44,7 @@ public abstract class Hilt_HistoryFragment extends Fragment implements HiltGener
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrappedContext = contextWrapper;
-    HiltPreconditions.checkState(
+    Preconditions.checkState(
         wrappedContext == null
             || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -93,7 +93,7 @@ public abstract class Hilt_HistoryFragment extends Fragment implements HiltGener
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((HistoryFragmentInjector) generatedComponent()).inject((HistoryFragment) HiltFragmentUnwrapper.unwrap(this));
+      ((HistoryFragmentInjector) generatedComponent()).inject((HistoryFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -104,6 +104,6 @@ public abstract class Hilt_HistoryFragment extends Fragment implements HiltGener
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

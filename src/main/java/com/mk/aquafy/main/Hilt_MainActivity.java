@@ -2,19 +2,19 @@ package com.mk.aquafy.main;
 
 import android.content.Context;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseActivity;
+import com.mk.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.HiltFragmentUnwrapper;
-import components.HiltGeneratedComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_MainActivity extends BaseActivity implements HiltGeneratedComponentOwner {
+public abstract class Hilt_MainActivity extends BaseActivity implements GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -29,7 +29,7 @@ public abstract class Hilt_MainActivity extends BaseActivity implements HiltGene
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((MainActivityInjector) generatedComponent()).inject((MainActivity) HiltFragmentUnwrapper.unwrap(this));
+      ((MainActivityInjector) generatedComponent()).inject((MainActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -65,6 +65,6 @@ public abstract class Hilt_MainActivity extends BaseActivity implements HiltGene
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -11,15 +11,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fragmentcontext.FragmentContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.HiltFragmentUnwrapper;
-import components.HiltGeneratedComponentOwner;
-import components.HiltPreconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_MainFragment extends Fragment implements HiltGeneratedComponentOwner {
+public abstract class Hilt_MainFragment extends Fragment implements GeneratedComponentManager<Object> {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -40,7 +40,7 @@ public abstract class Hilt_MainFragment extends Fragment implements HiltGenerate
   private void ensureContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasHiltContext = FragmentContextChecks.isValidContext(super.getContext());
+      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -48,7 +48,7 @@ public abstract class Hilt_MainFragment extends Fragment implements HiltGenerate
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrappedContext = contextWrapper;
-    HiltPreconditions.checkState(
+    Preconditions.checkState(
         wrappedContext == null
             || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -97,7 +97,7 @@ public abstract class Hilt_MainFragment extends Fragment implements HiltGenerate
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((MainFragmentInjector) generatedComponent()).inject((MainFragment) HiltFragmentUnwrapper.unwrap(this));
+      ((MainFragmentInjector) generatedComponent()).inject((MainFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -108,6 +108,6 @@ public abstract class Hilt_MainFragment extends Fragment implements HiltGenerate
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

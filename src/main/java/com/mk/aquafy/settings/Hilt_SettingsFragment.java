@@ -11,15 +11,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fragmentcontext.FragmentContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import injection.HiltGeneratedComponentOwner;
-import injection.HiltPreconditions;
-import injection.HiltFragmentUnwrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewmodelfactory.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_SettingsFragment extends Fragment implements HiltGeneratedComponentOwner {
+public abstract class Hilt_SettingsFragment extends Fragment implements GeneratedComponentManager<Object> {
   private volatile FragmentComponentManager componentManager;
   private final Object componentManagerLock = new Object();
   private boolean injected = false;
@@ -51,7 +51,7 @@ public abstract class Hilt_SettingsFragment extends Fragment implements HiltGene
     if (!injected) {
       injected = true;
       ((SettingsFragmentInjector) generatedComponent())
-          .inject(((SettingsFragment) HiltFragmentUnwrapper.unwrap(this)));
+          .inject(((SettingsFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -62,7 +62,7 @@ public abstract class Hilt_SettingsFragment extends Fragment implements HiltGene
   private void ensureContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContext = FragmentContextChecks.isContextValid(super.getContext());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -77,7 +77,7 @@ public abstract class Hilt_SettingsFragment extends Fragment implements HiltGene
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrappedContext = contextWrapper;
-    HiltPreconditions.check(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
         + " should not be retained.");
     ensureContext();
@@ -105,7 +105,7 @@ public abstract class Hilt_SettingsFragment extends Fragment implements HiltGene
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import activitybase.BaseActivity;
+import com.mk.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.HiltGeneratedComponentOwner;
-import injection.HiltFragmentUnwrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewmodelfactory.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 // Injects the activity as soon as a context is available to it.
 public abstract class HiltSplashActivity extends BaseActivity
-    implements HiltGeneratedComponentOwner {
+    implements GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
   private final Object componentManagerLock = new Object();
   private boolean injected = false;
@@ -24,7 +24,7 @@ public abstract class HiltSplashActivity extends BaseActivity
     if (!injected) {
       injected = true;
       ((SplashActivityInjector) generatedComponent())
-          .inject(((SplashActivity) HiltFragmentUnwrapper.unwrap(this)));
+          .inject(((SplashActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -40,9 +40,9 @@ public abstract class HiltSplashActivity extends BaseActivity
   }
 
   private void registerContextListener() {
-    this.H(new c.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectIfNeeded();
       }
     });
@@ -63,7 +63,7 @@ public abstract class HiltSplashActivity extends BaseActivity
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
-import injection.HiltFragmentUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 
 import widgetbase.BaseWidgetProvider;
 
@@ -19,7 +19,7 @@ public abstract class HiltAddDrinkWidgetProvider extends BaseWidgetProvider {
       synchronized (injectLock) {
         if (!injected) {
           ((AddDrinkWidgetProviderInjector) BroadcastReceiverComponentManager.generatedComponent(context))
-              .inject(((AddDrinkWidgetProvider) HiltFragmentUnwrapper.unwrap(this)));
+              .inject(((AddDrinkWidgetProvider) UnsafeCasts.unsafeCast(this)));
           injected = true;
         }
       }

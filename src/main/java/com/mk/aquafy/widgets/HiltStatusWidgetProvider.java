@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
-import injection.HiltFragmentUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 
 import widgetbase.BaseWidgetProvider;
 
@@ -19,7 +19,7 @@ public abstract class HiltStatusWidgetProvider extends BaseWidgetProvider {
       synchronized (injectLock) {
         if (!injected) {
           ((StatusWidgetProviderInjector) BroadcastReceiverComponentManager.generatedComponent(context))
-              .inject(((StatusWidgetProvider) HiltFragmentUnwrapper.unwrap(this)));
+              .inject(((StatusWidgetProvider) UnsafeCasts.unsafeCast(this)));
           injected = true;
         }
       }

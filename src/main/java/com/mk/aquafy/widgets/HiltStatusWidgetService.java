@@ -2,14 +2,14 @@ package com.mk.aquafy.widgets;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import injection.HiltGeneratedComponentOwner;
-import injection.HiltFragmentUnwrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import widgetbase.BaseWidgetService;
 
 // Injects the service from its generated component before onCreate runs.
 public abstract class HiltStatusWidgetService extends BaseWidgetService
-    implements HiltGeneratedComponentOwner {
+    implements GeneratedComponentManager<Object> {
   private volatile ServiceComponentManager componentManager;
   private final Object componentManagerLock = new Object();
   private boolean injected = false;
@@ -39,7 +39,7 @@ public abstract class HiltStatusWidgetService extends BaseWidgetService
     if (!injected) {
       injected = true;
       ((StatusWidgetServiceInjector) generatedComponent())
-          .inject(((StatusWidgetService) HiltFragmentUnwrapper.unwrap(this)));
+          .inject(((StatusWidgetService) UnsafeCasts.unsafeCast(this)));
     }
   }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
-import injection.HiltFragmentUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 
 import widgetbase.BaseWidgetProvider;
 
@@ -19,7 +19,7 @@ public abstract class HiltTodayWidgetProvider extends BaseWidgetProvider {
       synchronized (injectLock) {
         if (!injected) {
           ((TodayWidgetProviderInjector) BroadcastReceiverComponentManager.generatedComponent(context))
-              .inject(((TodayWidgetProvider) HiltFragmentUnwrapper.unwrap(this)));
+              .inject(((TodayWidgetProvider) UnsafeCasts.unsafeCast(this)));
           injected = true;
         }
       }

@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import ui.BaseActivity;
+import com.mk.base.BaseActivity;
 
 public abstract class HiltPayActivity extends BaseActivity
-        implements tb.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -19,8 +19,8 @@ public abstract class HiltPayActivity extends BaseActivity
     }
 
     @Override
-    public final Object g() {
-        return getComponentManager().g();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
@@ -39,7 +39,7 @@ public abstract class HiltPayActivity extends BaseActivity
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return rb.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected ActivityComponentManager createComponentManager() {
@@ -49,14 +49,14 @@ public abstract class HiltPayActivity extends BaseActivity
     protected void injectIfNecessary() {
         if (!injected) {
             injected = true;
-            ((PayActivityInjector) g()).injectActivity(((PayActivity) tb.d_2.a(this)));
+            ((PayActivityInjector) generatedComponent()).injectActivity(((PayActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 
     private void registerInjectCallback() {
-        addOnContextAvailableListener(new c.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 HiltPayActivity.this.injectIfNecessary();
             }
         });

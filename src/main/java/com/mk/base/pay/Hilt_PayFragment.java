@@ -11,11 +11,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tb.b_2;
-import tb.c_2;
-import tb.d_2;
 
-public abstract class Hilt_PayFragment extends Fragment implements b_2 {
+public abstract class Hilt_PayFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager componentManager;
     private ContextWrapper componentContext;
     private boolean hasHiltParentContext;
@@ -28,7 +25,7 @@ public abstract class Hilt_PayFragment extends Fragment implements b_2 {
     private void ensureComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltParentContext = ob.a_2.a(super.getContext());
+            hasHiltParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -36,7 +33,7 @@ public abstract class Hilt_PayFragment extends Fragment implements b_2 {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper st = componentContext;
-        c_2.d(st == null || FragmentComponentManager.findActivity(st) == activity,
+        dagger.hilt.internal.Preconditions.checkState(st == null || FragmentComponentManager.findActivity(st) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectIfNecessary();
@@ -65,12 +62,12 @@ public abstract class Hilt_PayFragment extends Fragment implements b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return rb.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object g() {
-        return getComponentManager().g();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
@@ -94,7 +91,7 @@ public abstract class Hilt_PayFragment extends Fragment implements b_2 {
     protected void injectIfNecessary() {
         if (!injected) {
             injected = true;
-            ((PayFragmentInjector) g()).injectFragment(((PayFragment) d_2.a(this)));
+            ((PayFragmentInjector) generatedComponent()).injectFragment(((PayFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 }

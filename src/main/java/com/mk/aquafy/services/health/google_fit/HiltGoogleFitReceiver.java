@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
-import injection.HiltFragmentUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 
 // Injects the receiver from the application component on its first broadcast.
 public abstract class HiltGoogleFitReceiver extends BroadcastReceiver {
@@ -18,7 +18,7 @@ public abstract class HiltGoogleFitReceiver extends BroadcastReceiver {
       synchronized (injectLock) {
         if (!injected) {
           ((GoogleFitReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context))
-              .inject(((GoogleFitReceiver) HiltFragmentUnwrapper.unwrap(this)));
+              .inject(((GoogleFitReceiver) UnsafeCasts.unsafeCast(this)));
           injected = true;
         }
       }

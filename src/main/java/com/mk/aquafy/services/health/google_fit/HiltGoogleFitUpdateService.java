@@ -2,12 +2,12 @@ package com.mk.aquafy.services.health.google_fit;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import injection.HiltGeneratedComponentOwner;
-import injection.HiltFragmentUnwrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 // Injects the service from its generated component before onCreate runs.
 public abstract class HiltGoogleFitUpdateService extends androidx.core.app.i_2
-    implements HiltGeneratedComponentOwner {
+    implements GeneratedComponentManager<Object> {
   private volatile ServiceComponentManager componentManager;
   private final Object componentManagerLock = new Object();
   private boolean injected = false;
@@ -37,7 +37,7 @@ public abstract class HiltGoogleFitUpdateService extends androidx.core.app.i_2
     if (!injected) {
       injected = true;
       ((GoogleFitUpdateServiceInjector) generatedComponent())
-          .inject(((GoogleFitUpdateService) HiltFragmentUnwrapper.unwrap(this)));
+          .inject(((GoogleFitUpdateService) UnsafeCasts.unsafeCast(this)));
     }
   }
 
