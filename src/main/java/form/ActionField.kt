@@ -1,6 +1,7 @@
 package form
 
 import android.os.Bundle
+import androidx.annotation.StringRes
 
 class ActionField(label: String? = null, func: (ActionField.() -> Unit)? = null) : FormField(label) {
 
@@ -10,6 +11,17 @@ class ActionField(label: String? = null, func: (ActionField.() -> Unit)? = null)
 
 	fun pressed(pressed: Boolean) {
 		this.pressed = pressed
+	}
+
+	/** Text shown under the label. */
+	@StringRes
+	var contentRes: Int? = null
+		private set
+
+	fun label(@StringRes labelRes: Int) = setTitle(labelRes)
+
+	fun content(@StringRes contentRes: Int) {
+		this.contentRes = contentRes
 	}
 
 	override fun notifyListener(): Unit? {

@@ -1,6 +1,7 @@
 package form
 
 import android.os.Bundle
+import androidx.annotation.StringRes
 
 class CheckField(label: String?, func: CheckField.() -> Unit) : FormField(label) {
 
@@ -32,7 +33,9 @@ class CheckField(label: String?, func: CheckField.() -> Unit) : FormField(label)
 		return isChecked
 	}
 
-	fun applyChecked(checked: Boolean) {
+	fun text(@StringRes textRes: Int) = setTitle(textRes)
+
+	fun defaultValue(checked: Boolean) {
 		isChecked = checked
 	}
 

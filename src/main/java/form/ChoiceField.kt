@@ -9,8 +9,7 @@ class ChoiceField(label: String? = null, func: ChoiceField.() -> Unit) : FormFie
 	}
 
 	/** Choices offered by the field. */
-	var options: List<String>? = null
-		private set
+	var choices: List<String>? = null
 	/** Listener notified when a selection is set. */
 	private var selectListener: ((Int) -> Unit)? = null
 	/** Listener notified with the current selection, or -1 when there is none. */
@@ -23,12 +22,12 @@ class ChoiceField(label: String? = null, func: ChoiceField.() -> Unit) : FormFie
 			field = value
 		}
 
-	fun onSelect(listener: (Int) -> Unit) {
+	fun setSelectListener(listener: (Int) -> Unit) {
 		selectListener = listener
 	}
 
 	fun options(options: List<String>) {
-		this.options = options
+		this.choices = options
 	}
 
 	override fun notifyListener(): Unit? {

@@ -35,7 +35,7 @@ class FlagField(label: String?, func: FlagField.() -> Unit) : FormField(label) {
 		return isChecked
 	}
 
-	fun onChange(listener: (Boolean) -> Unit) {
+	fun setChangeListener(listener: (Boolean) -> Unit) {
 		changeListener = listener
 	}
 

@@ -1,15 +1,17 @@
 package form
 
 import android.os.Bundle
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 
 abstract class FormField(private val label: String? = null) {
 	private var enabled = false
 	val title: String? = null
-	var count: Int? = null
+	/** Number of columns the field spans in a sheet; null spans them all. */
+	var columns: Int? = null
 		private set
 	val value: String? = null
-	var selection: Int? = null
-		private set
+	open var selection: Int? = null
 	var maxValue: Int? = null
 		private set
 	var minValue: Int? = null
@@ -22,14 +24,26 @@ abstract class FormField(private val label: String? = null) {
 		this.enabled = enabled
 	}
 
+	fun enabled() = setEnabled()
+
+	fun required(required: Boolean) = setEnabled(required)
+
 	fun isEnabled(): Boolean {
 		return enabled
 	}
 
 	var isActive: Boolean = true
+	@DrawableRes
+	var iconRes: Int? = null
+	@StringRes
+	var titleRes: Int? = null
 
-	fun count(count: Int) {
-		this.count = count
+	fun setTitle(@StringRes titleRes: Int) {
+		this.titleRes = titleRes
+	}
+
+	fun columns(columns: Int) {
+		this.columns = columns
 	}
 
 	fun selection(selection: Int) {

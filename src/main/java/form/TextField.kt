@@ -2,7 +2,8 @@ package form
 
 import android.os.Bundle
 import android.text.InputFilter
-import support.ValidationResult
+import androidx.annotation.StringRes
+import app.sheets.input.ValidationResult
 
 class TextField(label: String? = null, func: TextField.() -> Unit) : FormField(label) {
 
@@ -28,14 +29,18 @@ class TextField(label: String? = null, func: TextField.() -> Unit) : FormField(l
 	 * Hint to be configured for each field
 	 */
 	var hint: String? = null
+	@StringRes
+	var hintRes: Int? = null
 		private set
+	/** Number of end icons of the field. */
+	var endIcons: Int? = null
 	/** Flag to mark a field as required or not. */
 	val required: Boolean? = null
 	/** An input filter to be configured to process edits. */
 	var inputFilter: InputFilter? = null
 		private set
 	/** Input type for the text entry. */
-	val inputType: Int? = null
+	var inputType: Int? = null
 	/** A flag indicating form field auto focus feature */
 	val autoFocus: Boolean? = null
 	/** Current text value of the field if provided. */
@@ -68,11 +73,15 @@ class TextField(label: String? = null, func: TextField.() -> Unit) : FormField(l
 		this.hint = hint
 	}
 
+	fun hint(@StringRes hintRes: Int) {
+		this.hintRes = hintRes
+	}
+
 	fun inputFilter(inputFilter: InputFilter) {
 		this.inputFilter = inputFilter
 	}
 
-	fun validator(listener: (String) -> ValidationResult?) {
+	fun setValidator(listener: (String) -> ValidationResult?) {
 		validator = listener
 	}
 
@@ -80,7 +89,7 @@ class TextField(label: String? = null, func: TextField.() -> Unit) : FormField(l
 		resultListener = listener
 	}
 
-	fun onTextChange(listener: (String?) -> Unit) {
+	fun setTextChangeListener(listener: (String?) -> Unit) {
 		textChangeListener = listener
 	}
 
@@ -96,7 +105,7 @@ class TextField(label: String? = null, func: TextField.() -> Unit) : FormField(l
 	override fun hasValue(): Boolean {
 		var valid = true
 		text?.let {
-			validator?.invoke(it)?.isValid()?.let {
+			validator?.invoke(it)?.valid?.let {
 				valid = it
 			}
 		}
@@ -106,9 +115,11 @@ class TextField(label: String? = null, func: TextField.() -> Unit) : FormField(l
 		return valid
 	}
 
-	fun setDefaultText(defaultText: String) {
-		text = defaultText
-	}
+	var defaultText: String? = null
+		set(value) {
+			field = value
+			text = value
+		}
 
 	init {
 		func()

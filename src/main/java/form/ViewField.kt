@@ -2,7 +2,7 @@ package form
 
 import android.os.Bundle
 import android.view.View
-import support.ViewDelegate
+import app.sheets.input.SheetCallbacks
 
 class ViewField(label: String? = null, func: ViewField.() -> Unit) : FormField(label) {
 
@@ -10,8 +10,15 @@ class ViewField(label: String? = null, func: ViewField.() -> Unit) : FormField(l
 	 * Custom view delegate for functions specific to a field such as saving state,
 	 * validating data or resetting the view.
 	 */
-	private var delegate: ViewDelegate? = null
+	private var delegate: SheetCallbacks? = null
 	var isDirty = false
+	/** Whether the bound view fills the sheet's width without padding. */
+	var fullView = false
+		private set
+
+	fun fullView(fullView: Boolean) {
+		this.fullView = fullView
+	}
 	/** View to which the Field is bound. */
 	var view: View? = null
 		private set
@@ -43,7 +50,7 @@ class ViewField(label: String? = null, func: ViewField.() -> Unit) : FormField(l
 	}
 
 	fun refresh() {
-		delegate?.reset()
+		delegate?.onConfirm()
 	}
 
 	override fun saveState(bundle: Bundle, pos: Int) {
@@ -51,7 +58,7 @@ class ViewField(label: String? = null, func: ViewField.() -> Unit) : FormField(l
 	}
 
 	override fun hasValue(): Boolean {
-		return delegate?.hasValue() ?: true
+		return delegate?.validate() ?: true
 	}
 
 	init {

@@ -7,7 +7,7 @@ import form.FormField
  * Initial values are null and the setters are private, so these fields never change in the code
  * shown.
  */
-class SelectionSheet : FormField<Int>() {
+class SelectionSheet : FormField() {
 
     var label: String? = null
         private set
@@ -19,7 +19,7 @@ class SelectionSheet : FormField<Int>() {
     private var onSelectionChanged: ((Int) -> Unit)? = null
     private var onConfirm: ((Int) -> Unit)? = null
 
-    var selection: Int? = null
+    override var selection: Int? = null
         set(value) {
             // The listener runs before the field is stored, so reading selection inside it still
             // gives the old value. Assigning null notifies no one.
@@ -27,7 +27,7 @@ class SelectionSheet : FormField<Int>() {
             field = value
         }
 
-    override val hasValue: Boolean get() = selection != -1
+    override fun hasValue(): Boolean = selection != -1
 
     override fun saveState(bundle: Bundle, id: Int) {
         selection?.let { bundle.putInt(bundleKey(id), it) }

@@ -6,15 +6,15 @@ import androidx.annotation.StringRes
 /**
  * Each secondary constructor sets one text source, and the icon fields stay null.
  */
-class SheetOption() {
+open class SheetOption() {
     var iconRes: Int? = null
-        private set
+        internal set
     var icon: Drawable? = null
-        private set
+        internal set
     var textRes: Int? = null
-        private set
+        internal set
     var text: String? = null
-        private set
+        internal set
 
     constructor(text: String) : this() {
         this.text = text
