@@ -8,7 +8,7 @@ abstract class FormField(private val label: String? = null) {
 	private var enabled = false
 	val title: String? = null
 	/** Number of columns the field spans in a sheet; null spans them all. */
-	var columns: Int? = null
+	var count: Int? = null
 		private set
 	val value: String? = null
 	open var selection: Int? = null
@@ -42,8 +42,8 @@ abstract class FormField(private val label: String? = null) {
 		this.titleRes = titleRes
 	}
 
-	fun columns(columns: Int) {
-		this.columns = columns
+	fun count(count: Int) {
+		this.count = count
 	}
 
 	fun selection(selection: Int) {

@@ -10,11 +10,11 @@ open class SheetOption() {
     var iconRes: Int? = null
         internal set
     var icon: Drawable? = null
-        internal set
+        private set
     var textRes: Int? = null
-        internal set
+        private set
     var text: String? = null
-        internal set
+        private set
 
     constructor(text: String) : this() {
         this.text = text

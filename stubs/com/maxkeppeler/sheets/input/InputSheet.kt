@@ -55,7 +55,7 @@ class InputSheet : Sheet() {
         commits.clear()
         val grid = GridLayout(ctx).apply { columnCount = columnsMax }
         inputs.filter { it.isActive }.forEach { input ->
-            val span = minOf(input.columns ?: columnsMax, columnsMax)
+            val span = minOf(input.count ?: columnsMax, columnsMax)
             val params = GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED),
                 GridLayout.spec(GridLayout.UNDEFINED, span, 1f)).apply { width = 0 }
             grid.addView(createView(ctx, input), params)

@@ -7,15 +7,14 @@ import androidx.annotation.StringRes
 import app.picker.SheetOption
 
 /** A choice of an options sheet: an icon, a title and a subtitle. */
-class Option(
-    @DrawableRes icon: Int? = null,
-    title: String? = null,
-    var subtitle: String? = null,
-    val longClickListener: (() -> Unit)? = null
-) : SheetOption() {
+class Option : SheetOption {
 
+    var subtitle: String? = null
+        private set
     @StringRes
     var subtitleRes: Int? = null
+        private set
+    var longClickListener: (() -> Unit)? = null
         private set
     @ColorInt
     var titleColor: Int? = null
@@ -24,17 +23,23 @@ class Option(
     var iconColor: Int? = null
         private set
 
-    init {
+    constructor(
+        @DrawableRes icon: Int?,
+        title: String,
+        subtitle: String? = null,
+        longClickListener: (() -> Unit)? = null
+    ) : super(title) {
         iconRes = icon
-        text = title
+        this.subtitle = subtitle
+        this.longClickListener = longClickListener
     }
 
     constructor(title: String) : this(null, title)
 
     constructor(@StringRes titleRes: Int) : this(null, titleRes)
 
-    constructor(@DrawableRes icon: Int?, @StringRes title: Int, @StringRes subtitle: Int? = null) : this(icon) {
-        textRes = title
+    constructor(@DrawableRes icon: Int?, @StringRes title: Int, @StringRes subtitle: Int? = null) : super(title) {
+        iconRes = icon
         subtitleRes = subtitle
     }
 
