@@ -71,7 +71,7 @@ class OptionsSheet : Sheet() {
         val subtitle = option.subtitle ?: option.subtitleRes?.let(ctx::getString)
         if (subtitle != null) binding.text.text = "${binding.text.text}\n$subtitle"
         option.titleColor?.let(binding.text::setTextColor)
-        option.iconColor?.let { binding.icon.setColorFilter(it, PorterDuff.Mode.SRC_IN) }
+        option.iconColor?.let { binding.icon.setColorFilter(it, PorterDuff.Mode.SRC_IN) } ?: binding.icon.clearColorFilter()
     }
 
     override fun positive() = true
