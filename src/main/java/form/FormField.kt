@@ -1,15 +1,17 @@
 package form
 
 import android.os.Bundle
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 
 abstract class FormField(private val label: String? = null) {
 	private var enabled = false
 	val title: String? = null
+	/** Number of columns the field spans in a sheet; null spans them all. */
 	var count: Int? = null
 		private set
 	val value: String? = null
-	var selection: Int? = null
-		private set
+	open var selection: Int? = null
 	var maxValue: Int? = null
 		private set
 	var minValue: Int? = null
@@ -22,11 +24,23 @@ abstract class FormField(private val label: String? = null) {
 		this.enabled = enabled
 	}
 
+	fun enabled() = setEnabled()
+
+	fun required(required: Boolean) = setEnabled(required)
+
 	fun isEnabled(): Boolean {
 		return enabled
 	}
 
 	var isActive: Boolean = true
+	@DrawableRes
+	var iconRes: Int? = null
+	@StringRes
+	var titleRes: Int? = null
+
+	fun setTitle(@StringRes titleRes: Int) {
+		this.titleRes = titleRes
+	}
 
 	fun count(count: Int) {
 		this.count = count

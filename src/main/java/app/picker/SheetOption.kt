@@ -6,9 +6,9 @@ import androidx.annotation.StringRes
 /**
  * Each secondary constructor sets one text source, and the icon fields stay null.
  */
-class SheetOption() {
+open class SheetOption() {
     var iconRes: Int? = null
-        private set
+        internal set
     var icon: Drawable? = null
         private set
     var textRes: Int? = null
