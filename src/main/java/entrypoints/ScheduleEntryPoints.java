@@ -1,0 +1,9 @@
+package entrypoints;
+
+import com.mk.aquafy.services.receivers.RebootReceiver;
+
+public final class ScheduleEntryPoints {
+  public interface ScheduleWorkerEntryPoint {
+    void injectRebootReceiverEntry(RebootReceiver rebootReceiver);
+  }
+}

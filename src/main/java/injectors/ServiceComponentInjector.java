@@ -1,0 +1,7 @@
+package injectors;
+
+import app.repo.FirebaseRepository;
+
+public interface ServiceComponentInjector {
+  FirebaseRepository getDrinkRepositoryDependency();
+}
