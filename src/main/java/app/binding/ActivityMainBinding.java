@@ -13,11 +13,11 @@ import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.mk.aquafy.R;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityMainBinding
-        implements a_2 {
+        implements ViewBinding {
 
     private final CoordinatorLayout rootView;
 
@@ -47,7 +47,7 @@ public final class ActivityMainBinding
     }
 
     @Override
-    public CoordinatorLayout a() {
+    public CoordinatorLayout getRoot() {
         return rootView;
     }
 
@@ -59,7 +59,7 @@ public final class ActivityMainBinding
             id = R.id.appBar;
 
             final AppBarLayout appBar =
-                    (AppBarLayout) b_2.a(rootView, id);
+                    (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
 
             if (appBar == null) {
                 break missingId;
@@ -68,7 +68,7 @@ public final class ActivityMainBinding
             id = R.id.bottomAppBar;
 
             final BottomAppBar bottomAppBar =
-                    (BottomAppBar) b_2.a(rootView, id);
+                    (BottomAppBar) ViewBindings.findChildViewById(rootView, id);
 
             if (bottomAppBar == null) {
                 break missingId;
@@ -80,7 +80,7 @@ public final class ActivityMainBinding
             id = R.id.fab;
 
             final FloatingActionButton fab =
-                    (FloatingActionButton) b_2.a(rootView, id);
+                    (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
 
             if (fab == null) {
                 break missingId;
@@ -89,7 +89,7 @@ public final class ActivityMainBinding
             id = R.id.fragment;
 
             final FragmentContainerView fragment =
-                    (FragmentContainerView) b_2.a(rootView, id);
+                    (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
 
             if (fragment == null) {
                 break missingId;
@@ -98,7 +98,7 @@ public final class ActivityMainBinding
             id = R.id.toolbar;
 
             final MaterialToolbar toolbar =
-                    (MaterialToolbar) b_2.a(rootView, id);
+                    (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
 
             if (toolbar == null) {
                 break missingId;

@@ -9,11 +9,11 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 import com.mk.aquafy.R;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class DayCellBinding
-        implements a_2 {
+        implements ViewBinding {
 
     private final ConstraintLayout rootView;
 
@@ -46,7 +46,7 @@ public final class DayCellBinding
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -58,7 +58,7 @@ public final class DayCellBinding
             id = R.id.day;
 
             final MaterialTextView dayText =
-                    (MaterialTextView) b_2.a(rootView, id);
+                    (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
 
             if (dayText == null) {
                 break missingId;
@@ -70,7 +70,7 @@ public final class DayCellBinding
             id = R.id.dayOfMonth;
 
             final MaterialTextView dayOfMonth =
-                    (MaterialTextView) b_2.a(rootView, id);
+                    (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
 
             if (dayOfMonth == null) {
                 break missingId;
@@ -79,7 +79,7 @@ public final class DayCellBinding
             id = R.id.goalIndicator;
 
             final AppCompatImageView goalIndicator =
-                    (AppCompatImageView) b_2.a(rootView, id);
+                    (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
 
             if (goalIndicator == null) {
                 break missingId;
@@ -88,7 +88,7 @@ public final class DayCellBinding
             id = R.id.goalProgress;
 
             final LinearProgressIndicator goalProgress =
-                    (LinearProgressIndicator) b_2.a(rootView, id);
+                    (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
 
             if (goalProgress == null) {
                 break missingId;
@@ -97,7 +97,7 @@ public final class DayCellBinding
             id = R.id.month;
 
             final MaterialTextView month =
-                    (MaterialTextView) b_2.a(rootView, id);
+                    (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
 
             if (month == null) {
                 break missingId;
@@ -106,7 +106,7 @@ public final class DayCellBinding
             id = R.id.shape;
 
             final AppCompatImageView shape =
-                    (AppCompatImageView) b_2.a(rootView, id);
+                    (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
 
             if (shape == null) {
                 break missingId;

@@ -17,11 +17,11 @@ import com.kizitonwose.calendarview.CalendarView;
 import com.mk.aquafy.R;
 import com.qusion.lib_roundprogressbar.RoundProgressBar;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentDayBinding
-        implements a_2 {
+        implements ViewBinding {
 
     private final NestedScrollView rootView;
 
@@ -87,7 +87,7 @@ public final class FragmentDayBinding
     }
 
     @Override
-    public NestedScrollView a() {
+    public NestedScrollView getRoot() {
         return rootView;
     }
 
@@ -99,7 +99,7 @@ public final class FragmentDayBinding
             id = R.id.buttonShareProgress;
 
             final MaterialButton shareButton =
-                    (MaterialButton) b_2.a(rootView, id);
+                    (MaterialButton) ViewBindings.findChildViewById(rootView, id);
 
             if (shareButton == null) {
                 break missingId;
@@ -108,7 +108,7 @@ public final class FragmentDayBinding
             id = R.id.calendarView;
 
             final CalendarView calendarView =
-                    (CalendarView) b_2.a(rootView, id);
+                    (CalendarView) ViewBindings.findChildViewById(rootView, id);
 
             if (calendarView == null) {
                 break missingId;
@@ -117,7 +117,7 @@ public final class FragmentDayBinding
             id = R.id.container;
 
             final LinearLayout container =
-                    (LinearLayout) b_2.a(rootView, id);
+                    (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 
             if (container == null) {
                 break missingId;
@@ -126,7 +126,7 @@ public final class FragmentDayBinding
             id = R.id.date;
 
             final MaterialTextView date =
-                    (MaterialTextView) b_2.a(rootView, id);
+                    (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
 
             if (date == null) {
                 break missingId;
@@ -135,7 +135,7 @@ public final class FragmentDayBinding
             id = R.id.drinksCardView;
 
             final MaterialCardView drinksCardView =
-                    (MaterialCardView) b_2.a(rootView, id);
+                    (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
 
             if (drinksCardView == null) {
                 break missingId;
@@ -144,7 +144,7 @@ public final class FragmentDayBinding
             id = R.id.drinksRecyclerView;
 
             final RecyclerView drinksRecyclerView =
-                    (RecyclerView) b_2.a(rootView, id);
+                    (RecyclerView) ViewBindings.findChildViewById(rootView, id);
 
             if (drinksRecyclerView == null) {
                 break missingId;
@@ -153,7 +153,7 @@ public final class FragmentDayBinding
             id = R.id.infoRecyclerView;
 
             final RecyclerView infoRecyclerView =
-                    (RecyclerView) b_2.a(rootView, id);
+                    (RecyclerView) ViewBindings.findChildViewById(rootView, id);
 
             if (infoRecyclerView == null) {
                 break missingId;
@@ -162,7 +162,7 @@ public final class FragmentDayBinding
             id = R.id.name;
 
             final MaterialTextView name =
-                    (MaterialTextView) b_2.a(rootView, id);
+                    (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
 
             if (name == null) {
                 break missingId;
@@ -171,7 +171,7 @@ public final class FragmentDayBinding
             id = R.id.previewInfo;
 
             final ConstraintLayout previewInfo =
-                    (ConstraintLayout) b_2.a(rootView, id);
+                    (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 
             if (previewInfo == null) {
                 break missingId;
@@ -180,7 +180,7 @@ public final class FragmentDayBinding
             id = R.id.progress;
 
             final RoundProgressBar progress =
-                    (RoundProgressBar) b_2.a(rootView, id);
+                    (RoundProgressBar) ViewBindings.findChildViewById(rootView, id);
 
             if (progress == null) {
                 break missingId;
@@ -189,7 +189,7 @@ public final class FragmentDayBinding
             id = R.id.reminderInfo;
 
             final LinearLayout reminderInfo =
-                    (LinearLayout) b_2.a(rootView, id);
+                    (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 
             if (reminderInfo == null) {
                 break missingId;
@@ -198,7 +198,7 @@ public final class FragmentDayBinding
             id = R.id.reminderInfoTime;
 
             final MaterialTextView reminderInfoTime =
-                    (MaterialTextView) b_2.a(rootView, id);
+                    (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
 
             if (reminderInfoTime == null) {
                 break missingId;
@@ -210,7 +210,7 @@ public final class FragmentDayBinding
             id = R.id.shareProgressView;
 
             final LinearLayoutCompat shareProgressView =
-                    (LinearLayoutCompat) b_2.a(rootView, id);
+                    (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
 
             if (shareProgressView == null) {
                 break missingId;
@@ -219,7 +219,7 @@ public final class FragmentDayBinding
             id = R.id.tilesCardView;
 
             final MaterialCardView tilesCardView =
-                    (MaterialCardView) b_2.a(rootView, id);
+                    (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
 
             if (tilesCardView == null) {
                 break missingId;
@@ -228,7 +228,7 @@ public final class FragmentDayBinding
             id = R.id.tilesRecyclerView;
 
             final RecyclerView tilesRecyclerView =
-                    (RecyclerView) b_2.a(rootView, id);
+                    (RecyclerView) ViewBindings.findChildViewById(rootView, id);
 
             if (tilesRecyclerView == null) {
                 break missingId;
@@ -237,7 +237,7 @@ public final class FragmentDayBinding
             id = R.id.todayButton;
 
             final MaterialButton todayButton =
-                    (MaterialButton) b_2.a(rootView, id);
+                    (MaterialButton) ViewBindings.findChildViewById(rootView, id);
 
             if (todayButton == null) {
                 break missingId;
@@ -246,7 +246,7 @@ public final class FragmentDayBinding
             id = R.id.value;
 
             final MaterialTextView value =
-                    (MaterialTextView) b_2.a(rootView, id);
+                    (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
 
             if (value == null) {
                 break missingId;

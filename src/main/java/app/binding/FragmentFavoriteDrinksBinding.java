@@ -10,10 +10,10 @@ import com.mk.aquafy.R;
 
 import java.util.Objects;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 public final class FragmentFavoriteDrinksBinding
-        implements a_2 {
+        implements ViewBinding {
 
     private final RecyclerView rootView;
 
@@ -28,7 +28,7 @@ public final class FragmentFavoriteDrinksBinding
     }
 
     @Override
-    public RecyclerView a() {
+    public RecyclerView getRoot() {
         return rootView;
     }
 

@@ -12,11 +12,11 @@ import com.google.android.material.textview.MaterialTextView;
 import com.mk.aquafy.R;
 import com.mk.base.views.Divider;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentLoginBinding
-        implements a_2 {
+        implements ViewBinding {
 
     private final ConstraintLayout rootView;
 
@@ -55,7 +55,7 @@ public final class FragmentLoginBinding
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -67,7 +67,7 @@ public final class FragmentLoginBinding
             id = R.id.appIcon;
 
             final ImageView appIcon =
-                    (ImageView) b_2.a(rootView, id);
+                    (ImageView) ViewBindings.findChildViewById(rootView, id);
 
             if (appIcon == null) {
                 break missingId;
@@ -76,7 +76,7 @@ public final class FragmentLoginBinding
             id = R.id.appName;
 
             final MaterialTextView appName =
-                    (MaterialTextView) b_2.a(rootView, id);
+                    (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
 
             if (appName == null) {
                 break missingId;
@@ -85,7 +85,7 @@ public final class FragmentLoginBinding
             id = R.id.appSlogan;
 
             final MaterialTextView appSlogan =
-                    (MaterialTextView) b_2.a(rootView, id);
+                    (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
 
             if (appSlogan == null) {
                 break missingId;
@@ -94,7 +94,7 @@ public final class FragmentLoginBinding
             id = R.id.btnGuest;
 
             final MaterialButton guestButton =
-                    (MaterialButton) b_2.a(rootView, id);
+                    (MaterialButton) ViewBindings.findChildViewById(rootView, id);
 
             if (guestButton == null) {
                 break missingId;
@@ -103,7 +103,7 @@ public final class FragmentLoginBinding
             id = R.id.btnLoginGoogle;
 
             final MaterialButton loginGoogleButton =
-                    (MaterialButton) b_2.a(rootView, id);
+                    (MaterialButton) ViewBindings.findChildViewById(rootView, id);
 
             if (loginGoogleButton == null) {
                 break missingId;
@@ -112,7 +112,7 @@ public final class FragmentLoginBinding
             id = R.id.divider;
 
             final Divider divider =
-                    (Divider) b_2.a(rootView, id);
+                    (Divider) ViewBindings.findChildViewById(rootView, id);
 
             if (divider == null) {
                 break missingId;
@@ -121,7 +121,7 @@ public final class FragmentLoginBinding
             id = R.id.loginContainer;
 
             final ConstraintLayout loginContainer =
-                    (ConstraintLayout) b_2.a(rootView, id);
+                    (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 
             if (loginContainer == null) {
                 break missingId;
@@ -130,7 +130,7 @@ public final class FragmentLoginBinding
             id = R.id.loginInfo;
 
             final MaterialTextView loginInfo =
-                    (MaterialTextView) b_2.a(rootView, id);
+                    (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
 
             if (loginInfo == null) {
                 break missingId;
@@ -139,7 +139,7 @@ public final class FragmentLoginBinding
             id = R.id.loginQuestionGroup;
 
             final MaterialButton loginQuestionButton =
-                    (MaterialButton) b_2.a(rootView, id);
+                    (MaterialButton) ViewBindings.findChildViewById(rootView, id);
 
             if (loginQuestionButton == null) {
                 break missingId;

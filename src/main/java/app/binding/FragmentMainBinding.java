@@ -10,10 +10,10 @@ import com.mk.aquafy.R;
 
 import java.util.Objects;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 public final class FragmentMainBinding
-        implements a_2 {
+        implements ViewBinding {
 
     private final ViewPager2 rootView;
 
@@ -28,7 +28,7 @@ public final class FragmentMainBinding
     }
 
     @Override
-    public ViewPager2 a() {
+    public ViewPager2 getRoot() {
         return rootView;
     }
 

@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mk.aquafy.R;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentSettingsBinding
-        implements a_2 {
+        implements ViewBinding {
 
     private final CoordinatorLayout rootView;
 
@@ -39,7 +39,7 @@ public final class FragmentSettingsBinding
     }
 
     @Override
-    public CoordinatorLayout a() {
+    public CoordinatorLayout getRoot() {
         return rootView;
     }
 
@@ -51,7 +51,7 @@ public final class FragmentSettingsBinding
             id = R.id.container;
 
             final LinearLayout container =
-                    (LinearLayout) b_2.a(rootView, id);
+                    (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 
             if (container == null) {
                 break missingId;
@@ -60,7 +60,7 @@ public final class FragmentSettingsBinding
             id = R.id.recyclerView;
 
             final RecyclerView recyclerView =
-                    (RecyclerView) b_2.a(rootView, id);
+                    (RecyclerView) ViewBindings.findChildViewById(rootView, id);
 
             if (recyclerView == null) {
                 break missingId;
@@ -72,7 +72,7 @@ public final class FragmentSettingsBinding
             id = R.id.scrollView;
 
             final NestedScrollView scrollView =
-                    (NestedScrollView) b_2.a(rootView, id);
+                    (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
 
             if (scrollView == null) {
                 break missingId;

@@ -11,11 +11,11 @@ import com.google.android.material.textview.MaterialTextView;
 import com.mk.aquafy.R;
 import com.mk.base.views.Divider;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class LayoutDrinkItemBinding
-        implements a_2 {
+        implements ViewBinding {
 
     private final ConstraintLayout rootView;
 
@@ -48,7 +48,7 @@ public final class LayoutDrinkItemBinding
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -63,7 +63,7 @@ public final class LayoutDrinkItemBinding
             id = R.id.desc;
 
             final MaterialTextView desc =
-                    (MaterialTextView) b_2.a(rootView, id);
+                    (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
 
             if (desc == null) {
                 break missingId;
@@ -72,7 +72,7 @@ public final class LayoutDrinkItemBinding
             id = R.id.divider;
 
             final Divider divider =
-                    (Divider) b_2.a(rootView, id);
+                    (Divider) ViewBindings.findChildViewById(rootView, id);
 
             if (divider == null) {
                 break missingId;
@@ -81,7 +81,7 @@ public final class LayoutDrinkItemBinding
             id = R.id.icon;
 
             final AppCompatImageView icon =
-                    (AppCompatImageView) b_2.a(rootView, id);
+                    (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
 
             if (icon == null) {
                 break missingId;
@@ -90,7 +90,7 @@ public final class LayoutDrinkItemBinding
             id = R.id.time;
 
             final MaterialTextView time =
-                    (MaterialTextView) b_2.a(rootView, id);
+                    (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
 
             if (time == null) {
                 break missingId;
@@ -99,7 +99,7 @@ public final class LayoutDrinkItemBinding
             id = R.id.title;
 
             final MaterialTextView title =
-                    (MaterialTextView) b_2.a(rootView, id);
+                    (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
 
             if (title == null) {
                 break missingId;
@@ -108,7 +108,7 @@ public final class LayoutDrinkItemBinding
             id = R.id.value;
 
             final MaterialTextView value =
-                    (MaterialTextView) b_2.a(rootView, id);
+                    (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
 
             if (value == null) {
                 break missingId;

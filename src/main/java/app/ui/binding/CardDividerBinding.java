@@ -7,11 +7,11 @@ import androidx.cardview.widget.CardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.mk.base.views.Divider;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import res.ViewIds;
+import com.mk.aquafy.R;
 
-public final class CardDividerBinding implements a_2 {
+public final class CardDividerBinding implements ViewBinding {
     private final CardView rootView;
 
     public final MaterialTextView labelText;
@@ -34,7 +34,7 @@ public final class CardDividerBinding implements a_2 {
     }
 
     @Override
-    public CardView a() {
+    public CardView getRoot() {
         return rootView;
     }
 
@@ -42,25 +42,25 @@ public final class CardDividerBinding implements a_2 {
         // Breaks out with the id of the first missing view.
         int id;
         missingId: {
-            id = ViewIds.label;
+            id = R.id.label;
             MaterialTextView labelText = rootView.findViewById(id);
             if (labelText == null) {
                 break missingId;
             }
 
-            id = ViewIds.divider;
+            id = R.id.divider;
             Divider divider = rootView.findViewById(id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = ViewIds.value;
+            id = R.id.value;
             MaterialTextView valueText = rootView.findViewById(id);
             if (valueText == null) {
                 break missingId;
             }
 
-            id = ViewIds.subtitle;
+            id = R.id.subtitle;
             MaterialTextView hintText = rootView.findViewById(id);
             if (hintText == null) {
                 break missingId;

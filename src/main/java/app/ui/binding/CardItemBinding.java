@@ -8,11 +8,11 @@ import androidx.cardview.widget.CardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.mk.base.views.Divider;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import res.ViewIds;
+import com.mk.aquafy.R;
 
-public final class CardItemBinding implements a_2 {
+public final class CardItemBinding implements ViewBinding {
     private final CardView rootView;
 
     public final MaterialTextView titleText;
@@ -46,7 +46,7 @@ public final class CardItemBinding implements a_2 {
     }
 
     @Override
-    public CardView a() {
+    public CardView getRoot() {
         return rootView;
     }
 
@@ -54,7 +54,7 @@ public final class CardItemBinding implements a_2 {
         // Breaks out with the id of the first missing view.
         int id;
         missingId: {
-            id = ViewIds.cardTitle;
+            id = R.id.cardTitle;
             MaterialTextView titleText = rootView.findViewById(id);
             if (titleText == null) {
                 break missingId;
@@ -62,31 +62,31 @@ public final class CardItemBinding implements a_2 {
 
             CardView cardView = (CardView) rootView;
 
-            id = ViewIds.divider;
+            id = R.id.divider;
             Divider divider = rootView.findViewById(id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = ViewIds.detail;
+            id = R.id.detail;
             MaterialTextView detailText = rootView.findViewById(id);
             if (detailText == null) {
                 break missingId;
             }
 
-            id = ViewIds.startIcon;
+            id = R.id.startIcon;
             AppCompatImageView startIcon = rootView.findViewById(id);
             if (startIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.endIcon;
+            id = R.id.endIcon;
             AppCompatImageView endIcon = rootView.findViewById(id);
             if (endIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.caption;
+            id = R.id.caption;
             MaterialTextView subtitleText = rootView.findViewById(id);
             if (subtitleText == null) {
                 break missingId;

@@ -8,11 +8,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.mk.base.views.CircleIconView;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import res.ViewIds;
+import com.mk.aquafy.R;
 
-public final class CircleIconCardBinding implements a_2 {
+public final class CircleIconCardBinding implements ViewBinding {
     private final CardView rootView;
 
     public final MaterialTextView titleText;
@@ -35,7 +35,7 @@ public final class CircleIconCardBinding implements a_2 {
     }
 
     @Override
-    public CardView a() {
+    public CardView getRoot() {
         return rootView;
     }
 
@@ -43,25 +43,25 @@ public final class CircleIconCardBinding implements a_2 {
         // Breaks out with the id of the first missing view.
         int id;
         missingId: {
-            id = ViewIds.label;
+            id = R.id.label;
             MaterialTextView titleText = rootView.findViewById(id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = ViewIds.icon;
+            id = R.id.icon;
             CircleIconView iconView = rootView.findViewById(id);
             if (iconView == null) {
                 break missingId;
             }
 
-            id = ViewIds.cardContent;
+            id = R.id.cardContent;
             ConstraintLayout contentLayout = rootView.findViewById(id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.subtitle;
+            id = R.id.subtitle;
             MaterialTextView subtitleText = rootView.findViewById(id);
             if (subtitleText == null) {
                 break missingId;

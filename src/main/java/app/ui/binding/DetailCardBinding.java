@@ -13,11 +13,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.mk.base.views.Divider;
 
-import core.BindingRoot;
-import res.LayoutIds;
-import res.ViewIds;
+import androidx.viewbinding.ViewBinding;
+import com.mk.aquafy.R;
 
-public final class DetailCardBinding implements BindingRoot {
+public final class DetailCardBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -118,7 +117,7 @@ public final class DetailCardBinding implements BindingRoot {
   @NonNull
   public static DetailCardBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
-    final View root = inflater.inflate(LayoutIds.detailCard, parent, false);
+    final View root = inflater.inflate(R.layout.detail_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -127,59 +126,59 @@ public final class DetailCardBinding implements BindingRoot {
 
   @NonNull
   public static DetailCardBinding bind(@NonNull final View rootView) {
-    int id = ViewIds.view1;
+    int id = R.id.view1;
     View view1 = rootView.findViewById(id);
     if (view1 != null) {
-      id = ViewIds.view2;
+      id = R.id.view2;
       View view2 = rootView.findViewById(id);
       if (view2 != null) {
-        id = ViewIds.view3;
+        id = R.id.view3;
         View view3 = rootView.findViewById(id);
         if (view3 != null) {
-          id = ViewIds.view4;
+          id = R.id.view4;
           View view4 = rootView.findViewById(id);
           if (view4 != null) {
-            id = ViewIds.view5;
+            id = R.id.view5;
             View view5 = rootView.findViewById(id);
             if (view5 != null) {
-              id = ViewIds.view6;
+              id = R.id.view6;
               View view6 = rootView.findViewById(id);
               if (view6 != null) {
-                id = ViewIds.view7;
+                id = R.id.view7;
                 View view7 = rootView.findViewById(id);
                 if (view7 != null) {
-                  id = ViewIds.view8;
+                  id = R.id.view8;
                   View view8 = rootView.findViewById(id);
                   if (view8 != null) {
-                    id = ViewIds.view9;
+                    id = R.id.view9;
                     View view9 = rootView.findViewById(id);
                     if (view9 != null) {
-                      id = ViewIds.view10;
+                      id = R.id.view10;
                       View view10 = rootView.findViewById(id);
                       if (view10 != null) {
-                        id = ViewIds.view11;
+                        id = R.id.view11;
                         View view11 = rootView.findViewById(id);
                         if (view11 != null) {
-                          id = ViewIds.view12;
+                          id = R.id.view12;
                           View view12 = rootView.findViewById(id);
                           if (view12 != null) {
-                            id = ViewIds.footer;
+                            id = R.id.footer;
                             ConstraintLayout footer = rootView.findViewById(id);
                             if (footer != null) {
-                              id = ViewIds.divider;
+                              id = R.id.divider;
                               Divider divider = rootView.findViewById(id);
                               if (divider != null) {
-                                id = ViewIds.label;
+                                id = R.id.label;
                                 MaterialTextView label = rootView.findViewById(id);
                                 if (label != null) {
-                                  id = ViewIds.value;
+                                  id = R.id.value;
                                   MaterialTextView value = rootView.findViewById(id);
                                   if (value != null) {
-                                    id = ViewIds.card;
+                                    id = R.id.card;
                                     CardView card = rootView.findViewById(id);
                                     if (card != null) {
                                       LinearLayout content = (LinearLayout) rootView;
-                                      id = ViewIds.caption;
+                                      id = R.id.caption;
                                       MaterialTextView caption = rootView.findViewById(id);
                                       if (caption != null) {
                                         return new DetailCardBinding((LinearLayout) rootView, view1, view2, view3, view4, view5, view6, view7, view8, view9, view10, view11, view12, footer, divider, label, value, card, content, caption);

@@ -9,12 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.mk.base.views.Divider;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import res.LayoutIds;
-import res.ViewIds;
+import com.mk.aquafy.R;
 
-public final class DividerRowBinding implements a_2 {
+public final class DividerRowBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final Divider divider;
@@ -37,7 +36,7 @@ public final class DividerRowBinding implements a_2 {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -47,7 +46,7 @@ public final class DividerRowBinding implements a_2 {
 
     public static DividerRowBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.dividerRow, parent, false);
+        View root = inflater.inflate(R.layout.divider_row, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -58,7 +57,7 @@ public final class DividerRowBinding implements a_2 {
         // Breaks out with the id of the first missing view.
         int id;
         missingId: {
-            id = ViewIds.divider;
+            id = R.id.divider;
             Divider divider = rootView.findViewById(id);
             if (divider == null) {
                 break missingId;
@@ -66,13 +65,13 @@ public final class DividerRowBinding implements a_2 {
 
             ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
-            id = ViewIds.title;
+            id = R.id.title;
             MaterialTextView titleText = rootView.findViewById(id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = ViewIds.subtitle;
+            id = R.id.subtitle;
             MaterialTextView subtitleText = rootView.findViewById(id);
             if (subtitleText == null) {
                 break missingId;

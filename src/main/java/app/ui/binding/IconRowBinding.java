@@ -7,12 +7,11 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import res.LayoutIds;
-import res.ViewIds;
+import com.mk.aquafy.R;
 
-public final class IconRowBinding implements a_2 {
+public final class IconRowBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final AppCompatImageView imageView;
@@ -28,7 +27,7 @@ public final class IconRowBinding implements a_2 {
     }
 
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -38,7 +37,7 @@ public final class IconRowBinding implements a_2 {
 
     public static IconRowBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.iconRow, parent, false);
+        View root = inflater.inflate(R.layout.icon_row, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -46,7 +45,7 @@ public final class IconRowBinding implements a_2 {
     }
 
     public static IconRowBinding bind(View rootView) {
-        int id = ViewIds.icon;
+        int id = R.id.icon;
         AppCompatImageView imageView = rootView.findViewById(id);
         if (imageView == null) {
             String missingId = rootView.getResources().getResourceName(id);

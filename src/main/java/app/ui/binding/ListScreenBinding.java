@@ -8,12 +8,11 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import res.LayoutIds;
-import res.ViewIds;
+import com.mk.aquafy.R;
 
-public final class ListScreenBinding implements a_2 {
+public final class ListScreenBinding implements ViewBinding {
     private final CoordinatorLayout rootView;
 
     public final EpoxyRecyclerView recyclerView;
@@ -29,13 +28,13 @@ public final class ListScreenBinding implements a_2 {
     }
 
     @Override
-    public CoordinatorLayout a() {
+    public CoordinatorLayout getRoot() {
         return rootView;
     }
 
     public static ListScreenBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.listScreen, parent, false);
+        View root = inflater.inflate(R.layout.list_screen, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -43,7 +42,7 @@ public final class ListScreenBinding implements a_2 {
     }
 
     public static ListScreenBinding bind(View rootView) {
-        int id = ViewIds.recyclerView;
+        int id = R.id.recyclerView;
         EpoxyRecyclerView recyclerView = rootView.findViewById(id);
         if (recyclerView == null) {
             String missingId = rootView.getResources().getResourceName(id);

@@ -13,12 +13,11 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import res.LayoutIds;
-import res.ViewIds;
+import com.mk.aquafy.R;
 
-public final class MainScreenBinding implements a_2 {
+public final class MainScreenBinding implements ViewBinding {
     private final CoordinatorLayout rootView;
 
     public final AppBarLayout appBar;
@@ -52,7 +51,7 @@ public final class MainScreenBinding implements a_2 {
     }
 
     @Override
-    public CoordinatorLayout a() {
+    public CoordinatorLayout getRoot() {
         return rootView;
     }
 
@@ -62,7 +61,7 @@ public final class MainScreenBinding implements a_2 {
 
     public static MainScreenBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.mainScreen, parent, false);
+        View root = inflater.inflate(R.layout.main_screen, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -73,25 +72,25 @@ public final class MainScreenBinding implements a_2 {
         // Breaks out with the id of the first missing view.
         int id;
         missingId: {
-            id = ViewIds.appBar;
+            id = R.id.appBar;
             AppBarLayout appBar = rootView.findViewById(id);
             if (appBar == null) {
                 break missingId;
             }
 
-            id = ViewIds.button;
+            id = R.id.button;
             MaterialButton button = rootView.findViewById(id);
             if (button == null) {
                 break missingId;
             }
 
-            id = ViewIds.mainContent;
+            id = R.id.mainContent;
             ConstraintLayout contentLayout = rootView.findViewById(id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.fragmentContainer;
+            id = R.id.fragmentContainer;
             FrameLayout fragmentContainer = rootView.findViewById(id);
             if (fragmentContainer == null) {
                 break missingId;
@@ -99,13 +98,13 @@ public final class MainScreenBinding implements a_2 {
 
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-            id = ViewIds.screenTitle;
+            id = R.id.screenTitle;
             MaterialTextView titleText = rootView.findViewById(id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = ViewIds.toolbar;
+            id = R.id.toolbar;
             MaterialToolbar toolbar = rootView.findViewById(id);
             if (toolbar == null) {
                 break missingId;

@@ -11,11 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import core.BindingRoot;
-import res.LayoutIds;
-import res.ViewIds;
+import androidx.viewbinding.ViewBinding;
+import com.mk.aquafy.R;
 
-public final class PageRowBinding implements BindingRoot {
+public final class PageRowBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -55,7 +54,7 @@ public final class PageRowBinding implements BindingRoot {
   @NonNull
   public static PageRowBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
-    final View root = inflater.inflate(LayoutIds.pageRow, parent, false);
+    final View root = inflater.inflate(R.layout.page_row, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +63,13 @@ public final class PageRowBinding implements BindingRoot {
 
   @NonNull
   public static PageRowBinding bind(@NonNull final View rootView) {
-    int id = ViewIds.pageTitle;
+    int id = R.id.pageTitle;
     MaterialTextView titleView = rootView.findViewById(id);
     if (titleView != null) {
-      id = ViewIds.pageSubtitle;
+      id = R.id.pageSubtitle;
       MaterialTextView subtitleView = rootView.findViewById(id);
       if (subtitleView != null) {
-        id = ViewIds.pageThumbnail;
+        id = R.id.pageThumbnail;
         AppCompatImageView thumbnail = rootView.findViewById(id);
         if (thumbnail != null) {
           return new PageRowBinding((ConstraintLayout) rootView, titleView, subtitleView,

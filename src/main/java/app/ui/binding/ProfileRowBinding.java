@@ -10,12 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.mk.base.views.CircleIconView;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import res.LayoutIds;
-import res.ViewIds;
+import com.mk.aquafy.R;
 
-public final class ProfileRowBinding implements a_2 {
+public final class ProfileRowBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final AppCompatImageView imageView;
@@ -47,13 +46,13 @@ public final class ProfileRowBinding implements a_2 {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
     public static ProfileRowBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.profileRow, parent, false);
+        View root = inflater.inflate(R.layout.profile_row, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -64,13 +63,13 @@ public final class ProfileRowBinding implements a_2 {
         // Breaks out with the id of the first missing view.
         int id;
         missingId: {
-            id = ViewIds.icon;
+            id = R.id.icon;
             AppCompatImageView imageView = rootView.findViewById(id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = ViewIds.leftLayout;
+            id = R.id.leftLayout;
             ConstraintLayout leftLayout = rootView.findViewById(id);
             if (leftLayout == null) {
                 break missingId;
@@ -78,19 +77,19 @@ public final class ProfileRowBinding implements a_2 {
 
             ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
-            id = ViewIds.circleIcon;
+            id = R.id.circleIcon;
             CircleIconView iconView = rootView.findViewById(id);
             if (iconView == null) {
                 break missingId;
             }
 
-            id = ViewIds.title;
+            id = R.id.title;
             MaterialTextView titleText = rootView.findViewById(id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = ViewIds.subtitle;
+            id = R.id.subtitle;
             MaterialTextView subtitleText = rootView.findViewById(id);
             if (subtitleText == null) {
                 break missingId;

@@ -10,12 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import res.LayoutIds;
-import res.ViewIds;
+import com.mk.aquafy.R;
 
-public final class SwitchRowBinding implements a_2 {
+public final class SwitchRowBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final AppCompatImageView iconView;
@@ -43,7 +42,7 @@ public final class SwitchRowBinding implements a_2 {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -53,7 +52,7 @@ public final class SwitchRowBinding implements a_2 {
 
     public static SwitchRowBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.switchRow, parent, false);
+        View root = inflater.inflate(R.layout.switch_row, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -64,7 +63,7 @@ public final class SwitchRowBinding implements a_2 {
         // Breaks out with the id of the first missing view.
         int id;
         missingId: {
-            id = ViewIds.icon;
+            id = R.id.icon;
             AppCompatImageView iconView = rootView.findViewById(id);
             if (iconView == null) {
                 break missingId;
@@ -72,19 +71,19 @@ public final class SwitchRowBinding implements a_2 {
 
             ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
-            id = ViewIds.title;
+            id = R.id.title;
             MaterialTextView titleText = rootView.findViewById(id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = ViewIds.toggleSwitch;
+            id = R.id.toggleSwitch;
             SwitchCompat toggleSwitch = rootView.findViewById(id);
             if (toggleSwitch == null) {
                 break missingId;
             }
 
-            id = ViewIds.subtitle;
+            id = R.id.subtitle;
             MaterialTextView subtitleText = rootView.findViewById(id);
             if (subtitleText == null) {
                 break missingId;

@@ -11,11 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import core.BindingRoot;
-import res.LayoutIds;
-import res.ViewIds;
+import androidx.viewbinding.ViewBinding;
+import com.mk.aquafy.R;
 
-public final class ThumbnailRowAltBinding implements BindingRoot {
+public final class ThumbnailRowAltBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -60,7 +59,7 @@ public final class ThumbnailRowAltBinding implements BindingRoot {
   @NonNull
   public static ThumbnailRowAltBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
-    final View root = inflater.inflate(LayoutIds.thumbnailRowAlt, parent, false);
+    final View root = inflater.inflate(R.layout.thumbnail_row_alt, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,17 +68,17 @@ public final class ThumbnailRowAltBinding implements BindingRoot {
 
   @NonNull
   public static ThumbnailRowAltBinding bind(@NonNull final View rootView) {
-    int id = ViewIds.thumbnail;
+    int id = R.id.thumbnail;
     AppCompatImageView thumbnail = rootView.findViewById(id);
     if (thumbnail != null) {
       ConstraintLayout container = (ConstraintLayout) rootView;
-      id = ViewIds.title;
+      id = R.id.title;
       MaterialTextView titleView = rootView.findViewById(id);
       if (titleView != null) {
-        id = ViewIds.subtitle;
+        id = R.id.subtitle;
         MaterialTextView subtitleView = rootView.findViewById(id);
         if (subtitleView != null) {
-          id = ViewIds.detail;
+          id = R.id.detail;
           MaterialTextView detailView = rootView.findViewById(id);
           if (detailView != null) {
             return new ThumbnailRowAltBinding((ConstraintLayout) rootView, thumbnail,

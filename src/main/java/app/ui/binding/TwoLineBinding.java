@@ -6,11 +6,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import res.ViewIds;
+import com.mk.aquafy.R;
 
-public final class TwoLineBinding implements a_2 {
+public final class TwoLineBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ConstraintLayout contentLayout;
@@ -30,7 +30,7 @@ public final class TwoLineBinding implements a_2 {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -39,13 +39,13 @@ public final class TwoLineBinding implements a_2 {
         int id;
         missingId: {
             ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
-            id = ViewIds.heading;
+            id = R.id.heading;
             MaterialTextView titleText = rootView.findViewById(id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = ViewIds.subtitle;
+            id = R.id.subtitle;
             MaterialTextView subtitleText = rootView.findViewById(id);
             if (subtitleText == null) {
                 break missingId;
