@@ -71,7 +71,7 @@ if [ ! -f "$ap" ] || [ -n "$(find "$base/src/main/AndroidManifest.xml" "$t/stage
     perl -0pe 's{/\*.*?\*/}{}gs; s{^\s*\@Deprecated\s*$}{}mg' "$r" > "$r.nc"
     awk -v keep="$keep" 'BEGIN { while ((getline l < keep) > 0) { split(l, a, " "); k[a[2] "." a[3]] = 1 } }
       /public static final class [a-z_]+ *\{/ { match($0, /class [a-z_]+/); cls = substr($0, RSTART + 6, RLENGTH - 6) }
-      /public static (final )?int(\[\])? [A-Za-z0-9_]+ *=/ { s = $0; sub(/.*int(\[\])? /, "", s); sub(/ *=.*/, "", s)
+      /public static (final )?int(\[\])? [A-Za-z0-9_]+ *=/ { s = $0; sub(/.*[ \t]int(\[\])? /, "", s); sub(/ *=.*/, "", s)
         if (!((cls "." s) in k)) { skip = ($0 !~ /;/); next } }
       skip { if ($0 ~ /;/) skip = 0; next }
       { print }' "$r.nc" > "$r" && rm "$r.nc"
