@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager
 
 fun AppCompatActivity.replaceFragment(fragment: Fragment, @IdRes container: Int) {
     val transaction: FragmentManager = supportFragmentManager
-    transaction.p().q(container, fragment).i()
+    transaction.beginTransaction().replace(container, fragment).commit()
 }
 
 inline fun AppCompatActivity.setupToolbar(toolbar: Toolbar?, action: ActionBar.() -> Unit) {

@@ -31,8 +31,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.autostart.PermissionChecker
-import res.ColorRes
-import res.StringRes
+import com.mk.aquafy.R
+
+object BindingUtils {
 
 /**
  * Opens the specified link in a Chrome custom tab.
@@ -60,10 +61,10 @@ fun openCustomTab(ctx: Context, link: String) {
     // holds at that moment, possibly null, which CustomTabsIntent.Builder accepts.
     CustomTabsClient.bindCustomTabsService(ctx, "com.android.chrome", customTabsServiceConnection)
 
-    val toolbarColor = ContextColors.getThemeColor(ctx, ColorRes.toolbar)
+    val toolbarColor = ContextUtils.getThemeColor(ctx, R.attr.toolbar)
     val intent = CustomTabsIntent.Builder(customTabsSessions[0])
-        .g(toolbarColor)
-        .f(true)
+        .setToolbarColor(toolbarColor)
+        .setShowTitle(true)
         .addDefaultShareMenuItem()
         .build()
     intent.launchUrl(ctx, Uri.parse(link))
@@ -124,14 +125,14 @@ fun launchApp(ctx: Context, packageName: String) {
 fun rateApp(ctx: Context) {
     // The storeUrl string is used as a prefix and this app's own package name is appended, as
     // openStoreListing does for any package.
-    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(ctx.getString(StringRes.storeUrl) + ctx.packageName))
+    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(ctx.getString(R.string.store_url) + ctx.packageName))
         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     ctx.startActivity(intent)
 }
 
 fun openStoreListing(ctx: Context, packageName: String) {
 
-    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(ctx.getString(StringRes.storeUrl) + packageName))
+    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(ctx.getString(R.string.store_url) + packageName))
         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     ctx.startActivity(intent)
 }
@@ -141,7 +142,7 @@ fun sendEmail(ctx: Context, subject: String, url: String) {
     with (Intent(Intent.ACTION_SENDTO)) {
         data = Uri.parse("mailto:$url")
         putExtra(Intent.EXTRA_EMAIL, url)
-        putExtra(Intent.EXTRA_SUBJECT, subject + " - " + ctx.getString(StringRes.appName))
+        putExtra(Intent.EXTRA_SUBJECT, subject + " - " + ctx.getString(R.string.app_name))
         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // Launches only when some app handles SENDTO with a mailto URI; otherwise the function
         // does nothing.
@@ -154,7 +155,7 @@ fun sendEmail(ctx: Context, subject: String, url: String) {
 fun requestDndAccess(ctx: Context) {
     // Opens auto-start settings only when PermissionChecker reports that such an intent exists;
     // otherwise it does nothing.
-    val checker = PermissionChecker.shared
+    val checker = PermissionChecker
     if (checker.hasAutoStartIntent(ctx)) {
         checker.openAutoStartSettings(ctx)
     }
@@ -207,5 +208,16 @@ fun Menu.menuItems(): Sequence<MenuItem> {
  * Returns null when constantState is null; otherwise newDrawable builds a new instance from that
  * shared state, cast back to the receiver type.
  */
-fun androidx.vectordrawable.graphics.drawable.c_2.copyVectorDrawable() =
-    constantState?.newDrawable() as androidx.vectordrawable.graphics.drawable.c_2?
+fun androidx.vectordrawable.graphics.drawable.VectorDrawableCompat.copyVectorDrawable() =
+    constantState?.newDrawable() as androidx.vectordrawable.graphics.drawable.VectorDrawableCompat?
+
+fun openUrl(ctx: Context, url: String) = openCustomTab(ctx, url)
+
+fun openHealthPermissions(ctx: Context) = openBatterySettings(ctx)
+
+fun openSyncPermissions(ctx: Context) = requestDndAccess(ctx)
+
+fun openWeightPermissions(ctx: Context) = openNotificationPolicySettings(ctx)
+
+fun styleCard(binding: ViewBinding, fullSpan: Boolean) = binding.setFullSpanItem(fullSpan)
+}

@@ -5,7 +5,12 @@ package app.ui
 
 import com.mk.base.utils.Trust
 
+object CatalogData {
+
 var trustItems: List<TrustInfo> = Trust.values().toList()
     private set
 
 var options: List<TrustCarouselModel> = listOf()
+
+fun trustItems() = trustItems
+}

@@ -1,6 +1,6 @@
 /*
  * Merges several LiveData sources into one, keeping each source's latest value at that source's
- * index; on every emission, if condition accepts the current list, combine's result goes to o.
+ * index; on every emission, if condition accepts the current list, combine's result becomes the value.
  */
 package app.ui
 
@@ -26,7 +26,7 @@ class CombinedLiveData<R>(
             super.addSource(source) {
                 values[index] = it
                 if (condition(values)) {
-                    o(combine(values))
+                    setValue(combine(values))
                 }
             }
         }

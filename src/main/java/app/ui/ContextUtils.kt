@@ -24,8 +24,11 @@ import com.mk.base.utils.theme.Theme
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
-import base.BaseApplication
-import resources.R
+import app.ui.BindingUtils.menuItems
+import com.mk.aquafy.bases.BaseApp
+import com.mk.aquafy.R
+
+object ContextUtils {
 
 var defaultDayTheme: String = Theme.DAY_MD_BG_PINK.name
 var defaultNightTheme: String = Theme.NIGHT_SCD_PINK.name
@@ -48,10 +51,10 @@ fun resolveThemeAttrData(context: Context?, @AttrRes attrColor: Int, @StyleRes t
 }
 
 fun Menu?.tintMenuIcons(ctx: Context, @AttrRes tintRes: Int = R.attr.accent) {
-    this?.items()?.forEach {
+    this?.menuItems()?.forEach {
         it.tintMenuItemIcon(ctx, tintRes)
         // Only one level of submenus is tinted.
-        it.subMenu?.items()?.forEach { sub -> sub.tintMenuItemIcon(ctx, tintRes) }
+        it.subMenu?.menuItems()?.forEach { sub -> sub.tintMenuItemIcon(ctx, tintRes) }
     }
 }
 
@@ -110,7 +113,7 @@ fun isNightModeActive(hostAlarmActive: Boolean): Boolean =
     getSystemNightOverride(hostAlarmActive) ?: isSystemInNightMode()
 
 fun isSystemInNightMode(): Boolean {
-    return (BaseApplication.ctx.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+    return (BaseApp.ctx.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
 }
 
 // Returns null when the app theme should follow the system setting.
@@ -179,4 +182,17 @@ fun applyNightMode(nightMode: Boolean?) = when (nightMode) {
     true -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
     false -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
     else -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+}
+
+fun getColorFromAttr(ctx: Context, @AttrRes attrColor: Int): Int = getThemeColor(ctx, attrColor)
+
+fun resolveColorAttr(ctx: Context, @AttrRes attrColor: Int): Int = getThemeColor(ctx, attrColor)
+
+fun resolveAttr(ctx: Context, @AttrRes attrColor: Int): Int = getThemeColor(ctx, attrColor)
+
+fun getDrawable(ctx: Context, @DrawableRes resId: Int): Drawable? = ContextCompat.getDrawable(ctx, resId)
+
+fun isDarkTheme(): Boolean = isNightModeEnabled()
+
+fun applyChipStyle(chip: Chip, ctx: Context) = chip.updateChipColors(ctx)
 }

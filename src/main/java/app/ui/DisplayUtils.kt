@@ -13,12 +13,12 @@ val emptyString: String
 
 /** Delivers only the next value to [observer], then stops observing */
 fun <T> LiveData<T>.observeOnce(observer: Observer<T>) {
-    this.j(object : Observer<T> {
+    this.observeForever(object : Observer<T> {
         override fun onChanged(value: T) {
             observer.onChanged(value)
             // Inside the anonymous observer, this is the wrapper itself, not the caller's
-            // observer, so the wrapper is what gets passed to n after forwarding the value.
-            this@observeOnce.n(this)
+            // observer, so the wrapper is what gets passed to removeObserver after forwarding the value.
+            this@observeOnce.removeObserver(this)
         }
     })
 }

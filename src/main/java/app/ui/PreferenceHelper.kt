@@ -1,5 +1,5 @@
 /*
- * Top-level wrappers around the app's default SharedPreferences, addressed through PreferenceKey
+ * Wrappers around the app's default SharedPreferences, addressed through PreferenceKey
  * objects. Getters read with the caller's default, or false or null when none is given. Setters
  * write through an editor and apply(), which updates memory at once and persists asynchronously.
  * Postfix overloads append a suffix to the key, so one PreferenceKey can back several entries.
@@ -8,13 +8,15 @@ package app.ui
 
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
-import base.BaseApplication
+import com.mk.aquafy.bases.BaseApp
+
+object PreferenceHelper {
 
 /**
- * Resolved once, when this file's top-level code is first used, so BaseApplication.ctx must
+ * Resolved once, when this object is first used, so BaseApp.ctx must
  * already be set before any function here is called.
  */
-private val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(BaseApplication.ctx)
+private val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(BaseApp.ctx)
 
 // -- Getters ------------------------------------------------
 
@@ -72,4 +74,15 @@ fun putString(preference: PreferenceKey, value: String?) =
  */
 fun clear2() {
 preferences.edit().clear().apply()
+}
+
+fun setBoolean(preference: PreferenceKey, value: Boolean) = putBoolean(preference, value)
+
+fun setBoolean(preference: PreferenceKey, postfix: String, value: Boolean) = putBoolean(preference, postfix, value)
+
+fun setInt(preference: PreferenceKey, postfix: String, value: Int) = putInt(preference, postfix, value)
+
+fun setLong(preference: PreferenceKey, value: Long) = putLong(preference, value)
+
+fun reset() = clear2()
 }

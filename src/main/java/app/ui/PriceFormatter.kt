@@ -11,8 +11,9 @@ import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
-import res.ColorRes
-import res.DimenRes
+import com.mk.aquafy.R
+
+object PriceFormatter {
 
 /**
  * Builds a bold, colored price label, followed by " / period" when a period is given.
@@ -23,9 +24,9 @@ fun buildPriceSpan(
     period: String,
     newLine: Boolean
 ): SpannableStringBuilder {
-    val color = ContextColors.getThemeColor(ctx, ColorRes.price)
+    val color = ContextUtils.getThemeColor(ctx, R.attr.price)
     val bigBoldSpan = StyleSpan(Typeface.BOLD)
-    val sizeInPx = ctx.resources.getDimensionPixelSize(DimenRes.priceSize)
+    val sizeInPx = ctx.resources.getDimensionPixelSize(R.dimen.priceSize)
     // Pixels become dp, and the span is built with dip = true, so text renders near the resource
     // size: at density 2.0, 36 px gives 18 dp, drawn as 36 px.
     val sizeInDp = pxToDp(sizeInPx)
@@ -48,4 +49,7 @@ fun buildPriceSpan(
         }
 
     }
+}
+
+fun format(ctx: Context, price: String, period: String, newLine: Boolean) = buildPriceSpan(ctx, price, period, newLine)
 }

@@ -1,6 +1,6 @@
 package com.mk.base.utils
 
-import common.PreferenceKey
+import app.ui.PreferenceKey
 
 enum class BasePreference(override val key: String) : PreferenceKey {
     PREMIUM_STATUS("pref_premium_status"),

@@ -1,7 +1,7 @@
 package com.mk.base.utils
 
-import common.TrustInfo
-import res.R
+import app.ui.TrustInfo
+import com.mk.aquafy.R
 
 enum class Trust(override val drawableRes: Int, override val title: Int, override val description: Int) : TrustInfo {
     PASSION(R.drawable.passion, R.string.passion_title, R.string.passion_description),

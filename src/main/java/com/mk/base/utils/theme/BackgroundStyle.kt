@@ -2,7 +2,7 @@ package com.mk.base.utils.theme
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import res.R
+import com.mk.aquafy.R
 
 enum class BackgroundStyle(val type: BackgroundStyleType, @StringRes val nameRes: Int, @DrawableRes val drawableRes: Int? = null) {
 

@@ -1,7 +1,7 @@
 package com.mk.base.utils.theme
 
 import androidx.annotation.StringRes
-import res.R
+import com.mk.aquafy.R
 
 enum class BackgroundStyleType(@StringRes val nameRes: Int) {
 

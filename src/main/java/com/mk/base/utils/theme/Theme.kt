@@ -8,7 +8,7 @@ import com.mk.base.utils.theme.ThemeType.DEFAULT_APP_COLORS
 import com.mk.base.utils.theme.ThemeType.MATERIAL_DESIGN_BG
 import com.mk.base.utils.theme.ThemeType.SINGLE_COLOR_DARK
 import com.mk.base.utils.theme.ThemeType.SINGLE_COLOR_SATURATED
-import res.R
+import com.mk.aquafy.R
 
 enum class Theme(
         val mode: ThemeMode,

@@ -1,7 +1,7 @@
 package com.mk.base.utils.theme
 
 import androidx.annotation.StringRes
-import res.R
+import com.mk.aquafy.R
 
 enum class ThemeType(@StringRes val titleRes: Int) {
     DEFAULT_APP_COLORS(R.string.default_app_colors),
