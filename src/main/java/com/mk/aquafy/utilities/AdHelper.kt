@@ -7,7 +7,7 @@ import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import drinks.isPremium
+import app.drinks.isPremium
 import kotlin.random.Random
 
 object AdHelper {

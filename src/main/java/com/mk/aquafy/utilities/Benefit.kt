@@ -2,11 +2,11 @@ package com.mk.aquafy.utilities
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import app.ui.BenefitItem
+import app.ui.TrustInfo
 import com.mk.aquafy.R
 
 /**
- * Supplies BenefitItem through constructor overrides: each constant gives an icon, a title string
+ * Supplies TrustInfo through constructor overrides: each constant gives an icon, a title string
  * and a description string.
  */
 enum class Benefit(
@@ -16,7 +16,7 @@ enum class Benefit(
     override val title: Int,
     @StringRes
     override val description: Int
-): BenefitItem {
+): TrustInfo {
     /**
      * values() returns these in declaration order, so reordering them changes any list built from
      * it.

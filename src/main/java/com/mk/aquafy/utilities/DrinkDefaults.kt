@@ -1,9 +1,12 @@
 package com.mk.aquafy.utilities
 
 import android.content.Context
+import app.ui.ContextUtils
 import com.mk.aquafy.R
 import com.mk.aquafy.data.models.Drink
 import java.math.BigDecimal
+
+object DrinkDefaults {
 
 private val ONE = BigDecimal(1)
 
@@ -19,134 +22,134 @@ val cupPerMl = BigDecimal(0.004227)
 
 fun createDefaultDrinks(ctx: Context) = mutableListOf(
     Drink(
-        name = ctx.getString(R.string.drink_type_water),
-        ml = 235,
-        iconEntryName = getResourceEntryName2(
+        title = ctx.getString(R.string.drink_type_water),
+        capacityInMl = 235,
+        icon = getResourceEntryName2(
             R.drawable.ic_water,
             ctx
         )
     ),
     Drink(
-        name = ctx.getString(R.string.drink_type_water),
-        ml = 300,
-        iconEntryName = getResourceEntryName2(
+        title = ctx.getString(R.string.drink_type_water),
+        capacityInMl = 300,
+        icon = getResourceEntryName2(
             R.drawable.ic_water,
             ctx
         )
     ),
     Drink(
-        name = ctx.getString(R.string.drink_type_water),
-        ml = 500,
-        iconEntryName = getResourceEntryName2(
+        title = ctx.getString(R.string.drink_type_water),
+        capacityInMl = 500,
+        icon = getResourceEntryName2(
             R.drawable.ic_water,
             ctx
         )
     ),
     Drink(
-        name = ctx.getString(R.string.drink_type_water),
-        ml = 750,
-        iconEntryName = getResourceEntryName2(
+        title = ctx.getString(R.string.drink_type_water),
+        capacityInMl = 750,
+        icon = getResourceEntryName2(
             R.drawable.ic_water,
             ctx
         )
     ),
     Drink(
-        name = ctx.getString(R.string.drink_type_water),
-        ml = 1000,
-        iconEntryName = getResourceEntryName2(
+        title = ctx.getString(R.string.drink_type_water),
+        capacityInMl = 1000,
+        icon = getResourceEntryName2(
             R.drawable.ic_water,
             ctx
         )
     ),
     Drink(
-        name = ctx.getString(R.string.drink_type_water),
-        ml = 1500,
-        iconEntryName = getResourceEntryName2(
+        title = ctx.getString(R.string.drink_type_water),
+        capacityInMl = 1500,
+        icon = getResourceEntryName2(
             R.drawable.ic_water,
             ctx
         )
     ),
     Drink(
-        name = ctx.getString(R.string.drink_type_water),
-        ml = 2000,
-        iconEntryName = getResourceEntryName2(
+        title = ctx.getString(R.string.drink_type_water),
+        capacityInMl = 2000,
+        icon = getResourceEntryName2(
             R.drawable.ic_water,
             ctx
         )
     ),
     Drink(
-        name = ctx.getString(R.string.drink_type_water),
-        ml = 2500,
-        iconEntryName = getResourceEntryName2(
+        title = ctx.getString(R.string.drink_type_water),
+        capacityInMl = 2500,
+        icon = getResourceEntryName2(
             R.drawable.ic_water,
             ctx
         )
     ),
     Drink(
-        name = ctx.getString(R.string.drink_type_water),
-        ml = 3000,
-        iconEntryName = getResourceEntryName2(
+        title = ctx.getString(R.string.drink_type_water),
+        capacityInMl = 3000,
+        icon = getResourceEntryName2(
             R.drawable.ic_water,
             ctx
         )
     ),
     Drink(
-        name = ctx.getString(R.string.drink_template_type_smoothie),
-        ml = 235,
-        iconEntryName = getResourceEntryName2(
+        title = ctx.getString(R.string.drink_template_type_smoothie),
+        capacityInMl = 235,
+        icon = getResourceEntryName2(
             R.drawable.ic_drink_beaker,
             ctx
         ),
-        color = getColor(
+        color = ContextUtils.getColorRes(
             ctx,
             R.color.sheets_md_green_500
         )
     ),
     Drink(
-        name = ctx.getString(R.string.drink_template_type_cola),
-        ml = 235,
-        iconEntryName = getResourceEntryName2(
+        title = ctx.getString(R.string.drink_template_type_cola),
+        capacityInMl = 235,
+        icon = getResourceEntryName2(
             R.drawable.ic_drink_with_food,
             ctx
         ),
-        color = getColor(
+        color = ContextUtils.getColorRes(
             ctx,
             R.color.sheets_md_brown_500
         )
     ),
     Drink(
-        name = ctx.getString(R.string.drink_template_type_coffee),
-        ml = 235,
-        iconEntryName = getResourceEntryName2(
+        title = ctx.getString(R.string.drink_template_type_coffee),
+        capacityInMl = 235,
+        icon = getResourceEntryName2(
             R.drawable.ic_drink_coffee,
             ctx
         ),
-        color = getColor(
+        color = ContextUtils.getColorRes(
             ctx,
             R.color.sheets_md_green_500
         )
     ),
     Drink(
-        name = ctx.getString(R.string.drink_template_type_ice_tea),
-        ml = 235,
-        iconEntryName = getResourceEntryName2(
+        title = ctx.getString(R.string.drink_template_type_ice_tea),
+        capacityInMl = 235,
+        icon = getResourceEntryName2(
             R.drawable.ic_drink_cup,
             ctx
         ),
-        color = getColor(
+        color = ContextUtils.getColorRes(
             ctx,
             R.color.sheets_md_orange_200
         )
     ),
 
     Drink(
-        name = ctx.getString(R.string.drink_template_type_orange_juice),
-        ml = 235,
-        iconEntryName = getResourceEntryName2(
+        title = ctx.getString(R.string.drink_template_type_orange_juice),
+        capacityInMl = 235,
+        icon = getResourceEntryName2(
             R.drawable.ic_drink_beer,
             ctx
         ),
-        color = getColor(
+        color = ContextUtils.getColorRes(
             ctx,
             R.color.sheets_md_orange_500
         )
@@ -280,3 +283,6 @@ val drinkIcons
         R.drawable.ic_drink_emoticon_poop to R.string.icon_drink_emotion_poop,
         R.drawable.ic_drink_emoticon to R.string.icon_drink_emotion_smile
     )
+
+private fun getResourceEntryName2(id: Int, ctx: Context) = id.getResourceEntryName2(ctx)
+}

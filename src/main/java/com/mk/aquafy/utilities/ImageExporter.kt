@@ -8,7 +8,7 @@ import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
-import util.getColorFromAttr
+import app.ui.ContextUtils
 import com.mk.aquafy.R
 import java.io.File
 import java.io.IOException
@@ -59,8 +59,8 @@ fun View.captureView(
         width ?: this.width, height ?: this.height, Bitmap.Config.ARGB_8888
     )
     val canvas = Canvas(bitmap)
-    val backgroundColor = context.getColorFromAttr(
-        R.attr.colorBackground2
+    val backgroundColor = ContextUtils.getColorFromAttr(
+        context, R.attr.colorBackground2
     )
     background?.draw(canvas) ?: canvas.drawColor(backgroundColor)
     draw(canvas)

@@ -3,9 +3,7 @@ package com.mk.aquafy.utilities
 import android.content.Context
 import androidx.annotation.StringRes
 import com.mk.aquafy.R
-import ui.openSystemSettingsAutoStart
-import ui.openSystemSettingsDoNotDisturb
-import ui.openSystemSettingsIgnoreBatteryOptimizations
+import app.ui.BindingUtils
 
 /**
  * executeIntent is a function reference that receives the caller's Context when run.
@@ -20,9 +18,9 @@ enum class Permission(
     /**
      * Each entry pairs a title and a description string with its own settings function.
      */
-    AUTO_START(R.string.enable_auto_start, R.string.enable_auto_start_content, ::openSystemSettingsAutoStart),
+    AUTO_START(R.string.enable_auto_start, R.string.enable_auto_start_content, BindingUtils::requestDndAccess),
     BATTERY_OPTIMIZATION(R.string.ignore_battery_optimizations, R.string.ignore_battery_optimizations_content,
-        ::openSystemSettingsIgnoreBatteryOptimizations),
+        BindingUtils::openBatterySettings),
     DO_NOT_DISTURB(R.string.do_not_disturb_access, R.string.do_not_disturb_access_content,
-        ::openSystemSettingsDoNotDisturb)
+        BindingUtils::openNotificationPolicySettings)
 }

@@ -1,15 +1,15 @@
 package com.mk.aquafy.utilities
 
 import android.content.Context
-import util.PreferenceHelper
+import app.ui.PreferenceHelper
 import com.mk.aquafy.settings.util.Preference
 import com.mk.aquafy.widgets.Widget
 import com.mk.aquafy.widgets.WidgetUpdater
-import notification.NotificationHelper
+import app.notify.NotificationHelper
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.GlobalScope
-import uc.b
-import uc.y1_2
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 class RemoteComponent(
     private val app: Context,
@@ -19,23 +19,23 @@ class RemoteComponent(
 ) {
 
     fun updateWidgets() {
-        GlobalScope.b(y1_2.b().plus(ioDispatcher)) {
+        GlobalScope.launch(SupervisorJob().plus(ioDispatcher)) {
             Widget.values().forEach(WidgetUpdater::update)
         }
     }
 
     fun updateDayWidgets() {
-        GlobalScope.b(y1_2.b().plus(ioDispatcher)) {
+        GlobalScope.launch(SupervisorJob().plus(ioDispatcher)) {
             WidgetUpdater.update(Widget.STATUS)
             WidgetUpdater.update(Widget.TODAY)
         }
     }
 
     fun updatePermanentNotification() {
-        GlobalScope.b(mainDispatcher) {
+        GlobalScope.launch(mainDispatcher) {
             if (
                 PreferenceHelper.getBoolean(Preference.PERMANENT_NOTIFICATION, true)
-            ) notifications.showPermanentNotification() else notifications.cancelPermanentNotification()
+            ) notifications.showPermanent() else notifications.cancelPermanent()
         }
     }
 
