@@ -31,9 +31,9 @@ import models.HistoryRecord
 import models.HydrationChartData
 import models.WaterChartData
 import settings.AppSettings
-import util.ContextUtils
+import app.ui.ContextUtils
 import util.DisplayUtils
-import util.PreferenceHelper
+import app.ui.PreferenceHelper
 
 class HistoryAdapter(
     private val context: Context,

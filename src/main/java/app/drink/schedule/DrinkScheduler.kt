@@ -11,8 +11,8 @@ import app.defaults.ReminderDefaults
 import app.drinks.drinksTotal
 import app.logging.Logger
 import app.repo.FirebaseRepository
-import app.utils.PreferenceHelper
-import app.utils.observeOnce
+import app.ui.PreferenceHelper
+import app.ui.observeOnce
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.mk.aquafy.data.models.Day
 import com.mk.aquafy.services.receivers.ReminderReceiver

@@ -16,7 +16,7 @@ import com.mk.aquafy.day.DrinkActionListener
 import com.mk.aquafy.settings.util.Preference
 import com.mk.aquafy.utilities.getDrawableByName
 import drinks.DrinkHelper
-import extensions.PreferenceHelper
+import app.ui.PreferenceHelper
 import extensions.resolveColorAttr
 import extensions.toLocalDateTime
 import java.time.format.DateTimeFormatter

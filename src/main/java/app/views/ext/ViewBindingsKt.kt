@@ -21,9 +21,9 @@ import app.ui.binding.ThumbnailRowBinding
 import coil.Coil
 import coil.request.ImageRequest
 import coil.transform.CircleCropTransformation
-import util.ContextUtils
-import util.PreferenceHelper
-import util.PreferenceKey
+import app.ui.ContextUtils
+import app.ui.PreferenceHelper
+import app.ui.PreferenceKey
 
 fun ViewBinding.getRootView(): View {
     return root
@@ -82,27 +82,27 @@ fun ProfileRowBinding.setHeaderIcon(
     bmp: Bitmap? = null,
     circularIcon: Boolean = false) {
     if (circularIcon) {
-        this.roundIconView.visibility = View.VISIBLE
-        this.icon.visibility = View.GONE
+        this.iconView.visibility = View.VISIBLE
+        this.imageView.visibility = View.GONE
         bmp?.also {
-            this.roundIconView.setBitmap(bmp)
+            this.iconView.setBitmap(bmp)
         }
         drawableId?.also {
-            this.roundIconView.setBitmap(drawableId)
+            this.iconView.setBitmap(drawableId)
         }
     } else {
         val bmp = bmp ?: drawableId?.let {
-            val resources = this.icon.context.resources
+            val resources = this.imageView.context.resources
             BitmapFactory.decodeResource(resources, drawableId)
         }
-        this.icon.setImageBitmap(bmp)
-        this.icon.setColorFilter(
+        this.imageView.setImageBitmap(bmp)
+        this.imageView.setColorFilter(
             ContextUtils.getThemeColor(
-                this.icon.context, android.R.attr.textColorPrimary))
-        this.icon.visibility = View.VISIBLE
+                this.imageView.context, android.R.attr.textColorPrimary))
+        this.imageView.visibility = View.VISIBLE
     }
-    this.icon.clearColorFilter()
-    this.roundIconView.clearIconTint()
+    this.imageView.clearColorFilter()
+    this.iconView.clearIconTint()
 }
 
 fun ProfileRowBinding.setTitle(
@@ -155,13 +155,13 @@ fun PageRowBinding.setSubtitle(@StringRes stringId: Int? = null, s: String? = nu
 }
 
 fun PageRowBinding.loadPhoto(id: String?) {
-    val request = ImageRequest.Builder(this.photo.context)
+    val request = ImageRequest.Builder(this.thumbnail.context)
         .data(id)
-        .target(this.photo)
+        .target(this.thumbnail)
         .crossfade(true)
         .transformations(CircleCropTransformation())
         .build()
-    Coil.imageLoader(this.photo.context).enqueue(request)
+    Coil.imageLoader(this.thumbnail.context).enqueue(request)
 }
 
 fun SwitchRowBinding.setIconBitmap(
@@ -226,10 +226,10 @@ fun ThumbnailRowBinding.setTitle(
     s: String? = null) {
     requireValue("title", stringId, s)
     s?.also {
-        this.titleText.text = s
+        this.titleView.text = s
     } ?: also {
-        this.titleText.text = stringId?.let {
-            this.titleText.context.getString(it) }
+        this.titleView.text = stringId?.let {
+            this.titleView.context.getString(it) }
     }
 }
 
@@ -238,12 +238,12 @@ fun ThumbnailRowBinding.setSubtitle(
     s: String? = null) {
     requireValue("subtitle", stringId, s)
     s?.also {
-        this.subtitleText.text = s
+        this.subtitleView.text = s
     } ?: also {
-        this.subtitleText.text = stringId?.let {
-            this.subtitleText.context.getString(it) }
+        this.subtitleView.text = stringId?.let {
+            this.subtitleView.context.getString(it) }
     }
-    this.subtitleText.visibility = View.VISIBLE
+    this.subtitleView.visibility = View.VISIBLE
 }
 
 fun ThumbnailRowAltBinding.setTitle(
@@ -251,10 +251,10 @@ fun ThumbnailRowAltBinding.setTitle(
     s: String? = null) {
     requireValue("title", stringId, s)
     s?.also {
-        this.titleText.text = s
+        this.titleView.text = s
     } ?: also {
-        this.titleText.text = stringId?.let {
-            this.titleText.context.getString(it) }
+        this.titleView.text = stringId?.let {
+            this.titleView.context.getString(it) }
     }
 }
 
@@ -265,7 +265,7 @@ fun ThumbnailRowBinding.setTitleOrDefault(
     val keyString = key?.let {
         PreferenceHelper.getString(it)
     }
-    this.value.text = when {
+    this.detailView.text = when {
         keyString != null -> keyString
         stringId != null -> value.context.getString(stringId)
         s != null -> s
@@ -279,12 +279,12 @@ fun ThumbnailRowAltBinding.setTitleOrHide(
     key: PreferenceKey? = null, @StringRes stringId: Int? = null, s: String? = null,
     @StringRes defStringId: Int? = null, defStr: String? = null) {
     val text = key?.let { PreferenceHelper.getString(it) }
-        ?: stringId?.let { this.value.context.getString(it) }
+        ?: stringId?.let { this.detailView.context.getString(it) }
         ?: s
-        ?: defStringId?.let { this.value.context.getString(it) }
+        ?: defStringId?.let { this.detailView.context.getString(it) }
         ?: defStr
-    this.value.text = text
-    this.value.visibility = if (text != null) View.VISIBLE else View.GONE
+    this.detailView.text = text
+    this.detailView.visibility = if (text != null) View.VISIBLE else View.GONE
 }
 
 fun ViewGroup.addThumbnailRow(ctx: Context, func: ThumbnailRowBinding.() -> Unit): ThumbnailRowBinding {
@@ -327,11 +327,11 @@ fun ViewGroup.addProfileRow(ctx: Context, func: ProfileRowBinding.() -> Unit): P
 }
 
 fun ThumbnailRowBinding.onClick(listener: (TextView) -> Unit) {
-    this.container.setOnClickListener { pView -> listener(this.value) }
+    this.container.setOnClickListener { pView -> listener(this.detailView) }
 }
 
 fun ThumbnailRowAltBinding.onClick(listener: (TextView) -> Unit) {
-    this.container.setOnClickListener { pView -> listener(this.value) }
+    this.container.setOnClickListener { pView -> listener(this.detailView) }
 }
 
 fun ProfileRowBinding.setOnDefaultClick(listener: () -> Unit) {
@@ -340,26 +340,26 @@ fun ProfileRowBinding.setOnDefaultClick(listener: () -> Unit) {
 
 fun ThumbnailRowBinding.setDrawableIcon(@DrawableRes drawableId: Int? = null, drawable: Drawable? = null) {
     val drawable2 = drawable ?: drawableId?.let {
-        ContextUtils.getDrawable(this.icon.context, drawableId)
+        ContextUtils.getDrawable(this.thumbnail.context, drawableId)
     }
-    this.icon.background = drawable2
-    this.icon.setColorFilter(
+    this.thumbnail.background = drawable2
+    this.thumbnail.setColorFilter(
         ContextUtils.getThemeColor(
-            this.icon.context, android.R.attr.textColorPrimary))
-    this.icon.visibility = View.VISIBLE
+            this.thumbnail.context, android.R.attr.textColorPrimary))
+    this.thumbnail.visibility = View.VISIBLE
 }
 
 fun ThumbnailRowAltBinding.setDrawableIcon(
     @DrawableRes drawableId: Int? = null,
     drawable: Drawable? = null) {
     val drawable2 = drawable ?: drawableId?.let {
-        ContextUtils.getDrawable(this.icon.context, drawableId)
+        ContextUtils.getDrawable(this.thumbnail.context, drawableId)
     }
-    this.icon.background = drawable2
-    this.icon.setColorFilter(
+    this.thumbnail.background = drawable2
+    this.thumbnail.setColorFilter(
         ContextUtils.getThemeColor(
-            this.icon.context, android.R.attr.textColorPrimary))
-    this.icon.visibility = View.VISIBLE
+            this.thumbnail.context, android.R.attr.textColorPrimary))
+    this.thumbnail.visibility = View.VISIBLE
 }
 
 @Suppress("SameParameterValue")
@@ -370,30 +370,30 @@ fun ProfileRowBinding.setDrawableIcon(
     clearBgColor: Boolean = false,
     clearColorFilter: Boolean = false) {
     if (circularIcon) {
-        this.roundIconView.visibility = View.VISIBLE
-        this.icon.visibility = View.GONE
+        this.iconView.visibility = View.VISIBLE
+        this.imageView.visibility = View.GONE
         drawable?.also {
-            this.roundIconView.setDrawable(drawable)
+            this.iconView.setDrawable(drawable)
         }
         drawableId?.also {
-            this.roundIconView.setDrawableResource(drawableId)
+            this.iconView.setDrawableResource(drawableId)
         }
         if (clearBgColor) {
-            this.roundIconView.clearBackgroundColor()
+            this.iconView.clearBackgroundColor()
         }
     } else {
         val dr = drawable ?: drawableId?.let {
-            ContextUtils.getDrawable(this.icon.context, drawableId)
+            ContextUtils.getDrawable(this.imageView.context, drawableId)
         }
-        this.icon.background = dr
-        this.icon.setColorFilter(
+        this.imageView.background = dr
+        this.imageView.setColorFilter(
             ContextUtils.getThemeColor(
-                this.icon.context, android.R.attr.textColorPrimary))
-        this.icon.visibility = View.VISIBLE
+                this.imageView.context, android.R.attr.textColorPrimary))
+        this.imageView.visibility = View.VISIBLE
     }
     if (clearColorFilter) {
-        this.icon.clearColorFilter()
-        this.roundIconView.clearIconTint()
+        this.imageView.clearColorFilter()
+        this.iconView.clearIconTint()
     }
 }
 

@@ -33,7 +33,8 @@ import com.mk.aquafy.settings.util.Preference
 import com.mk.aquafy.utilities.Benefit
 import com.mk.aquafy.utilities.DrinkDefaults
 import com.mk.aquafy.utilities.DrinkTemperature
-import com.mk.aquafy.utilities.ImageExporter
+import com.mk.aquafy.utilities.captureView
+import com.mk.aquafy.utilities.saveImage
 import com.mk.aquafy.utilities.UnitSystem
 import com.mk.aquafy.utilities.getDrawableByName
 import com.mk.aquafy.utilities.getResourceEntryName
@@ -42,13 +43,13 @@ import com.mk.base.layoutmanagers.CustomLinearLayoutManager
 import config.Settings
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FragmentDayBinding
-import extensions.ContextUtils
-import extensions.DateFormatter
-import extensions.PreferenceHelper
+import app.ui.ContextUtils
+import app.ui.DateFormatter
+import app.ui.PreferenceHelper
 import extensions.ViewAnimator
 import extensions.dp
 import extensions.getDrawableResId
-import extensions.observeOnce
+import app.ui.observeOnce
 import helpers.BoardBuilder
 import helpers.DrinkHelper
 import java.time.LocalDate
@@ -541,10 +542,10 @@ class DayFragment : Hilt_DayFragment(), DrinkActionListener {
         lifecycleScope.launch(mainDispatcher) {
             delay(200)
             val bottomY = binding.tilesCardView.bottom + 16.dp()
-            val bitmap = ImageExporter.captureView(binding.scrollView, bottomY)
+            val bitmap = binding.scrollView.captureView(bottomY)
             withContext(mainDispatcher, DayFragmentShowProgressCoroutine(this@DayFragment))
             val fileName = System.currentTimeMillis().toString()
-            val imageUri = ImageExporter.saveImage(requireContext(), bitmap, fileName)
+            val imageUri = saveImage(requireContext(), bitmap, fileName)
 
             val shareText =
                 getString(R.string.share_progress_title) + "\n\n" + getString(R.string.share_download_app)

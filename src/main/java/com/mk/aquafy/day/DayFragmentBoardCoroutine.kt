@@ -5,7 +5,7 @@ import com.mk.aquafy.data.models.Day
 import com.mk.aquafy.data.models.DrinkProfile
 import com.mk.aquafy.settings.util.Preference
 import kotlinx.coroutines.CoroutineScope
-import preferences.PreferenceHelper
+import app.ui.PreferenceHelper
 import app.tile.Tile
 
 internal class DayFragmentBoardCoroutine(

@@ -5,7 +5,7 @@ import android.view.View
 
 import app.binding.IconSheetContentBinding
 
-import utils.ContextUtils
+import app.ui.ContextUtils
 
 import com.mk.aquafy.R
 import com.mk.aquafy.data.models.Drink

@@ -2,7 +2,7 @@ package com.mk.aquafy.day
 
 import com.mk.aquafy.data.models.Drink
 
-import utils.DateFormatter
+import app.ui.DateFormatter
 
 import java.time.LocalDateTime
 

@@ -7,11 +7,11 @@ import androidx.lifecycle.y_2
 import app.data.drinks.DrinkScheduleDao
 import app.drink.schedule.DrinkScheduler
 import app.repo.FirebaseRepository
-import util.DateFormatter
+import app.ui.DateFormatter
 import util.MergedLiveData
-import util.PreferenceHelper
-import util.SingleLiveEvent
-import util.observeOnce
+import app.ui.PreferenceHelper
+import app.ui.SingleLiveEvent
+import app.ui.observeOnce
 import com.mk.aquafy.data.models.Drink
 import com.mk.aquafy.settings.util.Preference
 import kotlinx.coroutines.CoroutineDispatcher

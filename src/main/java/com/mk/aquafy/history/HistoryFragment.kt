@@ -22,7 +22,7 @@ import com.mk.base.layoutmanagers.CustomLinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FragmentHistoryBinding
 import app.binding.HistoryTypeItemBinding
-import dimensions.dpToPx
+import app.ui.dpToPx
 import history.adapter.HistoryAdapter
 import historycallbacks.HistoryCallbacks
 import javax.inject.Inject
@@ -84,7 +84,7 @@ class HistoryFragment : Hilt_HistoryFragment(), HistoryCallbacks {
                 binding.favoriteDrinksButton.visibility = View.VISIBLE
             }
             val bitmapUri =
-                requireContext().saveImage(bitmap, System.currentTimeMillis().toString())
+                saveImage(requireContext(), bitmap, System.currentTimeMillis().toString())
             val shareText = "${getString(R.string.share_history_title)}\n\n${getString(R.string.share_download_app)}"
             withContext(mainDispatcher) {
                 val shareIntent = Intent().apply {

@@ -13,8 +13,8 @@ import com.mk.aquafy.settings.util.Preference
 import com.mk.aquafy.utilities.UnitSystem
 import com.mk.aquafy.utilities.UnitType
 import com.mk.aquafy.utilities.getNumberFormat
-import helpers.DateFormatter
-import helpers.PreferenceHelper
+import app.ui.DateFormatter
+import app.ui.PreferenceHelper
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.LocalTime

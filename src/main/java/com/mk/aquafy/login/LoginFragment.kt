@@ -13,10 +13,10 @@ import com.mk.aquafy.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FragmentLoginBinding
 import navigation.NavigationDirections
-import utils.addLinks
-import utils.animateIn
-import utils.openLink
-import utils.runAfterDelay
+import app.ui.BindingUtils.makeLinksClickable
+import app.ui.fadeView
+import app.ui.BindingUtils.openCustomTab
+import app.ui.BindingUtils.runDelayed
 
 @AndroidEntryPoint
 class LoginFragment : Hilt_LoginFragment() {
@@ -58,14 +58,14 @@ class LoginFragment : Hilt_LoginFragment() {
     }
 
     private fun setupViews(): Unit = with(binding) {
-        runAfterDelay(100) {
-            appIcon.animateIn(duration = 700)
-            runAfterDelay(300) {
+        runDelayed(100) {
+            appIcon.fadeView(duration = 700)
+            runDelayed(300) {
                 loginContainer.visibility = View.VISIBLE
-                loginContainer.animateIn(duration = 700)
-                appName.animateIn(0.7f, 700)
-                appSlogan.animateIn(0.7f, 700)
-                loginContainer.animateIn(0.7f, 700)
+                loginContainer.fadeView(duration = 700)
+                appName.fadeView(0.7f, 700)
+                appSlogan.fadeView(0.7f, 700)
+                loginContainer.fadeView(0.7f, 700)
             }
         }
 
@@ -74,8 +74,8 @@ class LoginFragment : Hilt_LoginFragment() {
             guestButton.icon = null
         }
 
-        loginInfo.addLinks {
-            requireContext().openLink(getString(R.string.privacy_policy_url))
+        loginInfo.makeLinksClickable {
+            openCustomTab(requireContext(), getString(R.string.privacy_policy_url))
         }
         loginQuestionButton.setOnClickListener(::onQuestionClick)
         guestButton.setOnClickListener(::onPrimaryClick)

@@ -9,7 +9,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import app.repo.FirebaseRepository
 import repository.SignInListener
-import utils.SingleLiveEvent
+import app.ui.SingleLiveEvent
 
 @HiltViewModel
 class LoginViewModel @Inject constructor(

@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.widget.ViewPager2
 import com.mk.aquafy.R
 import com.mk.aquafy.utilities.Functionality
-import common.tintMenu
+import app.ui.ContextUtils.tintMenuIcons
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FragmentMainBinding
 
@@ -24,8 +24,8 @@ class MainFragment : Hilt_MainFragment() {
     private fun onTabSelected(id: Int) {
         if (id > Functionality.values().count()) {
             when (id) {
-                R.id.profile -> viewModel.undoEvent.fire()
-                R.id.premium -> viewModel.resetEvent.fire()
+                R.id.profile -> viewModel.undoEvent.call()
+                R.id.premium -> viewModel.resetEvent.call()
             }
         } else {
             binding.viewPager.currentItem = id
@@ -34,7 +34,7 @@ class MainFragment : Hilt_MainFragment() {
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.menu_main, menu)
-        menu.tintMenu(requireContext())
+        menu.tintMenuIcons(requireContext())
     }
 
     override fun onCreateView(

@@ -10,7 +10,7 @@ import billingmodels.BillingState
 import com.mk.aquafy.data.models.Day
 import com.mk.aquafy.data.models.DrinkProfile
 import hydration.TrustCarouselModel
-import livedata.SingleLiveEvent
+import app.ui.SingleLiveEvent
 import app.repo.FirebaseRepository
 import app.drink.schedule.DrinkScheduler
 

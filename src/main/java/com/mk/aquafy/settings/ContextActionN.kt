@@ -1,6 +1,6 @@
 package com.mk.aquafy.settings
 
-import utils.BindingUtils
+import app.ui.BindingUtils
 
 internal class ContextActionN(private val fragment: SettingsFragment) : () -> Unit {
 

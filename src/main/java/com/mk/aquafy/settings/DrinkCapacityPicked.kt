@@ -4,7 +4,7 @@ import com.maxkeppeler.sheets.options.OptionsSheet
 import com.mk.aquafy.data.models.Drink
 import com.mk.aquafy.settings.util.Preference
 import app.views.ext.setTitleOrDefault
-import helpers.PreferenceHelper
+import app.ui.PreferenceHelper
 import options.Option
 import drinks.DrinkHelper
 

@@ -2,8 +2,8 @@ package com.mk.aquafy.settings
 
 import app.ui.binding.ThumbnailRowBinding
 import ext.setTitleOrDefault
-import helpers.DateFormatter
-import helpers.PreferenceHelper
+import app.ui.DateFormatter
+import app.ui.PreferenceHelper
 import com.mk.aquafy.settings.util.Preference
 import java.util.concurrent.atomic.AtomicReference
 

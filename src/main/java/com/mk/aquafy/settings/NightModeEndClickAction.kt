@@ -5,7 +5,7 @@ import app.ui.binding.ThumbnailRowBinding
 import com.maxkeppeler.sheets.time_clock.ClockTimeSheet
 import com.mk.base.utils.BasePreference
 import ext.setTitleOrDefault
-import utils.PreferenceHelper
+import app.ui.PreferenceHelper
 
 /** Opens the night mode end time sheet from settings. */
 internal class NightModeEndClickAction(

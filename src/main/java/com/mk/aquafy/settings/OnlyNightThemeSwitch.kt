@@ -1,7 +1,7 @@
 package com.mk.aquafy.settings
 
 import com.mk.base.utils.BasePreference
-import helpers.PreferenceHelper
+import app.ui.PreferenceHelper
 
 internal class OnlyNightThemeSwitch(private val fragment: SettingsFragment) : (Boolean) -> Unit {
     override fun invoke(isChecked: Boolean) {

@@ -1,6 +1,6 @@
 package com.mk.aquafy.settings
 
-import utils.BindingUtils
+import app.ui.BindingUtils
 import com.mk.aquafy.R
 
 internal class OpenPrivacyPolicyAction(private val fragment: SettingsFragment) : () -> Unit {

@@ -1,6 +1,6 @@
 package com.mk.aquafy.settings
 
-import helpers.BindingUtils
+import app.ui.BindingUtils
 import com.mk.aquafy.R
 
 internal class OpenWebsiteAction(private val fragment: SettingsFragment) : () -> Unit {

@@ -1,6 +1,6 @@
 package com.mk.aquafy.settings
 
-import helpers.BindingUtils
+import app.ui.BindingUtils
 
 class RateAppAction(private val fragment: SettingsFragment) : () -> Unit {
 

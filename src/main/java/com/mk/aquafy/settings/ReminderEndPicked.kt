@@ -2,7 +2,7 @@ package com.mk.aquafy.settings
 
 import app.ui.binding.ThumbnailRowBinding
 import ext.setTitleOrDefault
-import helpers.PreferenceHelper
+import app.ui.PreferenceHelper
 import com.mk.aquafy.settings.util.Preference
 
 class ReminderEndPicked(

@@ -1,6 +1,6 @@
 package com.mk.aquafy.settings
 
-import helpers.BindingUtils
+import app.ui.BindingUtils
 import com.maxkeppeler.sheets.info.InfoSheet
 
 internal class SendFeedbackAction(

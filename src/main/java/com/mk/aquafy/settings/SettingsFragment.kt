@@ -37,10 +37,10 @@ import app.ui.binding.SwitchRowBinding
 import app.ui.binding.ThumbnailRowBinding
 import themes.ThemeAdapter
 import utils.AppUtils
-import utils.PreferenceHelper
+import app.ui.PreferenceHelper
 import utils.ThemeUtils
 import utils.ViewUtils
-import utils.getFormattedTimeCountdown
+import app.ui.DateFormatter.getFormattedTimeCountdown
 import views.addGroupView
 import views.addHeaderView
 import views.addProfileView

@@ -9,7 +9,7 @@ import billingdata.BillingState
 import com.mk.aquafy.data.models.Drink
 import com.mk.aquafy.splash.SplashActivity
 import com.mk.aquafy.utilities.RemoteComponent
-import common.PreferenceHelper
+import app.ui.PreferenceHelper
 import health.ActivityRouter
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch

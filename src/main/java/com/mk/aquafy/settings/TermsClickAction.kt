@@ -1,7 +1,7 @@
 package com.mk.aquafy.settings
 
 import com.mk.aquafy.R
-import utils.BindingUtils
+import app.ui.BindingUtils
 
 /** Opens terms and conditions from the settings item. */
 internal class TermsClickAction(

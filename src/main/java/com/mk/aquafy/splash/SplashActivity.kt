@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import com.mk.aquafy.R
 import com.mk.aquafy.login.LoginViewModel
 import com.mk.aquafy.main.MainActivity
-import common.ContextUtils
+import app.ui.ContextUtils
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

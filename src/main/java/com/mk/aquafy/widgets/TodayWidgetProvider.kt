@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import prefs.PreferenceHelper
+import app.ui.PreferenceHelper
 import app.repo.FirebaseRepository
 import app.tile.Tile
 import java.time.LocalDate

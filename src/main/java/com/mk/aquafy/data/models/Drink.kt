@@ -3,7 +3,7 @@ package com.mk.aquafy.data.models
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import dates.DateFormatter
+import app.ui.DateFormatter
 import com.google.firebase.firestore.Exclude
 import com.google.firebase.firestore.IgnoreExtraProperties
 import com.google.firebase.firestore.PropertyName

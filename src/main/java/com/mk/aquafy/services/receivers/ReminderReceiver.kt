@@ -7,7 +7,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import app.drink.schedule.DrinkScheduler
 
-import power.WakeLockManager
+import app.ui.WakeLockManager
 
 import notifications.NotificationHelper
 
@@ -54,7 +54,7 @@ class ReminderReceiver : ReminderReceiverBase() {
         super.onReceive(ctx, intent)
 
         // Keeps the device awake while the reminder is handled
-        val wakeLock = WakeLockManager.acquireWakeLock(
+        val wakeLock = WakeLockManager.createWakeLock(
             ctx
         )
         wakeLock.acquire(3000L)

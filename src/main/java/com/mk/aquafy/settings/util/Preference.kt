@@ -1,6 +1,6 @@
 package com.mk.aquafy.settings.util
 
-import common.PreferenceKey
+import app.ui.PreferenceKey
 
 enum class Preference(override val key: String) : PreferenceKey {
     APP_START("pref_app_start"),

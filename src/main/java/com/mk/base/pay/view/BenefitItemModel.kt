@@ -2,8 +2,8 @@ package com.mk.base.pay.view
 
 import android.content.Context
 import android.view.View
-import cb.BenefitItem
-import cb.BindingUtils
+import app.ui.TrustInfo as BenefitItem
+import app.ui.BindingUtils
 import com.airbnb.epoxy.EpoxyHolder
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import app.ui.binding.CircleIconCardBinding

@@ -2,7 +2,7 @@ package com.mk.base.pay.view
 
 import android.content.Context
 import android.view.View
-import cb.BindingUtils
+import app.ui.BindingUtils
 import coil.Coil
 import coil.request.ImageRequest
 import com.airbnb.epoxy.EpoxyHolder

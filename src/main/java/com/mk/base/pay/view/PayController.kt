@@ -5,7 +5,7 @@ import android.view.Gravity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import bb.PlanListener
-import cb.CatalogData
+import app.ui.CatalogData
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.airbnb.epoxy.Carousel
 import com.mk.base.data.firebase.models.Info

@@ -7,12 +7,12 @@ import com.airbnb.epoxy.EpoxyHolder
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.android.billingclient.api.SkuDetails
-import common.PriceFormatter
+import app.ui.PriceFormatter
 import common.prepareBinding
 import app.ui.binding.CardDividerBinding
 import java.time.Period
 import model.PlanItem
-import res.R
+import com.mk.aquafy.R
 
 @EpoxyModelClass
 abstract class SkuItemModel(val ctx: Context) : EpoxyModelWithHolder<SkuItemModel.SkuItemHolder>() {

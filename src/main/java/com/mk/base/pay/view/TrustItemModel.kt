@@ -6,7 +6,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyHolder
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
-import common.TrustInfo
+import app.ui.TrustInfo
 import common.prepareBinding
 import app.ui.binding.CircleIconCardBinding
 

@@ -13,7 +13,7 @@ import dialogs.ErrorDialogs
 import fitbit.FitbitService
 import logging.ErrorLogger
 import notifications.ErrorNotifications
-import prefs.PreferenceHelper
+import app.ui.PreferenceHelper
 import sync.SyncListener
 import java.time.LocalDate
 import java.time.LocalDateTime

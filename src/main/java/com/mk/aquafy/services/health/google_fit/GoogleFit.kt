@@ -6,8 +6,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import androidx.lifecycle.MutableLiveData
-import cb.DateFormatter
-import cb.PreferenceHelper
+import app.ui.DateFormatter
+import app.ui.PreferenceHelper
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.fitness.Fitness

@@ -19,8 +19,8 @@ import com.samsung.android.sdk.healthdata.HealthPermissionManager.PermissionType
 import com.samsung.android.sdk.healthdata.HealthResultHolder
 import dialogs.ErrorDialogs
 import notifications.ErrorNotifications
-import utils.DateFormatter
-import utils.PreferenceHelper
+import app.ui.DateFormatter
+import app.ui.PreferenceHelper
 import java.util.TimeZone
 
 class SamsungHealthManager(
