@@ -3,7 +3,7 @@ package com.mk.base.pay.view;
 import android.content.Context;
 import android.view.ViewParent;
 
-import app.ui.BenefitItem;
+import app.ui.TrustInfo;
 
 import com.airbnb.epoxy.h0_2;
 import com.airbnb.epoxy.j0_2;
@@ -30,7 +30,7 @@ public class PayBenefitItemModel extends BenefitItemModel implements v_2<Benefit
    * A null benefit is stored, and equals and hashCode both accept it.
    */
   @Override
-  public PayBenefitItemModel benefit(BenefitItem benefit) {
+  public PayBenefitItemModel benefit(TrustInfo benefit) {
     F();
     this.benefit = benefit;
     return this;
@@ -56,7 +56,7 @@ public class PayBenefitItemModel extends BenefitItemModel implements v_2<Benefit
   }
 
   /**
-   * Compares super state, listener nullness and benefit through BenefitItem.equals. hashCode uses
+   * Compares super state, listener nullness and benefit through TrustInfo.equals. hashCode uses
    * the same fields, which keeps the two consistent.
    */
   @Override

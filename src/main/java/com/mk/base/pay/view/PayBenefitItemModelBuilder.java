@@ -1,6 +1,6 @@
 package com.mk.base.pay.view;
 
-import app.ui.BenefitItem;
+import app.ui.TrustInfo;
 
 /**
  * A builder interface to set attributes on {com.mk.base.pay.view.PayBenefitItemModel}..
@@ -14,5 +14,5 @@ public interface PayBenefitItemModelBuilder {
   /**
    * Sets the benefit shown by this item.
    */
-  PayBenefitItemModelBuilder benefit(BenefitItem benefit);
+  PayBenefitItemModelBuilder benefit(TrustInfo benefit);
 }
