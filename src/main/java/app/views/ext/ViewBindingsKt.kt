@@ -267,9 +267,9 @@ fun ThumbnailRowBinding.setTitleOrDefault(
     }
     this.detailView.text = when {
         keyString != null -> keyString
-        stringId != null -> value.context.getString(stringId)
+        stringId != null -> detailView.context.getString(stringId)
         s != null -> s
-        defStringId != null -> value.context.getString(defStringId)
+        defStringId != null -> detailView.context.getString(defStringId)
         defStr != null -> defStr
         else -> ""
     }
