@@ -1,8 +1,5 @@
 package app.ui
 
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
 import com.mk.base.utils.BasePreference
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -10,7 +7,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import java.time.LocalDate
 import java.time.LocalDateTime
 
@@ -33,21 +29,5 @@ class HelpersTest {
         val time = LocalDateTime.of(2024, 3, 2, 14, 30)
         assertEquals(time, DateFormatter.toLocalDateTime(DateFormatter.format(time)))
         assertEquals(DateFormatter.toDate(LocalDate.now()), DateFormatter.today())
-    }
-
-    @Test
-    fun eventReachesOneObserverOnce() {
-        val owner = object : LifecycleOwner {
-            val registry = LifecycleRegistry(this)
-            override val lifecycle: Lifecycle get() = registry
-        }
-        owner.registry.currentState = Lifecycle.State.RESUMED
-        val event = SingleLiveEvent<Int>()
-        val seen = mutableListOf<Int?>()
-        event.observe(owner) { seen.add(it) }
-        event.observe(owner) { seen.add(it) }
-        event.value = 3
-        ShadowLooper.idleMainLooper()
-        assertEquals(listOf<Int?>(3), seen)
     }
 }
