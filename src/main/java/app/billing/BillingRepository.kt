@@ -1,12 +1,34 @@
 package app.billing
 
+import android.content.Context
 import android.util.Log
+import androidx.lifecycle.LiveData
+import app.billing2.DrinkDao
+import app.billing2.ScheduleDao
+import app.billing2.SettingsDao
 import app.entities.Donation
 import app.entities.PremiumStatus
 import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.CoroutineScope
 
-class BillingRepository {
+class BillingRepository(
+    ctx: Context,
+    private val skuDao: DrinkDao,
+    private val premiumDao: ScheduleDao,
+    private val purchaseDao: SettingsDao,
+) {
+    val billingState: LiveData<PremiumStatus?> = premiumDao.getPremiumStatus()
+    val billingStateLive: LiveData<PremiumStatus?> get() = billingState
+
+    private val donations: LiveData<Donation?> = premiumDao.getDonations()
+
+    fun donationLiveData(): LiveData<Donation?> = donations
+    fun donationDao(): ScheduleDao = premiumDao
+    fun drinkDao(): DrinkDao = skuDao
+    fun settingsDao(): SettingsDao = purchaseDao
+    fun setEntitlement(status: PremiumStatus) = premiumDao.insertPremiumStatus(status)
+    fun updateDrink(purchases: Set<Purchase>) {}
+
     companion object {
         private const val LOG_TAG = "BillingRepository"
     }

@@ -8,10 +8,12 @@ import androidx.room.Query
 import app.drink.schedule.DrinkSchedule
 
 @Dao
-interface DrinksScheduleDao {
+interface DrinkScheduleDao {
 
-    @Query("SELECT * FROM drink")
+    @Query("SELECT * FROM scheduled_drinks")
     fun getDrinks(): LiveData<MutableList<DrinkSchedule>>
+
+    fun getSchedules() = getDrinks()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(calendar: DrinkSchedule)
@@ -20,12 +22,12 @@ interface DrinksScheduleDao {
     suspend fun insertArray(calendar: Array<DrinkSchedule>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(calendars: List<DrinkSchedule>) {
+    suspend fun insertList(calendars: List<DrinkSchedule>) {
         for (calendar in calendars) {
             insert(calendar)
         }
     }
 
-    @Query("DELETE FROM drink")
+    @Query("DELETE FROM scheduled_drinks")
     suspend fun deleteAll()
 }

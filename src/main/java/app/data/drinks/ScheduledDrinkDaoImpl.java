@@ -1,7 +1,5 @@
 package app.data.drinks;
 
-import ac.w_2;
-
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
@@ -12,11 +10,12 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.drink.schedule.DateUtils;
 import app.drink.schedule.DrinkSchedule;
-
-import dc.d_2;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -24,12 +23,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import lc.l_2;
-
-import w0.b_2;
-import w0.c_2;
-
-import y0.k_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 public final class ScheduledDrinkDaoImpl implements DrinkScheduleDao {
     private final RoomDatabase database;
@@ -46,57 +42,57 @@ public final class ScheduledDrinkDaoImpl implements DrinkScheduleDao {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<DrinkSchedule>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `scheduled_drinks` (`index`,`date`,`time`,`key`) VALUES (?,?,?,nullif(?, 0))";
             }
 
             @Override
-            public void bind(final k_2 statement, final DrinkSchedule entity) {
-                statement.d0(1, entity.getIndex());
+            public void bind(final SupportSQLiteStatement statement, final DrinkSchedule entity) {
+                statement.bindLong(1, entity.getIndex());
                 final String dateString = DateUtils.formatDate(entity.getDate());
                 if (dateString == null) {
-                    statement.O0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.B(2, dateString);
+                    statement.bindString(2, dateString);
                 }
-                statement.d0(3, entity.getTime());
-                statement.d0(4, entity.getVolume());
+                statement.bindLong(3, entity.getTime());
+                statement.bindLong(4, entity.getVolume());
             }
         };
         this.deletionAdapter = new EntityDeletionOrUpdateAdapter<DrinkSchedule>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM `scheduled_drinks` WHERE `key` = ?";
             }
 
             @Override
-            public void bind(final k_2 statement, final DrinkSchedule entity) {
-                statement.d0(1, entity.getVolume());
+            public void bind(final SupportSQLiteStatement statement, final DrinkSchedule entity) {
+                statement.bindLong(1, entity.getVolume());
             }
         };
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<DrinkSchedule>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `scheduled_drinks` SET `index` = ?,`date` = ?,`time` = ?,`key` = ? WHERE `key` = ?";
             }
 
             @Override
-            public void bind(final k_2 statement, final DrinkSchedule entity) {
-                statement.d0(1, entity.getIndex());
+            public void bind(final SupportSQLiteStatement statement, final DrinkSchedule entity) {
+                statement.bindLong(1, entity.getIndex());
                 final String dateString = DateUtils.formatDate(entity.getDate());
                 if (dateString == null) {
-                    statement.O0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.B(2, dateString);
+                    statement.bindString(2, dateString);
                 }
-                statement.d0(3, entity.getTime());
-                statement.d0(4, entity.getVolume());
-                statement.d0(5, entity.getVolume());
+                statement.bindLong(3, entity.getTime());
+                statement.bindLong(4, entity.getVolume());
+                statement.bindLong(5, entity.getVolume());
             }
         };
         this.deleteAllQuery = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE FROM scheduled_drinks";
                 return _query;
             }
@@ -107,15 +103,15 @@ public final class ScheduledDrinkDaoImpl implements DrinkScheduleDao {
     public LiveData<List<DrinkSchedule>> getDrinks() {
         final String _sql = "SELECT * FROM scheduled_drinks";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return database.m().e(new String[] {"scheduled_drinks"}, false, new Callable<List<DrinkSchedule>>() {
+        return database.getInvalidationTracker().createLiveData(new String[] {"scheduled_drinks"}, false, new Callable<List<DrinkSchedule>>() {
             @Override
             public List<DrinkSchedule> call() throws Exception {
-                final Cursor _cursor = c_2.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfIndex = b_2.e(_cursor, "index");
-                    final int _cursorIndexOfDate = b_2.e(_cursor, "date");
-                    final int _cursorIndexOfTime = b_2.e(_cursor, "time");
-                    final int _cursorIndexOfVolume = b_2.e(_cursor, "key");
+                    final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+                    final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                    final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+                    final int _cursorIndexOfVolume = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
                     final List<DrinkSchedule> _result = new ArrayList<DrinkSchedule>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final DrinkSchedule _item;
@@ -144,7 +140,7 @@ public final class ScheduledDrinkDaoImpl implements DrinkScheduleDao {
 
             @Override
             protected void finalize() {
-                _statement.j();
+                _statement.release();
             }
         });
     }
@@ -154,18 +150,18 @@ public final class ScheduledDrinkDaoImpl implements DrinkScheduleDao {
     }
 
     @Override
-    public Object deleteAll(final d_2<? super w_2> continuation) {
-        return CoroutinesRoom.execute(database, true, new Callable<w_2>() {
+    public Object deleteAll(final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public w_2 call() throws Exception {
-                final k_2 _stmt = deleteAllQuery.a();
-                database.e();
+            public Unit call() throws Exception {
+                final SupportSQLiteStatement _stmt = deleteAllQuery.acquire();
+                database.beginTransaction();
                 try {
-                    _stmt.J();
-                    database.E();
-                    return w_2.a;
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                     deleteAllQuery.release(_stmt);
                 }
             }
@@ -173,17 +169,17 @@ public final class ScheduledDrinkDaoImpl implements DrinkScheduleDao {
     }
 
     @Override
-    public Object insertArray(final DrinkSchedule[] schedules, final d_2<? super w_2> continuation) {
-        return CoroutinesRoom.execute(database, true, new Callable<w_2>() {
+    public Object insertArray(final DrinkSchedule[] schedules, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public w_2 call() throws Exception {
-                database.e();
+            public Unit call() throws Exception {
+                database.beginTransaction();
                 try {
                     deletionAdapter.handleMultiple(schedules);
-                    database.E();
-                    return w_2.a;
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -191,27 +187,27 @@ public final class ScheduledDrinkDaoImpl implements DrinkScheduleDao {
 
     @Override
     public Object insertList(final List<DrinkSchedule> schedules,
-            final d_2<? super w_2> continuation) {
-        return RoomDatabaseKt.withTransaction(database, new l_2<d_2<? super w_2>, Object>() {
+            final Continuation<? super Unit> continuation) {
+        return RoomDatabaseKt.withTransaction(database, new Function1<Continuation<? super Unit>, Object>() {
             @Override
-            public Object r(final d_2<? super w_2> innerContinuation) {
-                return DefaultImpls.insertDefault(ScheduledDrinkDaoImpl.this, schedules, innerContinuation);
+            public Object invoke(final Continuation<? super Unit> innerContinuation) {
+                return DrinkScheduleDao.DefaultImpls.insertList(ScheduledDrinkDaoImpl.this, schedules, innerContinuation);
             }
         }, continuation);
     }
 
     @Override
-    public Object insert(final DrinkSchedule schedule, final d_2<? super w_2> continuation) {
-        return CoroutinesRoom.execute(database, true, new Callable<w_2>() {
+    public Object insert(final DrinkSchedule schedule, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public w_2 call() throws Exception {
-                database.e();
+            public Unit call() throws Exception {
+                database.beginTransaction();
                 try {
-                    insertionAdapter.h(schedule);
-                    database.E();
-                    return w_2.a;
+                    insertionAdapter.insert(schedule);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
         }, continuation);

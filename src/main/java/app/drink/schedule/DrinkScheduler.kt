@@ -56,7 +56,7 @@ class DrinkScheduler(
             return
         }
 
-        repo.getDayLive().observeOnce { refreshDaySchedules(it) }
+        repo.getHistoryDayLive().observeOnce { refreshDaySchedules(it) }
     }
 
     fun scheduleToday() {
@@ -75,7 +75,7 @@ class DrinkScheduler(
             return
         }
 
-        repo.getDayLive().observeOnce { cancelDaySchedules(it) }
+        repo.getHistoryDayLive().observeOnce { cancelDaySchedules(it) }
     }
 
     private fun cancelUpcoming(day: Day?) {
@@ -100,7 +100,7 @@ class DrinkScheduler(
         // - cancel schedule alarm
         manager.cancel(getReminderPendingIntent(schedule))
         GlobalScope.launch(ioDispatcher) {
-            drinksScheduleDao.insertArray(schedule)
+            drinksScheduleDao.insertArray(arrayOf(schedule))
         }
     }
 
@@ -262,7 +262,7 @@ class DrinkScheduler(
         Logger.log("scheduleDrinkSchedule() - Drink reminder is scheduled: ${schedule.scheduledMillis}")
         try {
             val pi = getReminderPendingIntent(schedule)
-            AlarmManagerCompat.a(
+            AlarmManagerCompat.setExactAndAllowWhileIdle(
                 manager,
                 AlarmManager.RTC_WAKEUP,
                 schedule.scheduledMillis,

@@ -11,7 +11,7 @@ import app.billing2.SettingsDao
  * name.
  */
 abstract class LocalBillingDb : RoomDatabase() {
-    abstract fun getPurchaseDao(): ScheduleDao
-    abstract fun getEntitlementDao(): SettingsDao
-    abstract fun getSkuDao(): DrinkDao
+    abstract fun getPremiumDao(): ScheduleDao
+    abstract fun getPurchaseDao(): SettingsDao
+    abstract fun getSkuDetailsDao(): DrinkDao
 }

@@ -11,15 +11,19 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import y0.g_2;
-import y0.h_2;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import dao.CustomerModel;
-import dao.DrinkDao;
-import dao.DrinkDaoImpl;
-import dao.ScheduleDao;
-import dao.ScheduleDaoImpl;
-import dao.SettingsDao;
+import app.billing2.PurchaseDaoImpl;
+import app.billing2.DrinkDao;
+import app.billing2.DrinkDaoImpl;
+import app.billing2.ScheduleDao;
+import app.billing2.PremiumStatusDaoImpl;
+import app.billing2.SettingsDao;
 
 public final class LocalBillingDb_Impl extends LocalBillingDb {
     private volatile ScheduleDao premiumDao;
@@ -35,7 +39,7 @@ public final class LocalBillingDb_Impl extends LocalBillingDb {
         } else {
             synchronized (this) {
                 if (premiumDao == null) {
-                    premiumDao = new ScheduleDaoImpl(this);
+                    premiumDao = new PremiumStatusDaoImpl(this);
                 }
                 return premiumDao;
             }
@@ -49,7 +53,7 @@ public final class LocalBillingDb_Impl extends LocalBillingDb {
         } else {
             synchronized (this) {
                 if (purchaseDao == null) {
-                    purchaseDao = new CustomerModel(this);
+                    purchaseDao = new PurchaseDaoImpl(this);
                 }
                 return purchaseDao;
             }
@@ -78,24 +82,24 @@ public final class LocalBillingDb_Impl extends LocalBillingDb {
     }
 
     @Override
-    protected h_2 createOpenHelper(DatabaseConfiguration configuration) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void createAllTables(g_2 _db) {
-                _db.z("CREATE TABLE IF NOT EXISTS `AugmentedSkuDetails` (`canPurchase` INTEGER NOT NULL, `sku` TEXT NOT NULL, `type` TEXT, `price` TEXT, `title` TEXT, `description` TEXT, `originalJson` TEXT, PRIMARY KEY(`sku`))");
-                _db.z("CREATE TABLE IF NOT EXISTS `purchases` (`data` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-                _db.z("CREATE TABLE IF NOT EXISTS `premium_status` (`entitled` INTEGER NOT NULL, `id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-                _db.z("CREATE TABLE IF NOT EXISTS `donations` (`id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-                _db.z("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                _db.z("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e3b0e9acffeea847bcaafd0241043e60')");
+            public void createAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `AugmentedSkuDetails` (`canPurchase` INTEGER NOT NULL, `sku` TEXT NOT NULL, `type` TEXT, `price` TEXT, `title` TEXT, `description` TEXT, `originalJson` TEXT, PRIMARY KEY(`sku`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `purchases` (`data` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `premium_status` (`entitled` INTEGER NOT NULL, `id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `donations` (`id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e3b0e9acffeea847bcaafd0241043e60')");
             }
 
             @Override
-            public void dropAllTables(g_2 _db) {
-                _db.z("DROP TABLE IF EXISTS `AugmentedSkuDetails`");
-                _db.z("DROP TABLE IF EXISTS `purchases`");
-                _db.z("DROP TABLE IF EXISTS `premium_status`");
-                _db.z("DROP TABLE IF EXISTS `donations`");
+            public void dropAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL("DROP TABLE IF EXISTS `AugmentedSkuDetails`");
+                _db.execSQL("DROP TABLE IF EXISTS `purchases`");
+                _db.execSQL("DROP TABLE IF EXISTS `premium_status`");
+                _db.execSQL("DROP TABLE IF EXISTS `donations`");
                 if (LocalBillingDb_Impl.this.mCallbacks != null) {
                     for (int _i = 0, _size = LocalBillingDb_Impl.this.mCallbacks.size(); _i < _size; _i++) {
                         LocalBillingDb_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
@@ -104,7 +108,7 @@ public final class LocalBillingDb_Impl extends LocalBillingDb {
             }
 
             @Override
-            protected void onCreate(g_2 _db) {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 if (LocalBillingDb_Impl.this.mCallbacks != null) {
                     for (int _i = 0, _size = LocalBillingDb_Impl.this.mCallbacks.size(); _i < _size; _i++) {
                         LocalBillingDb_Impl.this.mCallbacks.get(_i).onCreate(_db);
@@ -113,7 +117,7 @@ public final class LocalBillingDb_Impl extends LocalBillingDb {
             }
 
             @Override
-            public void onOpen(g_2 _db) {
+            public void onOpen(SupportSQLiteDatabase _db) {
                 LocalBillingDb_Impl.this.mDatabase = _db;
                 LocalBillingDb_Impl.this.internalInitInvalidationTracker(_db);
                 if (LocalBillingDb_Impl.this.mCallbacks != null) {
@@ -124,63 +128,63 @@ public final class LocalBillingDb_Impl extends LocalBillingDb {
             }
 
             @Override
-            public void onPostMigrate(g_2 _db) {
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public void onPreMigrate(g_2 _db) {
-                w0.c_2.a(_db);
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
-            protected RoomOpenHelper.ValidationResult onValidateSchema(g_2 _db) {
-                final HashMap<String, w0.g_2.a_2> _columnsAugmentedSkuDetails = new HashMap<String, w0.g_2.a_2>(7);
-                _columnsAugmentedSkuDetails.put("canPurchase", new w0.g_2.a_2("canPurchase", "INTEGER", true, 0, null, 1));
-                _columnsAugmentedSkuDetails.put("sku", new w0.g_2.a_2("sku", "TEXT", true, 1, null, 1));
-                _columnsAugmentedSkuDetails.put("type", new w0.g_2.a_2("type", "TEXT", false, 0, null, 1));
-                _columnsAugmentedSkuDetails.put("price", new w0.g_2.a_2("price", "TEXT", false, 0, null, 1));
-                _columnsAugmentedSkuDetails.put("title", new w0.g_2.a_2("title", "TEXT", false, 0, null, 1));
-                _columnsAugmentedSkuDetails.put("description", new w0.g_2.a_2("description", "TEXT", false, 0, null, 1));
-                _columnsAugmentedSkuDetails.put("originalJson", new w0.g_2.a_2("originalJson", "TEXT", false, 0, null, 1));
-                final HashSet<w0.g_2.b_2> _foreignKeysAugmentedSkuDetails = new HashSet<w0.g_2.b_2>(0);
-                final HashSet<w0.g_2.d_2> _indicesAugmentedSkuDetails = new HashSet<w0.g_2.d_2>(0);
-                final w0.g_2 _infoAugmentedSkuDetails = new w0.g_2("AugmentedSkuDetails", _columnsAugmentedSkuDetails, _foreignKeysAugmentedSkuDetails, _indicesAugmentedSkuDetails);
-                final w0.g_2 _existingAugmentedSkuDetails = w0.g_2.a(_db, "AugmentedSkuDetails");
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+                final HashMap<String, TableInfo.Column> _columnsAugmentedSkuDetails = new HashMap<String, TableInfo.Column>(7);
+                _columnsAugmentedSkuDetails.put("canPurchase", new TableInfo.Column("canPurchase", "INTEGER", true, 0, null, 1));
+                _columnsAugmentedSkuDetails.put("sku", new TableInfo.Column("sku", "TEXT", true, 1, null, 1));
+                _columnsAugmentedSkuDetails.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, 1));
+                _columnsAugmentedSkuDetails.put("price", new TableInfo.Column("price", "TEXT", false, 0, null, 1));
+                _columnsAugmentedSkuDetails.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+                _columnsAugmentedSkuDetails.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+                _columnsAugmentedSkuDetails.put("originalJson", new TableInfo.Column("originalJson", "TEXT", false, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysAugmentedSkuDetails = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesAugmentedSkuDetails = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoAugmentedSkuDetails = new TableInfo("AugmentedSkuDetails", _columnsAugmentedSkuDetails, _foreignKeysAugmentedSkuDetails, _indicesAugmentedSkuDetails);
+                final TableInfo _existingAugmentedSkuDetails = TableInfo.read(_db, "AugmentedSkuDetails");
                 if (!_infoAugmentedSkuDetails.equals(_existingAugmentedSkuDetails)) {
                     return new RoomOpenHelper.ValidationResult(false, "AugmentedSkuDetails(com.mk.base.billing.models.AugmentedSkuDetails).\n"
                             + " Expected:\n" + _infoAugmentedSkuDetails + "\n"
                             + " Found:\n" + _existingAugmentedSkuDetails);
                 }
-                final HashMap<String, w0.g_2.a_2> _columnsPurchases = new HashMap<String, w0.g_2.a_2>(2);
-                _columnsPurchases.put("data", new w0.g_2.a_2("data", "TEXT", true, 0, null, 1));
-                _columnsPurchases.put("id", new w0.g_2.a_2("id", "INTEGER", true, 1, null, 1));
-                final HashSet<w0.g_2.b_2> _foreignKeysPurchases = new HashSet<w0.g_2.b_2>(0);
-                final HashSet<w0.g_2.d_2> _indicesPurchases = new HashSet<w0.g_2.d_2>(0);
-                final w0.g_2 _infoPurchases = new w0.g_2("purchases", _columnsPurchases, _foreignKeysPurchases, _indicesPurchases);
-                final w0.g_2 _existingPurchases = w0.g_2.a(_db, "purchases");
+                final HashMap<String, TableInfo.Column> _columnsPurchases = new HashMap<String, TableInfo.Column>(2);
+                _columnsPurchases.put("data", new TableInfo.Column("data", "TEXT", true, 0, null, 1));
+                _columnsPurchases.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysPurchases = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesPurchases = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoPurchases = new TableInfo("purchases", _columnsPurchases, _foreignKeysPurchases, _indicesPurchases);
+                final TableInfo _existingPurchases = TableInfo.read(_db, "purchases");
                 if (!_infoPurchases.equals(_existingPurchases)) {
                     return new RoomOpenHelper.ValidationResult(false, "purchases(com.mk.base.billing.models.CachedPurchase).\n"
                             + " Expected:\n" + _infoPurchases + "\n"
                             + " Found:\n" + _existingPurchases);
                 }
-                final HashMap<String, w0.g_2.a_2> _columnsPremiumStatus = new HashMap<String, w0.g_2.a_2>(2);
-                _columnsPremiumStatus.put("entitled", new w0.g_2.a_2("entitled", "INTEGER", true, 0, null, 1));
-                _columnsPremiumStatus.put("id", new w0.g_2.a_2("id", "INTEGER", true, 1, null, 1));
-                final HashSet<w0.g_2.b_2> _foreignKeysPremiumStatus = new HashSet<w0.g_2.b_2>(0);
-                final HashSet<w0.g_2.d_2> _indicesPremiumStatus = new HashSet<w0.g_2.d_2>(0);
-                final w0.g_2 _infoPremiumStatus = new w0.g_2("premium_status", _columnsPremiumStatus, _foreignKeysPremiumStatus, _indicesPremiumStatus);
-                final w0.g_2 _existingPremiumStatus = w0.g_2.a(_db, "premium_status");
+                final HashMap<String, TableInfo.Column> _columnsPremiumStatus = new HashMap<String, TableInfo.Column>(2);
+                _columnsPremiumStatus.put("entitled", new TableInfo.Column("entitled", "INTEGER", true, 0, null, 1));
+                _columnsPremiumStatus.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysPremiumStatus = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesPremiumStatus = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoPremiumStatus = new TableInfo("premium_status", _columnsPremiumStatus, _foreignKeysPremiumStatus, _indicesPremiumStatus);
+                final TableInfo _existingPremiumStatus = TableInfo.read(_db, "premium_status");
                 if (!_infoPremiumStatus.equals(_existingPremiumStatus)) {
                     return new RoomOpenHelper.ValidationResult(false, "premium_status(com.mk.base.billing.models.PremiumStatus).\n"
                             + " Expected:\n" + _infoPremiumStatus + "\n"
                             + " Found:\n" + _existingPremiumStatus);
                 }
-                final HashMap<String, w0.g_2.a_2> _columnsDonations = new HashMap<String, w0.g_2.a_2>(1);
-                _columnsDonations.put("id", new w0.g_2.a_2("id", "INTEGER", true, 1, null, 1));
-                final HashSet<w0.g_2.b_2> _foreignKeysDonations = new HashSet<w0.g_2.b_2>(0);
-                final HashSet<w0.g_2.d_2> _indicesDonations = new HashSet<w0.g_2.d_2>(0);
-                final w0.g_2 _infoDonations = new w0.g_2("donations", _columnsDonations, _foreignKeysDonations, _indicesDonations);
-                final w0.g_2 _existingDonations = w0.g_2.a(_db, "donations");
+                final HashMap<String, TableInfo.Column> _columnsDonations = new HashMap<String, TableInfo.Column>(1);
+                _columnsDonations.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysDonations = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesDonations = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoDonations = new TableInfo("donations", _columnsDonations, _foreignKeysDonations, _indicesDonations);
+                final TableInfo _existingDonations = TableInfo.read(_db, "donations");
                 if (!_infoDonations.equals(_existingDonations)) {
                     return new RoomOpenHelper.ValidationResult(false, "donations(com.mk.base.billing.models.Donation).\n"
                             + " Expected:\n" + _infoDonations + "\n"
@@ -189,31 +193,40 @@ public final class LocalBillingDb_Impl extends LocalBillingDb {
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "e3b0e9acffeea847bcaafd0241043e60", "16220a6de42641306d084c32d7956bae");
-        final h_2.b_2 _sqliteConfig = h_2.b_2.a(configuration.context)
-                .c(configuration.name)
-                .b(_openCallback)
-                .a();
-        final h_2 _helper = configuration.sqliteOpenHelperFactory.a(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+                .name(configuration.name)
+                .callback(_openCallback)
+                .build();
+        final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
+    }
+
+    @Override
+    public void clearAllTables() {
+        final SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
+        _db.execSQL("DELETE FROM `AugmentedSkuDetails`");
+        _db.execSQL("DELETE FROM `purchases`");
+        _db.execSQL("DELETE FROM `premium_status`");
+        _db.execSQL("DELETE FROM `donations`");
     }
 
     @Override
     protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-        _typeConvertersMap.put(SettingsDao.class, CustomerModel.getRequiredConverters());
-        _typeConvertersMap.put(ScheduleDao.class, ScheduleDaoImpl.getRequiredConverters());
+        _typeConvertersMap.put(SettingsDao.class, PurchaseDaoImpl.getRequiredConverters());
+        _typeConvertersMap.put(ScheduleDao.class, PremiumStatusDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(DrinkDao.class, DrinkDaoImpl.getRequiredConverters());
         return _typeConvertersMap;
     }
 
     @Override
-    public List<v0.b_2> getAutoMigrations(
-            Map<Class<? extends v0.a_2>, v0.a_2> autoMigrationSpecs) {
+    public List<Migration> getAutoMigrations(
+            Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         return Arrays.asList();
     }
 
     @Override
-    public Set<Class<? extends v0.a_2>> getRequiredAutoMigrationSpecs() {
-        return new HashSet<Class<? extends v0.a_2>>();
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        return new HashSet<Class<? extends AutoMigrationSpec>>();
     }
 }
