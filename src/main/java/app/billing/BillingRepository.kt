@@ -17,12 +17,12 @@ class BillingRepository(
     private val premiumDao: ScheduleDao,
     private val purchaseDao: SettingsDao,
 ) {
-    val billingState: LiveData<PremiumStatus?> = premiumDao.getPremiumStatus()
-    val billingStateLive: LiveData<PremiumStatus?> get() = billingState
+    val billingState: LiveData<PremiumStatus> = premiumDao.getPremiumStatus()
+    val billingStateLive: LiveData<PremiumStatus> get() = billingState
 
-    private val donations: LiveData<Donation?> = premiumDao.getDonations()
+    private val donations: LiveData<Donation> = premiumDao.getDonations()
 
-    fun donationLiveData(): LiveData<Donation?> = donations
+    fun donationLiveData(): LiveData<Donation> = donations
     fun donationDao(): ScheduleDao = premiumDao
     fun drinkDao(): DrinkDao = skuDao
     fun settingsDao(): SettingsDao = purchaseDao

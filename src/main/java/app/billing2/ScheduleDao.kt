@@ -24,10 +24,10 @@ interface ScheduleDao {
     }
 
     @Query("SELECT * FROM premium_status LIMIT 1")
-    fun getPremiumStatus(): LiveData<PremiumStatus?>
+    fun getPremiumStatus(): LiveData<PremiumStatus>
 
     @Query("SELECT * FROM donations LIMIT 1")
-    fun getDonations(): LiveData<Donation?>
+    fun getDonations(): LiveData<Donation>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertPremiumStatus(record: PremiumStatus)

@@ -11,9 +11,9 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import billingapi.BillingManager;
-import billingdao.DrinkDao;
-import billingdao.ScheduleDao;
-import billingdao.SettingsDao;
+import app.billing2.DrinkDao;
+import app.billing2.ScheduleDao;
+import app.billing2.SettingsDao;
 import app.billing.BillingRepository;
 import billingdata.BillingViewModelKey;
 import billingmodules.BillingDao_ProvideBillingDbFactory;

@@ -29,7 +29,7 @@ fun loadDrinks(ctx: Context): List<Drink> {
     return try {
         Gson().fromJson(json, Array<Drink>::class.java).asList<Drink>()
     } catch (e: Exception) {
-        com.mk.aquafy.utilities.DrinkDefaults.createDefaultDrinks(ctx)
+        com.mk.aquafy.utilities.createDefaultDrinks(ctx)
     }
 }
 

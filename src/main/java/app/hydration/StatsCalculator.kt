@@ -1,7 +1,6 @@
 package app.hydration
 
 import android.content.Context
-import app.drinks.DrinkDefaults
 import app.tile.Tile
 import app.ui.PreferenceHelper
 import com.mk.aquafy.R
@@ -25,7 +24,7 @@ object StatsCalculator {
         day: Day?,
         profile: DrinkProfile
     ): List<Tile> {
-        val unitSystemName = app.ui.PreferenceHelper.getString(Preference.UNIT_SYSTEM, DrinkDefaults.unitSystem.name)
+        val unitSystemName = app.ui.PreferenceHelper.getString(Preference.UNIT_SYSTEM, app.drinks.unitSystem.name)
         // !! throws on a null stored preference, and valueOf throws IllegalArgumentException if
         // the name matches no UnitSystem constant.
         val unitSystem = UnitSystem.valueOf(unitSystemName!!)

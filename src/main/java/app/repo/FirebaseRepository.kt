@@ -38,7 +38,7 @@ import ja.SyncListener
 import na.DrinkTemplateCache
 import va.AppIdHolder
 import wa.AuthException
-import x9.HealthCalc
+import app.hydration.StatsCalculator as HealthCalc
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.tasks.await

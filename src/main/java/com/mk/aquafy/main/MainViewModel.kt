@@ -5,11 +5,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
-import billing.BillingRepository
-import billingmodels.BillingState
+import app.billing.BillingRepository
+import app.entities.PremiumStatus as BillingState
 import com.mk.aquafy.data.models.Day
 import com.mk.aquafy.data.models.DrinkProfile
-import hydration.TrustCarouselModel
+import app.hydration.StatsCalculator as TrustCarouselModel
 import app.ui.SingleLiveEvent
 import app.repo.FirebaseRepository
 import app.drink.schedule.DrinkScheduler

@@ -4,8 +4,8 @@ import android.app.Activity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import billing.BillingRepository
-import billingdata.BillingState
+import app.billing.BillingRepository
+import app.entities.PremiumStatus as BillingState
 import com.mk.aquafy.data.models.Drink
 import com.mk.aquafy.splash.SplashActivity
 import com.mk.aquafy.utilities.RemoteComponent

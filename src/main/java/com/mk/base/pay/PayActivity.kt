@@ -31,7 +31,7 @@ import qa.StringRes
 import qa.ViewIds
 
 import ta.PlanItem
-import ta.PremiumStatus
+import app.entities.PremiumStatus
 
 import app.ui.binding.MainScreenBinding
 

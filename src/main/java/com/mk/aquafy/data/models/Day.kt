@@ -3,18 +3,18 @@ package com.mk.aquafy.data.models
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import app.hydration.StatsCalculator
 import app.ui.DateFormatter
 import com.google.firebase.firestore.Exclude
 import com.google.firebase.firestore.IgnoreExtraProperties
 import com.google.firebase.firestore.PropertyName
-import goals.GoalCalculator
 
 @IgnoreExtraProperties
 @Keep
 data class Day(
     @get:PropertyName(FIELD_GOAL)
     @set:PropertyName(FIELD_GOAL)
-    var goal: Double = GoalCalculator.goalFor(DrinkProfile()),
+    var goal: Double = StatsCalculator.calculateGoal(DrinkProfile()),
     @get:PropertyName(FIELD_DRINKS)
     @set:PropertyName(FIELD_DRINKS)
     var drinks: ArrayList<Drink> = arrayListOf(),

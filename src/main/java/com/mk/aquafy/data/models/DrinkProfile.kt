@@ -4,13 +4,13 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.google.firebase.firestore.Exclude
+import com.google.firebase.firestore.IgnoreExtraProperties
 import com.google.firebase.firestore.PropertyName
-import com.google.firebase.firestore.t_2
 import com.mk.aquafy.utilities.Lifestyle
 import com.mk.aquafy.utilities.Sex
 import com.mk.aquafy.utilities.Weather
 
-@t_2
+@IgnoreExtraProperties
 @Keep
 data class DrinkProfile(
     @get:PropertyName(FIELD_SEX)

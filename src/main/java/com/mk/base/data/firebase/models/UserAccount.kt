@@ -7,22 +7,22 @@ import androidx.annotation.Keep
 
 import app.ui.DateFormatter
 
+import com.google.firebase.firestore.Exclude
+import com.google.firebase.firestore.IgnoreExtraProperties
 import com.google.firebase.firestore.PropertyName
-import com.google.firebase.firestore.j_2
-import com.google.firebase.firestore.t_2
 
 /**
  * Every constructor parameter has a default, so Kotlin also emits a no-argument constructor, which
  * Firestore needs to build the object from a document.
  */
-@t_2
+@IgnoreExtraProperties
 @Keep
 data class UserAccount(
     @get:PropertyName(FIELD_CREATED) @set:PropertyName(FIELD_CREATED) var created: String = DateFormatter.nowIsoInstant(),
     @get:PropertyName(FIELD_USER_FIRST_NAME) @set:PropertyName(FIELD_USER_FIRST_NAME) var firstName: String = "",
     @get:PropertyName(FIELD_USER_LAST_NAME) @set:PropertyName(FIELD_USER_LAST_NAME) var lastName: String = "",
     @get:PropertyName(FIELD_USER_MAIL) @set:PropertyName(FIELD_USER_MAIL) var mail: String = "",
-    @field:j_2 @get:j_2 @set:j_2 var id: String = ""
+    @field:Exclude @get:Exclude @set:Exclude var id: String = ""
 ) : Parcelable {
 
     companion object {
