@@ -26,10 +26,10 @@ import com.mk.aquafy.R
 import com.mk.aquafy.history.models.History
 import com.mk.aquafy.settings.util.Preference
 import com.mk.aquafy.utilities.UnitSystem
-import models.DrinksChartData
-import models.HistoryRecord
-import models.HydrationChartData
-import models.WaterChartData
+import com.mk.aquafy.history.models.TimeOfDay as DrinksChartData
+import com.mk.aquafy.history.models.HistoryRecord
+import com.mk.aquafy.history.models.VolumeSeries as HydrationChartData
+import com.mk.aquafy.history.models.DrinkBreakdown as WaterChartData
 import settings.AppSettings
 import app.ui.ContextUtils
 import util.DisplayUtils

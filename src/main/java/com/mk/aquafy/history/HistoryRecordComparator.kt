@@ -1,6 +1,6 @@
 package com.mk.aquafy.history
 
-import historyrecords.HistoryRecord
+import com.mk.aquafy.history.models.HistoryRecord
 import java.util.Comparator
 
 class HistoryRecordComparator : Comparator<HistoryRecord> {

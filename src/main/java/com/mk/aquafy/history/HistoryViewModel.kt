@@ -23,10 +23,10 @@ import java.time.format.FormatStyle
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import stats.DrinkBreakdown
-import stats.HistoryRecord
-import stats.TimeOfDay
-import stats.VolumeSeries
+import com.mk.aquafy.history.models.DrinkBreakdown
+import com.mk.aquafy.history.models.HistoryRecord
+import com.mk.aquafy.history.models.TimeOfDay
+import com.mk.aquafy.history.models.VolumeSeries
 import units.DrinkHelper
 
 class HistoryViewModel(
