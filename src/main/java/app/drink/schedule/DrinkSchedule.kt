@@ -2,6 +2,9 @@ package app.drink.schedule
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import app.logging.Logger
 import java.time.Instant
 import java.time.LocalDate
@@ -17,11 +20,12 @@ import java.time.format.DateTimeFormatter
  * @param time - date and time in milliseconds at which this schedule will be executed
  * @param volume - drink volume
  */
+@Entity(tableName = "scheduled_drinks")
 data class DrinkSchedule constructor(
     var index: Int,
     var date: LocalDate,
     val time: Long,
-    var volume: Int = 0
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "key") var volume: Int = 0
 ) : Parcelable {
 
     val scheduledMillis: Long
