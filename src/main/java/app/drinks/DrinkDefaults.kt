@@ -23,13 +23,13 @@ val midInterval: Long = TimeUnit.HOURS.toMillis(8)
 val maxInterval: Long = TimeUnit.HOURS.toMillis(20)
 
 fun loadDrinks(ctx: Context): List<Drink> {
-    val json: String = PreferenceHelper.getString(Preference.DRINK_TEMPLATES)
+    val json: String? = PreferenceHelper.getString(Preference.DRINK_TEMPLATES)
     // Any exception falls back to the built-in defaults, including a null parse result reaching
     // asList. The defaults are not saved here.
     return try {
         Gson().fromJson(json, Array<Drink>::class.java).asList<Drink>()
     } catch (e: Exception) {
-        com.mk.aquafy.utilities.createDefaultDrinks(ctx)
+        com.mk.aquafy.utilities.DrinkDefaults.createDefaultDrinks(ctx)
     }
 }
 
