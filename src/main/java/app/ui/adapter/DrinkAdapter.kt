@@ -15,7 +15,7 @@ import com.mk.aquafy.data.models.DrinkProfile
 import com.mk.aquafy.day.DrinkActionListener
 import com.mk.aquafy.settings.util.Preference
 import com.mk.aquafy.utilities.getDrawableByName
-import drinks.DrinkHelper
+import app.hydration.DrinkHelper
 import app.ui.PreferenceHelper
 import extensions.resolveColorAttr
 import extensions.toLocalDateTime

@@ -51,7 +51,7 @@ import extensions.dp
 import extensions.getDrawableResId
 import app.ui.observeOnce
 import helpers.BoardBuilder
-import helpers.DrinkHelper
+import app.hydration.DrinkHelper
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter

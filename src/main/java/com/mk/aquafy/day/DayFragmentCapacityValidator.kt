@@ -6,7 +6,7 @@ import com.mk.aquafy.utilities.UnitType
 
 import k9.k_2
 
-import helpers.DrinkHelper
+import app.hydration.DrinkHelper
 
 internal class DayFragmentCapacityValidator(
     private val system: UnitSystem,

@@ -9,7 +9,7 @@ import app.binding.ColorSheetContentBinding
 import com.maxkeppeler.sheets.input.InputSheet
 import com.mk.aquafy.data.models.Drink
 
-import helpers.DrinkHelper
+import app.hydration.DrinkHelper
 
 internal class DayFragmentColorItemBinder(
     private val sheet: InputSheet,

@@ -4,7 +4,7 @@ import com.maxkeppeler.sheets.options.DisplayMode
 import com.maxkeppeler.sheets.options.OptionsSheet
 import com.mk.aquafy.R
 import com.mk.aquafy.data.models.Drink
-import drinkinfo.DrinkHelper
+import app.hydration.DrinkHelper
 import optionitems.OptionItem
 
 internal class DayFragmentShortcutOptions(

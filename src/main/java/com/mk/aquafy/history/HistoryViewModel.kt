@@ -27,7 +27,7 @@ import com.mk.aquafy.history.models.DrinkBreakdown
 import com.mk.aquafy.history.models.HistoryRecord
 import com.mk.aquafy.history.models.TimeOfDay
 import com.mk.aquafy.history.models.VolumeSeries
-import units.DrinkHelper
+import app.hydration.DrinkHelper
 
 class HistoryViewModel(
     private val app: Context,

@@ -6,7 +6,7 @@ import com.mk.aquafy.data.models.DrinkProfile
 import com.mk.aquafy.utilities.UnitSystem
 import com.mk.aquafy.utilities.UnitType
 import form.TextField
-import helpers.DrinkHelper
+import app.hydration.DrinkHelper
 import java.text.NumberFormat
 import java.util.Locale
 

@@ -6,7 +6,7 @@ import com.mk.aquafy.settings.util.Preference
 import app.views.ext.setTitleOrDefault
 import app.ui.PreferenceHelper
 import options.Option
-import drinks.DrinkHelper
+import app.hydration.DrinkHelper
 
 internal class DrinkCapacityPicked(
     private val drinks: List<Drink>,

@@ -29,7 +29,7 @@ import com.mk.base.utils.theme.ThemeMode
 import config.AppConfig
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FragmentSettingsBinding
-import drinks.DrinkHelper
+import app.hydration.DrinkHelper
 import navigation.NavGraphDirections
 import options.OptionItem
 import app.ui.binding.DividerRowBinding

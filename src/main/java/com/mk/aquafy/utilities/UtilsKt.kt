@@ -37,7 +37,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import drinks.DrinkHelper
+import app.hydration.DrinkHelper
 
 import timber.log.Timber
 
