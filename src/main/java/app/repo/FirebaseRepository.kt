@@ -33,11 +33,13 @@ import com.mk.aquafy.utilities.AuthOption
 import com.mk.aquafy.utilities.DrinkDefaults
 import com.mk.aquafy.utilities.RemoteComponent
 import com.mk.base.data.firebase.models.UserAccount
-import ja.ActivityRouter
-import ja.SyncListener
-import na.DrinkTemplateCache
+import routing.ActivityRouter
+import sync.SyncListener
+import app.drinks.saveDrinks
 import va.AppIdHolder
 import wa.AuthException
+import repository.SignInListener
+import timber.log.Timber
 import app.hydration.StatsCalculator as HealthCalc
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -49,7 +51,7 @@ class FirebaseRepository(
     private val remote: RemoteComponent
 ) {
 
-    private var listener: FitbitService? = null
+    private var listener: SignInListener? = null
 
     init {
         AppIdHolder.set(APP_ID)
@@ -78,11 +80,11 @@ class FirebaseRepository(
         return auth.currentUser != null
     }
 
-    // true only while a user is signed in and FirebaseUser.y() holds for that user
+    // true only while a user is signed in and FirebaseUser.isAnonymous holds for that user
     val isFullyAuthenticated: Boolean
-        get() = isSignedIn() && auth.currentUser?.y() == true
+        get() = isSignedIn() && auth.currentUser?.isAnonymous == true
 
-    fun setListener(listener: FitbitService) {
+    fun setListener(listener: SignInListener) {
         this.listener = listener
     }
 
@@ -91,7 +93,7 @@ class FirebaseRepository(
     }
 
     fun signInAnonymously() {
-        auth.h()
+        auth.signInAnonymously()
             .addOnFailureListener { onAnonymousSignInFailed(it) }
             .addOnSuccessListener { onAnonymousSignInSucceeded(it) }
     }
@@ -103,12 +105,12 @@ class FirebaseRepository(
 
     private fun signOutGoogle(activity: Activity) {
         val googleSignInClient = GoogleSignIn.getClient(activity, buildGoogleSignInOptions())
-        googleSignInClient.u()
+        googleSignInClient.signOut()
     }
 
     private fun buildGoogleSignInOptions(): GoogleSignInOptions {
-        return GoogleSignInOptions.Builder(GoogleSignInOptions.A)
-            .d("YOUR_OAUTH_CLIENT_ID.apps.googleusercontent.com")
+        return GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestIdToken("YOUR_OAUTH_CLIENT_ID.apps.googleusercontent.com")
             .requestEmail()
             .build()
     }
@@ -134,7 +136,7 @@ class FirebaseRepository(
 
     fun signOut(act: Activity) {
         signOutGoogle(act)
-        FirebaseAuth.getInstance().j()
+        FirebaseAuth.getInstance().signOut()
     }
 
     // calls deletion methods individually
@@ -161,7 +163,7 @@ class FirebaseRepository(
 
     fun saveDrinkForDate(drink: Drink, date: LocalDate) {
         getDocumentHistoryDay(date)
-            .update("drinks", FieldValue.a(drink))
+            .update("drinks", FieldValue.arrayRemove(drink))
             .addOnSuccessListener { saveTask -> onDrinkAdded(drink, saveTask) }
             .addOnFailureListener { e -> onDrinkAddFailed(e) }
     }
@@ -173,9 +175,9 @@ class FirebaseRepository(
         sendToCloud: Boolean = true
     ) {
         getDocumentHistoryDay(date)
-            .update("drinks", FieldValue.a(originalDrink))
+            .update("drinks", FieldValue.arrayRemove(originalDrink))
         getDocumentHistoryDay(date)
-            .update("drinks", FieldValue.b(drink))
+            .update("drinks", FieldValue.arrayUnion(drink))
             .addOnFailureListener { e -> onDrinkUpdateFailed(e) }
         if (sendToCloud) {
             healthServices.updateDrink(drink)
@@ -295,8 +297,8 @@ class FirebaseRepository(
             val app = snap.toObject(App::class.java)
             app?.drinkProfile ?: DrinkProfile()
         } catch (e: Exception) {
-            errorLiveData.m(e)
-            wd.a_2.d(e)
+            errorLiveData.postValue(e)
+            Timber.d(e)
             DrinkProfile()
         }
     }
@@ -310,8 +312,8 @@ class FirebaseRepository(
                         ?.also { drink -> drink.id = doc.id }
                 }
         } catch (e: Exception) {
-            errorLiveData.m(e)
-            wd.a_2.d(e)
+            errorLiveData.postValue(e)
+            Timber.d(e)
             emptyList()
         }
     }
@@ -327,8 +329,8 @@ class FirebaseRepository(
                 }
                 ?: Day()
         } catch (e: Exception) {
-            errorLiveData.m(e)
-            wd.a_2.d(e)
+            errorLiveData.postValue(e)
+            Timber.d(e)
             Day()
         }
     }
@@ -349,9 +351,9 @@ class FirebaseRepository(
         // Analytics
         authResult.additionalUserInfo?.let { userInfo ->
             if (userInfo.isNewUser) {
-                FireAnalytics.instance.logSignUp(AuthOption.ANONYMOUS)
+                FireAnalytics.logSignUp(AuthOption.ANONYMOUS)
             } else {
-                FireAnalytics.instance.logLogin()
+                FireAnalytics.logLogin()
             }
         }
 
@@ -367,9 +369,9 @@ class FirebaseRepository(
         // Analytics
         authResult.additionalUserInfo?.let { userInfo ->
             if (userInfo.isNewUser) {
-                FireAnalytics.instance.logSignUp(AuthOption.GOOGLE)
+                FireAnalytics.logSignUp(AuthOption.GOOGLE)
             } else {
-                FireAnalytics.instance.logLogin()
+                FireAnalytics.logLogin()
             }
         }
     }
@@ -382,9 +384,9 @@ class FirebaseRepository(
         listener?.onLinkSucceeded(authResult)
         authResult.additionalUserInfo?.let { userInfo ->
             if (userInfo.isNewUser) {
-                FireAnalytics.instance.logSignUp(AuthOption.GOOGLE_LINKED)
+                FireAnalytics.logSignUp(AuthOption.GOOGLE_LINKED)
             } else {
-                FireAnalytics.instance.logLogin()
+                FireAnalytics.logLogin()
             }
         }
     }
@@ -394,8 +396,8 @@ class FirebaseRepository(
     }
 
     private fun onSignInFailed(e: Exception) {
-        errorLiveData.m(e)
-        wd.a_2.d(e)
+        errorLiveData.postValue(e)
+        Timber.d(e)
     }
 
     // -------------------------------------------------------------------------
@@ -408,8 +410,8 @@ class FirebaseRepository(
         error: FirebaseFirestoreException?
     ) {
         if (error != null) {
-            errorLiveData.m(error)
-            wd.a_2.d(error)
+            errorLiveData.postValue(error)
+            Timber.d(error)
             return
         }
         val historyDays = querySnapshot?.toObjects(Day::class.java)
@@ -419,7 +421,7 @@ class FirebaseRepository(
             historyDay.id = dayDocument.id
         }
         historyDays?.let {
-            liveData.m(it)
+            liveData.postValue(it)
         }
     }
 
@@ -429,13 +431,13 @@ class FirebaseRepository(
         error: FirebaseFirestoreException?
     ) {
         if (error != null) {
-            errorLiveData.m(error)
-            wd.a_2.d(error)
+            errorLiveData.postValue(error)
+            Timber.d(error)
             return
         }
         val drinkProfile = documentSnapshot?.toObject(App::class.java)?.drinkProfile
             ?: DrinkProfile()
-        liveData.m(drinkProfile)
+        liveData.postValue(drinkProfile)
     }
 
     private fun onDrinksQuery(
@@ -444,8 +446,8 @@ class FirebaseRepository(
         error: FirebaseFirestoreException?
     ) {
         if (error != null) {
-            errorLiveData.m(error)
-            wd.a_2.d(error)
+            errorLiveData.postValue(error)
+            Timber.d(error)
             return
         }
         val drinks = querySnapshot?.toObjects(Drink::class.java)
@@ -455,8 +457,8 @@ class FirebaseRepository(
         }
         drinks?.takeIf { it.isNotEmpty() }?.let { safeDrinks ->
             remote.refresh()
-            DrinkTemplateCache.update(safeDrinks)
-            liveData.m(safeDrinks)
+            saveDrinks(safeDrinks)
+            liveData.postValue(safeDrinks)
         }
     }
 
@@ -466,8 +468,8 @@ class FirebaseRepository(
         error: FirebaseFirestoreException?
     ) {
         if (error != null) {
-            errorLiveData.m(error)
-            wd.a_2.d(error)
+            errorLiveData.postValue(error)
+            Timber.d(error)
             callback.invoke(null)
             return
         }
@@ -482,15 +484,15 @@ class FirebaseRepository(
         error: FirebaseFirestoreException?
     ) {
         if (error != null) {
-            liveData.m(null)
-            errorLiveData.m(error)
-            wd.a_2.d(error)
+            liveData.postValue(null)
+            errorLiveData.postValue(error)
+            Timber.d(error)
             return
         }
         val historyDay = documentSnapshot?.let { snapshot ->
             snapshot.toObject(Day::class.java)?.also { it.id = snapshot.id }
         }
-        liveData.m(historyDay)
+        liveData.postValue(historyDay)
     }
 
     private fun onDayDocumentLoaded(
@@ -499,15 +501,15 @@ class FirebaseRepository(
         error: FirebaseFirestoreException?
     ) {
         if (error != null) {
-            errorLiveData.m(error)
-            wd.a_2.d(error)
+            errorLiveData.postValue(error)
+            Timber.d(error)
             return
         }
         val snapshot = documentSnapshot ?: return
         val historyDay: Day = snapshot.toObject(Day::class.java)
             ?: return
         historyDay.id = snapshot.id
-        liveData.m(historyDay)
+        liveData.postValue(historyDay)
     }
 
     // -------------------------------------------------------------------------
@@ -559,7 +561,7 @@ class FirebaseRepository(
         isToday: Boolean
     ) {
         getDocumentHistoryDay(date)
-            .update("drinks", FieldValue.b(drink))
+            .update("drinks", FieldValue.arrayUnion(drink))
             .addOnSuccessListener { onDrinkSaved(savedDrinkId, drink, isToday, it) }
     }
 
@@ -567,9 +569,9 @@ class FirebaseRepository(
         savedDrinkId: MutableLiveData<String>,
         drink: Drink,
         isToday: Boolean,
-        it: Void
+        it: Void?
     ) {
-        savedDrinkId.m(drink.id)
+        savedDrinkId.postValue(drink.id)
         healthServices.insertDrink(drink)
         if (isToday) {
             remote.updateDayWidgets()
@@ -577,71 +579,71 @@ class FirebaseRepository(
         remote.refresh()
     }
 
-    private fun onDrinkAdded(drink: Drink, saveTask: Void) {
+    private fun onDrinkAdded(drink: Drink, saveTask: Void?) {
         healthServices.deleteDrink(drink)
     }
 
     private fun onDrinkAddFailed(e: Exception) {
-        errorLiveData.m(e)
-        wd.a_2.d(e)
+        errorLiveData.postValue(e)
+        Timber.d(e)
     }
 
     private fun onTemplateSaved(savedDrinkId: MutableLiveData<String>, documentReference: DocumentReference) {
-        savedDrinkId.m(documentReference.o())
+        savedDrinkId.postValue(documentReference.id)
         remote.refresh()
     }
 
     private fun onTemplateSaveFailed(e: Exception) {
-        errorLiveData.m(e)
-        wd.a_2.d(e)
+        errorLiveData.postValue(e)
+        Timber.d(e)
     }
 
-    private fun onTemplateUpdated(it: Void) {
+    private fun onTemplateUpdated(it: Void?) {
         remote.refresh()
     }
 
     private fun onTemplateUpdateFailed(e: Exception) {
-        errorLiveData.m(e)
-        wd.a_2.d(e)
+        errorLiveData.postValue(e)
+        Timber.d(e)
     }
 
-    private fun onDrinkDeleted(it: Void) {
+    private fun onDrinkDeleted(it: Void?) {
         remote.refresh()
     }
 
     private fun onDrinkDeleteFailed(e: Exception) {
-        errorLiveData.m(e)
-        wd.a_2.d(e)
+        errorLiveData.postValue(e)
+        Timber.d(e)
     }
 
     private fun onDrinkUpdateFailed(e: Exception) {
-        errorLiveData.m(e)
-        wd.a_2.d(e)
+        errorLiveData.postValue(e)
+        Timber.d(e)
     }
 
-    private fun onDayUpdated(isToday: Boolean, taskResult: Void) {
+    private fun onDayUpdated(isToday: Boolean, taskResult: Void?) {
         if (isToday) {
             remote.refresh()
         }
     }
 
     private fun onDayUpdateFailed(e: Exception) {
-        errorLiveData.m(e)
-        wd.a_2.d(e)
+        errorLiveData.postValue(e)
+        Timber.d(e)
     }
 
-    private fun onProfileSaved(drinkProfile: DrinkProfile, taskResult: Void) {
+    private fun onProfileSaved(drinkProfile: DrinkProfile, taskResult: Void?) {
         healthServices.updateWeight(drinkProfile.weightKg.toFloat())
     }
 
     private fun onProfileSaveFailed(e: Exception) {
-        errorLiveData.m(e)
-        wd.a_2.d(e)
+        errorLiveData.postValue(e)
+        Timber.d(e)
     }
 
     private fun onProfileUpdateFailed(e: Exception) {
-        errorLiveData.m(e)
-        wd.a_2.d(e)
+        errorLiveData.postValue(e)
+        Timber.d(e)
     }
 
     // -------------------------------------------------------------------------
@@ -761,14 +763,14 @@ class FirebaseRepository(
 
     private fun getDocumentUser(): DocumentReference {
         val db = Firebase.firestore
-        val userId = auth.a() ?: throw AuthException()
+        val userId = auth.uid ?: throw AuthException()
         val usersCollection = db.collection("users")
         return usersCollection.document(userId)
     }
 
     private fun linkCredential(credential: AuthCredential) {
         val user = auth.currentUser
-        user?.z(credential)
+        user?.linkWithCredential(credential)
             ?.addOnFailureListener { e -> onLinkFailed(e) }
             ?.addOnSuccessListener { authResult -> onLinkSucceeded(authResult) }
     }

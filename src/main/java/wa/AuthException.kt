@@ -1,0 +1,3 @@
+package wa
+
+class AuthException : RuntimeException()
