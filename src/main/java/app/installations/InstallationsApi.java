@@ -2,11 +2,11 @@ package app.installations;
 
 import com.google.firebase.installations.InstallationTokenResult;
 
-import j5.j_2;
+import com.google.android.gms.tasks.Task;
 
 public interface InstallationsApi {
 
-    j_2<InstallationTokenResult> fetchAuthToken(boolean forceRefresh);
+    Task<InstallationTokenResult> fetchAuthToken(boolean forceRefresh);
 
-    j_2<String> getId();
+    Task<String> getId();
 }

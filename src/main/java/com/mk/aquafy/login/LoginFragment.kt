@@ -48,8 +48,7 @@ class LoginFragment : Hilt_LoginFragment() {
     }
 
     private fun navigateToMain() {
-        NavigationDirections.actionMainFragment()
-        findNavController().S()
+        findNavController().navigate(NavigationDirections.actionMainFragment())
     }
 
     private fun navigateToMainWithArgs() {
@@ -126,7 +125,7 @@ class LoginFragment : Hilt_LoginFragment() {
         style(SheetStyle.DIALOG)
         title(R.string.login_question)
         content(R.string.login_question_content)
-        C3(false)
+        displayButtons(false)
     }
 
     private fun showNetworkErrorSheet() =

@@ -3,7 +3,8 @@ package com.mk.aquafy.login
 import android.app.Activity
 import android.content.Intent
 import androidx.lifecycle.ViewModel
-import com.google.firebase.auth.d_2
+import com.google.firebase.auth.AuthResult
+import com.google.firebase.FirebaseNetworkException
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -23,20 +24,20 @@ class LoginViewModel @Inject constructor(
 
     fun startSignIn(act: Activity) {
         when {
-            repo.isFullyAuthenticated() -> repo.startGoogleLink(act)
+            repo.isFullyAuthenticated -> repo.startGoogleLink(act)
             else -> repo.startGoogleSignIn(act)
         }
     }
 
     fun requestSignIn() {
-        if (repo.isFullyAuthenticated().not()) repo.signInAnonymously()
+        if (repo.isFullyAuthenticated.not()) repo.signInAnonymously()
     }
 
-    override fun onSignInSucceeded(authResult: d_2?) = signInSuccessEvent.call()
-    override fun onSignInCompleted(authResult: d_2?) = signInSuccessEvent.call()
+    override fun onSignInSucceeded(authResult: AuthResult?) = signInSuccessEvent.call()
+    override fun onLinkSucceeded(authResult: AuthResult?) = signInSuccessEvent.call()
 
-    override fun onSignInError(e: java.lang.Exception?) {
-        if (e is k6.l_2) {
+    override fun onSignInFailed(e: java.lang.Exception?) {
+        if (e is FirebaseNetworkException) {
             networkErrorEvent.call()
         } else {
             errorEvent.call()
@@ -44,8 +45,8 @@ class LoginViewModel @Inject constructor(
         }
     }
 
-    override fun onSignInFailure(e: java.lang.Exception?) {
-        if (e is k6.l_2) {
+    override fun onLinkFailed(e: java.lang.Exception?) {
+        if (e is FirebaseNetworkException) {
             networkErrorEvent.call()
         } else {
             unknownErrorEvent.call()
@@ -57,14 +58,10 @@ class LoginViewModel @Inject constructor(
 
     fun isUserSignedIn(): Boolean = repo.isSignedIn()
 
-    fun stopListening() = repo.clearRef()
+    fun stopListening() = repo.clearListener()
 
     fun handleActivityResult(act: Activity, requestCode: Int, data: Intent?) =
         repo.handleSignInResult(act, requestCode, data)
 
-    private var signingIn = false
-    fun isSigningIn() = signingIn
-    fun setSigningIn(isSigningIn: Boolean) {
-        signingIn = isSigningIn
-    }
+    var signingIn = false
 }
