@@ -63,5 +63,9 @@ class LoginViewModel @Inject constructor(
     fun handleActivityResult(act: Activity, requestCode: Int, data: Intent?) =
         repo.handleSignInResult(act, requestCode, data)
 
-    var signingIn = false
+    private var signingIn = false
+    fun isSigningIn() = signingIn
+    fun setSigningIn(isSigningIn: Boolean) {
+        signingIn = isSigningIn
+    }
 }
