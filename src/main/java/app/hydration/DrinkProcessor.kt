@@ -8,6 +8,7 @@ import com.mk.aquafy.R
 import com.mk.aquafy.data.models.Drink
 import com.mk.aquafy.settings.util.Preference
 import app.ui.DateFormatter
+import app.ui.observeOnce
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -20,7 +21,7 @@ class DrinkProcessor(
     val scheduler: DrinkScheduler,
     private val mainDispatcher: CoroutineDispatcher
 ) {
-    fun process(id: String) {
+    fun process(id: String?) {
         GlobalScope.launch(mainDispatcher) {
             val templates: List<Drink> = repository.getDrinkTemplatesRaw()
             val drink: Drink? = templates.firstOrNull { it.id == id }
@@ -36,14 +37,12 @@ class DrinkProcessor(
                     val dateKey = LocalDate.now()
                     repository
                         .addDrink(drink, dateKey)
-                        .onSuccess(
-                            onSuccess@{
+                        .observeOnce {
                                 // Schedules refresh and the goal check run only when addDrink
                                 // reports success.
                                 scheduler.refreshSchedules()
                                 checkGoal(dateKey)
                             }
-                        )
                     notifications.cancelPermanent()
                     notifications.showAddDrinkSuccess(drink)
                 } else {

@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.RemoteViews
 import androidx.annotation.StringRes
 import androidx.core.app.NotificationCompat
-import app.drinks.DrinkDefaults
+import app.drinks.loadDrinks
 import app.hydration.DrinkHelper
 import app.ui.ContextUtils
 import com.mk.aquafy.R
@@ -182,7 +182,7 @@ class NotificationHelper(
         createPermanentChannel()
         permanentNotification.apply {
             val views = RemoteViews(app.packageName, R.layout.layout_notification_drinks)
-            populateDrinkViews(DrinkDefaults.loadDrinks(app), views)
+            populateDrinkViews(loadDrinks(app), views)
             // Before API 24 (N) the collapsed custom view goes through setContent.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 setCustomContentView(views)
@@ -202,7 +202,7 @@ class NotificationHelper(
             // Ongoing, so the user cannot swipe it away; cancelReminder removes it.
             setOngoing(true)
             val views = RemoteViews(app.packageName, R.layout.layout_notification_drinks)
-            populateDrinkViews(DrinkDefaults.loadDrinks(app), views)
+            populateDrinkViews(loadDrinks(app), views)
             // Title and subtitle are picked independently; an empty array would make random()
             // throw.
             val titles = app.resources.getStringArray(R.array.notifications_reminder_titles).random()

@@ -7,8 +7,11 @@ import android.content.Intent
 import android.os.Build
 import androidx.core.app.AlarmManagerCompat
 import app.data.drinks.DrinkScheduleDao
-import app.defaults.ReminderDefaults
-import app.drinks.drinksTotal
+import app.drinks.defaultGoal
+import app.drinks.maxInterval
+import app.drinks.midInterval
+import app.drinks.minInterval
+import app.hydration.DrinkHelper
 import app.logging.Logger
 import app.repo.FirebaseRepository
 import app.ui.PreferenceHelper
@@ -72,6 +75,7 @@ class DrinkScheduler(
 
     fun cancelAllSchedules() {
         if (!repo.isSignedIn()) {
+            cancelDaySchedules(null)
             return
         }
 
@@ -117,8 +121,6 @@ class DrinkScheduler(
         currentDate: LocalDate = LocalDate.now()
     ): DrinksSchedule? {
 
-        clearDrinksSchedule()
-
         val typeString = PreferenceHelper.getString(
             Preference.REMINDER_TYPE,
             ReminderType.CAPACITY.name
@@ -126,6 +128,7 @@ class DrinkScheduler(
         val type: ReminderType = ReminderType.valueOf(typeString!!)
 
         if (type == ReminderType.NONE) {
+            clearDrinksSchedule()
             return null
         }
 
@@ -133,25 +136,25 @@ class DrinkScheduler(
         val daysEnd = currentDate.plusDays(daysCount.toLong())
         val startTimeEpochMillis = PreferenceHelper.getLong(
             Preference.REMINDER_TIME_START,
-            ReminderDefaults.reminderStartTime()
+            midInterval
         )
         val endTimeEpochMillis = PreferenceHelper.getLong(
             Preference.REMINDER_TIME_END,
-            ReminderDefaults.reminderEndTime()
+            maxInterval
         )
         val startTime = LocalTime.ofSecondOfDay(startTimeEpochMillis / 1000)
         val endTime = LocalTime.ofSecondOfDay(endTimeEpochMillis / 1000)
         val endTimeMinusInterval = endTime.minusMinutes(20)
         val fallbackDrinkGoal = PreferenceHelper.getLong(
             Preference.REMINDER_FALLBACK_GOAL,
-            ReminderDefaults.fallbackGoal()
+            defaultGoal
         ).toDouble()
         val drinkCapacity = PreferenceHelper.getLong(
             Preference.REMINDER_DRINK_CAPACITY,
             250L
         )
         val customIntervalMillis =
-            PreferenceHelper.getLong(Preference.REMINDER_TIME_INTERVAL, ReminderDefaults.reminderInterval())
+            PreferenceHelper.getLong(Preference.REMINDER_TIME_INTERVAL, minInterval)
         val customIntervalMinutes =
             TimeUnit.MILLISECONDS.toMinutes(customIntervalMillis)
 
@@ -172,7 +175,7 @@ class DrinkScheduler(
 
             if (optionalDate.isEqual(currentDate) && !isBeforeStartTime) {
                 if (shouldIncludeCurrentDay) {
-                    val optionalCapacity = drinksTotal(day?.drinks)
+                    val optionalCapacity = DrinkHelper.totalIntake(day?.drinks ?: emptyList())
                     val optionalGoal = day?.goal ?: fallbackDrinkGoal
                     val optionalNeeded = optionalGoal.minus(optionalCapacity)
                     val isAchievedGoal = optionalCapacity >= optionalGoal
@@ -245,6 +248,7 @@ class DrinkScheduler(
         }
 
         GlobalScope.launch(ioDispatcher) {
+            drinksScheduleDao.deleteAll()
             drinksScheduleDao.insertList(schedules)
         }
 

@@ -9,7 +9,7 @@ import com.mk.aquafy.R
 import com.mk.aquafy.splash.SplashActivity
 import dagger.hilt.android.EntryPointAccessors
 import di.provider.AddDrinkProcessorEntryPoint
-import drink.DrinkProcessor
+import app.hydration.DrinkProcessor
 
 class AddDrinkWidgetProvider : HiltAddDrinkWidgetProvider() {
 
@@ -34,10 +34,10 @@ class AddDrinkWidgetProvider : HiltAddDrinkWidgetProvider() {
         when (intent.action) {
             clickDrinkAction -> {
                 val drinkId = intent.getStringExtra(clickDrinkIdData)
-                ctx.repository.addDrink(drinkId)
+                ctx.repository.process(drinkId)
             }
 
-            clickOpenAppAction -> SplashActivity.navigator.start(ctx)
+            clickOpenAppAction -> SplashActivity.launchSplash(ctx)
         }
     }
 

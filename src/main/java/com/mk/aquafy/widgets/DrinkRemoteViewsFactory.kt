@@ -10,10 +10,7 @@ import androidx.core.graphics.drawable.toBitmap
 import com.mk.aquafy.R
 import com.mk.aquafy.data.models.Drink
 import com.mk.aquafy.data.models.DrinkProfile
-import drink.drinkCapacityText
-import drink.drinkColor
-import drink.drinkIcon
-import drink.toDrinks
+import app.hydration.DrinkHelper
 import kotlinx.coroutines.runBlocking
 import app.repo.FirebaseRepository
 
@@ -33,7 +30,7 @@ class DrinkRemoteViewsFactory(
     override fun onDataSetChanged() {
         val identityToken = Binder.clearCallingIdentity()
         profile = runBlocking { repo.getDrinkProfileRaw() }
-        drinks = runBlocking { repo.getDrinkTemplatesRaw().toDrinks() }
+        drinks = runBlocking { repo.getDrinkTemplatesRaw() }
         Binder.restoreCallingIdentity(identityToken)
     }
 
@@ -50,8 +47,8 @@ class DrinkRemoteViewsFactory(
         val drink = drinks[position]
         val rv = RemoteViews(app.packageName, R.layout.layout_widget_add_drink_item)
 
-        val icon = app.drinkIcon(drink).toBitmap()
-        val color = app.drinkColor(drink)
+        val icon = DrinkHelper.getDrinkIcon(app, drink).toBitmap()
+        val color = DrinkHelper.getDrinkColor(app, drink)
 
         rv.setImageViewBitmap(R.id.drinkImage, icon)
         rv.setInt(R.id.drinkImage, "setColorFilter", color)
@@ -59,7 +56,7 @@ class DrinkRemoteViewsFactory(
         rv.setTextViewText(R.id.drinkTitle, drink.title)
 
         rv.setTextColor(R.id.drinkCapacity, color)
-        rv.setTextViewText(R.id.drinkCapacity, app.drinkCapacityText(drink))
+        rv.setTextViewText(R.id.drinkCapacity, DrinkHelper.getDrinkCapacityText(app, drink))
 
         val fillInIntent = Intent().apply {
             putExtra("click_drink_id", drink.id)

@@ -17,7 +17,7 @@ class StatusWidgetProvider : HiltStatusWidgetProvider() {
     override fun onReceive(ctx: Context, intent: Intent) {
         super.onReceive(ctx, intent)
         when (intent.action) {
-            clickOpenAppAction -> SplashActivity.navigator.start(ctx)
+            clickOpenAppAction -> SplashActivity.launchSplash(ctx)
         }
     }
 

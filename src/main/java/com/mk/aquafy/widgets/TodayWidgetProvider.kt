@@ -12,7 +12,7 @@ import com.mk.aquafy.settings.util.Preference
 import com.mk.aquafy.splash.SplashActivity
 import dagger.hilt.android.EntryPointAccessors
 import di.provider.TodayRepositoryEntryPoint
-import drink.DrinkWidgetEntries
+import app.hydration.StatsCalculator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -52,12 +52,12 @@ class TodayWidgetProvider : HiltTodayWidgetProvider() {
             GlobalScope.launch(Dispatchers.IO) {
                 val repository = ctx.repository
                 val profileRaw = repository.getDrinkProfileRaw()
-                val day = repository.getFullHistoryDayRaw(day = LocalDate.now())
-                entries = DrinkWidgetEntries.create(
+                val day = repository.getFullHistoryDayRaw(date = LocalDate.now())
+                entries = StatsCalculator.buildStats(
                     ctx = ctx,
-                    now = LocalDate.now(),
+                    data = LocalDate.now(),
                     day = day,
-                    profileRaw = profileRaw
+                    profile = profileRaw
                 )
 
                 withContext(Dispatchers.IO) {
@@ -65,7 +65,7 @@ class TodayWidgetProvider : HiltTodayWidgetProvider() {
                 }
             }
         } else if (intent.action == clickDrinkAction) {
-            SplashActivity.navigator.start(ctx)
+            SplashActivity.launchSplash(ctx)
         }
         super.onReceive(ctx, intent)
     }
@@ -89,7 +89,7 @@ class TodayWidgetProvider : HiltTodayWidgetProvider() {
             val contentPendingIntent =
                 PendingIntent.getBroadcast(ctx, 42, contentClickIntent, flags)
 
-            widget.setPendingIntentTemplate(R.id.root, contentPendingIntent)
+            widget.setOnClickPendingIntent(R.id.root, contentPendingIntent)
             if (entries.isNotEmpty()) {
                 val index = PreferenceHelper.getInt(Preference.SHORTCUT_INFO, 5)
                 val entry = entries[index]

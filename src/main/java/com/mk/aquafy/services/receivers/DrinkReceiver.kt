@@ -5,7 +5,7 @@ import android.content.Intent
 
 import injection.DrinkReceiverBase
 
-import drink.DrinkProcessor
+import app.hydration.DrinkProcessor
 
 import javax.inject.Inject
 
@@ -20,7 +20,7 @@ class DrinkReceiver : DrinkReceiverBase() {
             val drinkId = it.getStringExtra(
                 "drink_id"
             )
-            drinkProcessor.processDrink(drinkId)
+            drinkProcessor.process(drinkId)
         }
     }
 

@@ -9,11 +9,11 @@ import app.drink.schedule.DrinkScheduler
 
 import app.ui.WakeLockManager
 
-import notifications.NotificationHelper
+import app.notify.NotificationHelper
 
 import injection.ReminderReceiverBase
 
-import logging.Logger
+import app.logging.Logger
 
 import javax.inject.Inject
 
@@ -37,7 +37,7 @@ class ReminderReceiver : ReminderReceiverBase() {
 
         runCatching {
             Logger.log("showReminderNotification")
-            notifications.showReminderNotification()
+            notifications.showReminder()
         }.onFailure {
             FirebaseCrashlytics.getInstance().recordException(it)
         }

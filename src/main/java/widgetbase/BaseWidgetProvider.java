@@ -1,0 +1,6 @@
+package widgetbase;
+
+import android.appwidget.AppWidgetProvider;
+
+public abstract class BaseWidgetProvider extends AppWidgetProvider {
+}

@@ -1,0 +1,6 @@
+package widgetbase;
+
+import android.widget.RemoteViewsService;
+
+public abstract class BaseWidgetService extends RemoteViewsService {
+}
