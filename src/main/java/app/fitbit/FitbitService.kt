@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.api.ApiFactory
+import app.api.FitbitApi
+import app.api.NetworkResponse
 import app.auth.AuthBuilder
 import app.fitness.AccessToken
 import app.fitness.ServiceError
@@ -11,7 +13,6 @@ import app.fitness.WaterGoal
 import app.fitness.WaterLog
 import app.fitness.Weight
 import app.preferences.PreferenceStore
-import bd.f0_2
 import com.mk.fitbit.internal.services.retrofit.spotify.models.ServiceExceptionType
 import com.mk.fitbit.internal.utils.FitbitPreference.FITBIT_ACCESS_TOKEN
 import com.mk.fitbit.internal.utils.FitbitPreference.FITBIT_ACCESS_TOKEN_VALID_TIMESTAMP
@@ -19,7 +20,7 @@ import com.mk.fitbit.internal.utils.FitbitPreference.FITBIT_REFRESH_TOKEN
 import com.mk.fitbit.internal.utils.FitbitPreference.FITBIT_USER_ID
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import s8.c_2
+import okhttp3.ResponseBody
 
 class FitbitService(
     private val ctx: Context,
@@ -50,26 +51,26 @@ class FitbitService(
 
         val refreshToken = loadRefreshToken() ?: return null
         val refreshedToken = getRefreshedAccessToken(refreshToken)
-        return if (refreshedToken is c_2.c_3) {
-            refreshedToken.a().accessToken
+        return if (refreshedToken is NetworkResponse.Success) {
+            refreshedToken.body.accessToken
         } else {
             null
         }
     }
 
-    private fun <T, U> toApiError(response: c_2<T, U?>): ServiceError {
+    private fun <T, U> toApiError(response: NetworkResponse<T, U?>): ServiceError {
         return when (response) {
-            is c_2.b_2 -> ServiceError(
+            is NetworkResponse.ServerError -> ServiceError(
                 exceptionType = ServiceExceptionType.SERVER,
-                exception = Exception(response.b().toString() + response.a()?.toString())
+                exception = Exception(response.code.toString() + response.body?.toString())
             )
 
-            is c_2.a_2 -> ServiceError(
+            is NetworkResponse.NetworkError -> ServiceError(
                 exceptionType = ServiceExceptionType.IO,
-                exception = response.a()
+                exception = response.error
             )
 
-            is c_2.c_3 -> TODO()
+            is NetworkResponse.Success -> TODO()
         }
     }
 
@@ -85,7 +86,7 @@ class FitbitService(
         PreferenceStore.putLong(
             context = ctx,
             key = FITBIT_ACCESS_TOKEN_VALID_TIMESTAMP,
-            value = (System.currentTimeMillis() + expiresIn)
+            value = (System.currentTimeMillis() + expiresIn * 1000)
         )
     }
 
@@ -108,7 +109,7 @@ class FitbitService(
     fun authorize(scopes: String) {
         val scope = Uri.encode(scopes)
         val authUrl =
-            "https://www.fitbit.com/oauth2/authorize?response_type=code&client_id=$clientId&scope=$scope&redirect_uri=${redirectUri}"
+            "${ApiFactory.baseUrl("https://www.fitbit.com/")}oauth2/authorize?response_type=code&client_id=$clientId&scope=$scope&redirect_uri=${redirectUri}"
         val intent =
             Intent(Intent.ACTION_VIEW)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -125,7 +126,7 @@ class FitbitService(
 
     suspend fun deleteWater(
         logId: Long,
-        onDeleted: (response: f0_2) -> Unit,
+        onDeleted: (response: ResponseBody?) -> Unit,
         onFailed: (response: ServiceError) -> Unit,
     ) {
         val token = getActiveAccessToken()
@@ -145,7 +146,7 @@ class FitbitService(
             logId = logId,
         )
         when (result) {
-            is c_2.c_3 -> onDeleted.invoke(result.a())
+            is NetworkResponse.Success -> onDeleted.invoke(result.body)
             else -> onFailed.invoke(toApiError(result))
         }
     }
@@ -154,7 +155,7 @@ class FitbitService(
         authorizationCode: String,
         onSuccess: () -> Unit,
         onError: (response: ServiceError) -> Unit
-    ): c_2<AccessToken, Any?> {
+    ): NetworkResponse<AccessToken, Any?> {
         val authHeader = AuthBuilder().basic(clientId, clientSecret)
         val response = api.getAccessToken(
             authHeader = authHeader,
@@ -164,11 +165,11 @@ class FitbitService(
             clientSecret = clientSecret
         )
         when (response) {
-            is c_2.c_3 -> {
-                saveUserId(response.a().userId)
-                saveAccessToken(response.a().accessToken)
-                saveTokenExpiry(response.a().expiresIn)
-                saveRefreshToken(response.a().refreshToken)
+            is NetworkResponse.Success -> {
+                saveUserId(response.body.userId)
+                saveAccessToken(response.body.accessToken)
+                saveTokenExpiry(response.body.expiresIn)
+                saveRefreshToken(response.body.refreshToken)
                 onSuccess()
             }
 
@@ -181,17 +182,17 @@ class FitbitService(
 
     suspend fun getRefreshedAccessToken(
         refreshToken: String
-    ): c_2<AccessToken, Any?> {
+    ): NetworkResponse<AccessToken, Any?> {
         val authHeader = AuthBuilder().basic(clientId, clientSecret)
         val response = api.refreshAccessToken(
             authHeader = authHeader,
             refreshToken = refreshToken
         )
-        if (response is c_2.c_3) {
-            saveUserId(response.a().userId)
-            saveAccessToken(response.a().accessToken)
-            saveTokenExpiry(response.a().expiresIn)
-            saveRefreshToken(response.a().refreshToken)
+        if (response is NetworkResponse.Success) {
+            saveUserId(response.body.userId)
+            saveAccessToken(response.body.accessToken)
+            saveTokenExpiry(response.body.expiresIn)
+            saveRefreshToken(response.body.refreshToken)
         }
         return response
     }
@@ -222,7 +223,7 @@ class FitbitService(
             waterUnit = "ml"
         )
         when (result) {
-            is c_2.c_3 -> onSuccess.invoke(result.a())
+            is NetworkResponse.Success -> onSuccess.invoke(result.body)
             else -> onError.invoke(toApiError(result))
         }
     }
@@ -247,7 +248,7 @@ class FitbitService(
             goal = goal
         )
         when (result) {
-            is c_2.c_3 -> onSuccess.invoke(result.a())
+            is NetworkResponse.Success -> onSuccess.invoke(result.body)
             else -> {
                 onError.invoke(toApiError(result))
             }
@@ -280,7 +281,7 @@ class FitbitService(
             time = time,
         )
         when (result) {
-            is c_2.c_3 -> onSuccess.invoke(result.a())
+            is NetworkResponse.Success -> onSuccess.invoke(result.body)
             else -> onError.invoke(toApiError(result))
         }
     }
@@ -310,7 +311,7 @@ class FitbitService(
             waterUnit = "ml"
         )
         when (result) {
-            is c_2.c_3 -> onSuccess.invoke(result.a())
+            is NetworkResponse.Success -> onSuccess.invoke(result.body)
             else -> onError.invoke(toApiError(result))
         }
     }

@@ -3,6 +3,6 @@ package app.fitness
 import com.mk.fitbit.internal.services.retrofit.spotify.models.ServiceExceptionType
 
 data class ServiceError(
-    val type: ServiceExceptionType,
-    val throwable: Throwable? = null
+    val exceptionType: ServiceExceptionType,
+    val exception: Throwable? = null
 )

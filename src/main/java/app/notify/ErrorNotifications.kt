@@ -42,7 +42,7 @@ class ErrorNotifications(
         }
     }
 
-    fun showFitbitError(error: FitbitError) {
+    fun show(error: FitbitError) {
         createErrorChannel()
         // The shared builder is changed in place; each call overwrites title, text and style set
         // by an earlier one.
@@ -57,7 +57,7 @@ class ErrorNotifications(
         manager.notify(ID_HEALTH_SERVICES_ERROR_FITBIT, notification)
     }
 
-    fun showGoogleFitError(error: GoogleFitError) {
+    fun show(error: GoogleFitError) {
         createErrorChannel()
         val notification = healthServiceErrorNotification.apply {
             val title = app.getString(error.titleRes)
@@ -69,7 +69,7 @@ class ErrorNotifications(
         manager.notify(ID_HEALTH_SERVICES_ERROR_GOOGLE_FIT, notification)
     }
 
-    fun showSamsungHealthError(error: SamsungHealthError) {
+    fun show(error: SamsungHealthError) {
         createErrorChannel()
         val notification = healthServiceErrorNotification.apply {
             val title = app.getString(error.titleRes)

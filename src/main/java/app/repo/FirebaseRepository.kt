@@ -33,8 +33,8 @@ import com.mk.aquafy.utilities.AuthOption
 import com.mk.aquafy.utilities.DrinkDefaults
 import com.mk.aquafy.utilities.RemoteComponent
 import com.mk.base.data.firebase.models.UserAccount
-import ja.ActivityRouter
-import ja.SyncListener
+import routing.ActivityRouter
+import sync.SyncListener
 import na.DrinkTemplateCache
 import va.AppIdHolder
 import wa.AuthException

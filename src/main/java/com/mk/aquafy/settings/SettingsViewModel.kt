@@ -10,7 +10,7 @@ import com.mk.aquafy.data.models.Drink
 import com.mk.aquafy.splash.SplashActivity
 import com.mk.aquafy.utilities.RemoteComponent
 import app.ui.PreferenceHelper
-import health.ActivityRouter
+import routing.ActivityRouter
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

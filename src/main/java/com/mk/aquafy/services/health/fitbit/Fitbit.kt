@@ -10,9 +10,9 @@ import com.mk.aquafy.settings.util.Preference
 import app.fitness.ServiceError
 import com.mk.fitbit.internal.services.retrofit.spotify.models.ServiceExceptionType
 import dialogs.ErrorDialogs
-import fitbit.FitbitService
+import app.fitbit.FitbitService
 import logging.ErrorLogger
-import notifications.ErrorNotifications
+import app.notify.ErrorNotifications
 import app.ui.PreferenceHelper
 import sync.SyncListener
 import java.time.LocalDate
@@ -33,28 +33,29 @@ class Fitbit(
     private var activity: Activity? = null
 
     private val scope = "activity heartrate location nutrition profile weight"
-    private val date = LocalDate.now().format(DateTimeFormatter.ISO_DATE)
+    private val date get() = LocalDate.now().format(DateTimeFormatter.ISO_DATE)
 
     fun attach(act: Activity) {
+        activity = act
     }
 
     companion object
 
-    private fun handleError(error: ServiceError) {
-        when (error.type) {
+    internal fun handleError(error: ServiceError) {
+        when (error.exceptionType) {
             ServiceExceptionType.IO -> showError(FitbitError.NETWORK_CONNECTION)
             ServiceExceptionType.AUTHENTICATION_FAILED -> {
                 showError(FitbitError.AUTHENTICATION)
             }
 
             ServiceExceptionType.SERVER -> {
-                val exception = IllegalStateException("Error at server side", error.throwable)
+                val exception = IllegalStateException("Error at server side", error.exception)
                 FirebaseCrashlytics.getInstance().recordException(exception)
                 showError(FitbitError.UNKNOWN)
             }
 
             ServiceExceptionType.DATA_PARSING -> {
-                val exception = IllegalStateException("Error at parsing data", error.throwable)
+                val exception = IllegalStateException("Error at parsing data", error.exception)
                 FirebaseCrashlytics.getInstance().recordException(exception)
                 showError(FitbitError.UNKNOWN)
             }
@@ -81,9 +82,9 @@ class Fitbit(
             drink.fitbitId?.let {
                 service.deleteWater(
                     it.toLong(),
-                    success = {
+                    onDeleted = {
                     },
-                    error = {
+                    onFailed = {
                         handleError(it)
                     }
                 )
@@ -114,13 +115,13 @@ class Fitbit(
         }
         GlobalScope.launch {
             service.saveWater(
-                waterInMl = drink.capacityInMl.toString(),
+                amount = drink.capacityInMl.toString(),
                 date = date,
-                success = {
+                onSuccess = {
                     val savedDrink = drink.copy(fitbitId = it.waterLog.logId)
-                    syncListener?.onDrinkSaved(savedDrink, drink)
+                    syncListener?.onDrinkChanged(savedDrink, drink)
                 },
-                error = {
+                onError = {
                     handleError(it)
                 }
             )
@@ -136,12 +137,12 @@ class Fitbit(
             val date = now.format(DateTimeFormatter.ISO_DATE)
             val time = LocalDateTime.now().format(DateTimeFormatter.ofPattern("HH:mm:ss"))
             service.setWeight(
-                weightInKg = weight.toString(),
+                weight = weight.toString(),
                 date = date,
                 time = time,
-                success = {
+                onSuccess = {
                 },
-                error = {
+                onError = {
                     handleError(it)
                 }
             )
@@ -159,12 +160,12 @@ class Fitbit(
         GlobalScope.launch {
             drink.fitbitId?.let {
                 service.updateWater(
-                    id = it.toLong(),
-                    waterInMl = drink.capacityInMl.toString(),
-                    success = {
+                    logId = it.toLong(),
+                    amount = drink.capacityInMl.toString(),
+                    onSuccess = {
 
                     },
-                    error = {
+                    onError = {
                         handleError(it)
                     }
                 )
@@ -179,10 +180,10 @@ class Fitbit(
         GlobalScope.launch {
             service.setWaterGoal(
                 goal = goal.toString(),
-                success = {
+                onSuccess = {
 
                 },
-                error = {
+                onError = {
                     handleError(it)
                 }
             )
@@ -205,10 +206,10 @@ class Fitbit(
         GlobalScope.launch {
             try {
                 service.handleAuthorizationResult(code,
-                    success = {
+                    listener = {
 
                     },
-                    error = {
+                    errorListener = {
                         handleError(it)
                     }
                 )

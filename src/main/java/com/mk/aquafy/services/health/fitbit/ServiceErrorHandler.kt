@@ -5,7 +5,7 @@ import app.fitness.ServiceError
 class ServiceErrorHandler(private val receiver: Any?) : (ServiceError) -> Unit {
 
     override fun invoke(error: ServiceError) {
-        (receiver as FitbitService).handleError(error)
+        (receiver as Fitbit).handleError(error)
     }
 
 

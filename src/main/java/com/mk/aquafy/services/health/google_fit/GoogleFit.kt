@@ -26,8 +26,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.mk.aquafy.bases.BaseApp
 import com.mk.aquafy.data.models.Drink
 import com.mk.aquafy.settings.util.Preference
-import ia.ErrorDialogs
-import ka.ErrorNotifications
+import dialogs.ErrorDialogs
+import app.notify.ErrorNotifications
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.util.concurrent.TimeUnit
@@ -49,7 +49,7 @@ class GoogleFit(val app: Context, private val options: FitnessOptions, val accou
     }
 
     private fun grantAccess(){
-        accessState.m(true)
+        accessState.postValue(true)
         subscribeFitness()
     }
 
@@ -70,7 +70,7 @@ class GoogleFit(val app: Context, private val options: FitnessOptions, val accou
     }
 
     private fun requestSignIn(activity: Activity){
-        accessState.m(false)
+        accessState.postValue(false)
         GoogleSignIn.requestPermissions(
             activity,
             REQUEST_SIGN_IN_CODE,
@@ -99,7 +99,7 @@ class GoogleFit(val app: Context, private val options: FitnessOptions, val accou
 
     suspend fun getWeight(): Float? {
         val startTime = LocalDateTime.now().minusYears(10).toInstant(ZoneOffset.UTC).toEpochMilli()
-        val endTime = LocalDateTime.now().toInstant(ZoneOffset.UTC).toEpochMilli()
+        val endTime = System.currentTimeMillis()
         val request = DataReadRequest.Builder()
             .setLimit(1)
             .read(DataType.TYPE_WEIGHT)
@@ -153,7 +153,7 @@ class GoogleFit(val app: Context, private val options: FitnessOptions, val accou
                     .build()
                 val point = DataPoint.builder(ds)
                     .setTimestamp(System.currentTimeMillis(), TimeUnit.MILLISECONDS)
-                    .setField(Field.FIELD_VOLUME, drink.capacityInMlRaw / 1000f)
+                    .setField(Field.FIELD_VOLUME, drink.capacityInMlRaw.toFloat() / 1000f)
                     .build()
                 val tsk = Fitness.getHistoryClient(app, account).insertData(DataSet.create(ds).apply {
                     add(point)
@@ -178,7 +178,7 @@ class GoogleFit(val app: Context, private val options: FitnessOptions, val accou
                     .setDataType(DataType.TYPE_HYDRATION)
                     .setStreamName(drink.id)
                     .build()
-                val date = drink.capacityInMlRaw / 1000f
+                val date = drink.capacityInMlRaw.toFloat() / 1000f
                 val point = DataPoint.builder(ds)
                     .setTimestamp(DateFormatter.toInstant(drink.date).toEpochMilli(), TimeUnit.MILLISECONDS)
                     .setField(Field.FIELD_VOLUME, date)

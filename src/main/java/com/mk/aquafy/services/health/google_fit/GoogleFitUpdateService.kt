@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.Logger
 
 @AndroidEntryPoint
 class GoogleFitUpdateService: HiltGoogleFitUpdateService() {
@@ -30,7 +30,7 @@ class GoogleFitUpdateService: HiltGoogleFitUpdateService() {
                 // Copy the new weight from Google Fit into the user's profile
                 GlobalScope.launch {
                     val weight = googleFit.getWeight()
-                    repository.updateDrinkProfileValues(mapOf(Pair("weight", weight)))
+                    repository.updateDrinkProfile(mapOf(Pair("weight", weight ?: return@launch)))
                     Logger.log("Weight $weight was updated in Firebase.")
                 }
             }

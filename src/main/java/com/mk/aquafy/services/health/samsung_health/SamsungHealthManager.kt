@@ -18,7 +18,7 @@ import com.samsung.android.sdk.healthdata.HealthPermissionManager.PermissionKey
 import com.samsung.android.sdk.healthdata.HealthPermissionManager.PermissionType
 import com.samsung.android.sdk.healthdata.HealthResultHolder
 import dialogs.ErrorDialogs
-import notifications.ErrorNotifications
+import app.notify.ErrorNotifications
 import app.ui.DateFormatter
 import app.ui.PreferenceHelper
 import java.util.TimeZone
@@ -95,6 +95,7 @@ class SamsungHealthManager(
         }
 
         store = HealthDataStore(app, listener)
+        store.connectService()
     }
 
     private fun handleResult(result: HealthResultHolder.BaseResult) {
@@ -278,10 +279,10 @@ class SamsungHealthManager(
 
     private val isSamsungHealthEnabled get() = PreferenceHelper.getBoolean(Preference.SAMSUNG_HEALTH, false)
 
-    @SuppressLint("RestrictedApi")
+    @get:SuppressLint("RestrictedApi")
     private val HealthDataStore.permissionManager get() = HealthPermissionManager(this)
 
-    @SuppressLint("RestrictedApi")
+    @get:SuppressLint("RestrictedApi")
     private val HealthDataStore.dataResolver get() = HealthDataResolver(this, null)
 
     private val canSendHydration get() = isSamsungHealthEnabled && PreferenceHelper.getBoolean(Preference.SAMSUNG_HEALTH_SEND_HYDRATION, true)
