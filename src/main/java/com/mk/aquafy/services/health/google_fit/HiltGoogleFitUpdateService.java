@@ -6,7 +6,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 // Injects the service from its generated component before onCreate runs.
-public abstract class HiltGoogleFitUpdateService extends androidx.core.app.i_2
+public abstract class HiltGoogleFitUpdateService extends androidx.core.app.JobIntentService
     implements GeneratedComponentManager<Object> {
   private volatile ServiceComponentManager componentManager;
   private final Object componentManagerLock = new Object();
