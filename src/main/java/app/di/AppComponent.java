@@ -29,6 +29,9 @@ public abstract class AppComponent implements
     NotificationEntryPoints.NotificationReceiverEntryPoint,
 
     ScheduleEntryPoints.ScheduleWorkerEntryPoint,
+    di.provider.TodayRepositoryEntryPoint,
+    di.service.RepositoryEntryPoint,
+    di.provider.AddDrinkProcessorEntryPoint,
     dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
     dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
     dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,

@@ -74,8 +74,8 @@ import com.mk.base.pay.PayViewModelKey;
 
 import app.hydration.DrinkProcessor;
 import app.fitbit.FitbitService;
-import healthdata.HealthDataHelper;
-import healthsync.ActivityWatcher;
+import dialogs.ErrorDialogs;
+import routing.ActivityRouter;
 import injectors.DrinkReceiver_MembersInjector;
 import injectors.RebootReceiver_MembersInjector;
 import injectors.ReminderReceiver_MembersInjector;
@@ -272,7 +272,7 @@ public final class DaggerAppComponent {
 
     private javax.inject.Provider<GoogleSignInAccount> signInAccountProvider;
 
-    private javax.inject.Provider<HealthDataHelper> healthDataHelperProvider;
+    private javax.inject.Provider<ErrorDialogs> healthDataHelperProvider;
 
     private javax.inject.Provider<androidx.core.app.NotificationCompat.Builder> alarmBuilderProvider;
 
@@ -286,7 +286,7 @@ public final class DaggerAppComponent {
 
     private javax.inject.Provider<SamsungHealthManager> samsungHealthManagerProvider;
 
-    private javax.inject.Provider<ActivityWatcher> healthSyncManagerProvider;
+    private javax.inject.Provider<ActivityRouter> healthSyncManagerProvider;
 
     private javax.inject.Provider<FirebaseRepository> drinkRepositoryProvider;
 
@@ -329,14 +329,14 @@ public final class DaggerAppComponent {
       this.utilitiesProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<RemoteComponent>(component, 0));
       this.googleFitOptionsProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<com.google.android.gms.fitness.FitnessOptions>(component, 12));
       this.signInAccountProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<GoogleSignInAccount>(component, 13));
-      this.healthDataHelperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<HealthDataHelper>(component, 14));
+      this.healthDataHelperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ErrorDialogs>(component, 14));
       this.alarmBuilderProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<androidx.core.app.NotificationCompat.Builder>(component, 16));
       this.syncNotificationHelperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ErrorNotifications>(component, 15));
       this.googleFitManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<GoogleFit>(component, 11));
       this.fitbitClientProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<FitbitService>(component, 18));
       this.fitbitManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<Fitbit>(component, 17));
       this.samsungHealthManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<SamsungHealthManager>(component, 19));
-      this.healthSyncManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ActivityWatcher>(component, 10));
+      this.healthSyncManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ActivityRouter>(component, 10));
       this.drinkRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<FirebaseRepository>(component, 9));
       this.drinksScheduleDbProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<DrinksScheduleDB>(component, 22));
       this.preferencesStoreProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<DrinkScheduleDao>(component, 21));
@@ -394,6 +394,16 @@ public final class DaggerAppComponent {
 
     @Override
     public DrinkProcessor getDrinkProcessor() {
+      return syncManagerProvider.get();
+    }
+
+    @Override
+    public FirebaseRepository repository() {
+      return drinkRepositoryProvider.get();
+    }
+
+    @Override
+    public DrinkProcessor drinkProcessor() {
       return syncManagerProvider.get();
     }
 
@@ -465,7 +475,7 @@ public final class DaggerAppComponent {
           case 0: // com.mk.aquafy.utilities.RemoteComponent
           return (T) new RemoteComponent(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.notificationHelperProvider.get(), IoDispatcherFactory.provideIoDispatcher(component.modules), DefaultDispatcherFactory.provideDefaultDispatcher(component.modules));
 
-          case 1: // notifications.NotificationHelper
+          case 1: // app.notify.NotificationHelper
           return (T) new NotificationHelper(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.notificationManagerProvider.get(), component.reminderBuilderProvider.get(), component.drinkBuilderProvider.get(), component.summaryBuilderProvider.get(), component.waterBuilderProvider.get(), component.streakBuilderProvider.get(), IoDispatcherFactory.provideIoDispatcher(component.modules));
 
           case 2: // android.app.NotificationManager
@@ -492,8 +502,8 @@ public final class DaggerAppComponent {
           case 9: // app.repo.FirebaseRepository
           return (T) new FirebaseRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.healthSyncManagerProvider.get(), component.utilitiesProvider.get());
 
-          case 10: // healthsync.ActivityWatcher
-          return (T) new ActivityWatcher(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.googleFitManagerProvider.get(), component.fitbitManagerProvider.get(), component.samsungHealthManagerProvider.get());
+          case 10: // routing.ActivityRouter
+          return (T) new ActivityRouter(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.googleFitManagerProvider.get(), component.fitbitManagerProvider.get(), component.samsungHealthManagerProvider.get());
 
           case 11: // com.mk.aquafy.services.health.google_fit.GoogleFit
           return (T) new GoogleFit(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.googleFitOptionsProvider.get(), component.signInAccountProvider.get(), component.healthDataHelperProvider.get(), component.syncNotificationHelperProvider.get(), IoDispatcherFactory.provideIoDispatcher(component.modules));
@@ -504,10 +514,10 @@ public final class DaggerAppComponent {
           case 13: // com.google.android.gms.auth.api.signin.GoogleSignInAccount
           return (T) GoogleAccountFactory.provideGoogleAccount(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.googleFitOptionsProvider.get());
 
-          case 14: // healthdata.HealthDataHelper
-          return (T) new HealthDataHelper(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule));
+          case 14: // dialogs.ErrorDialogs
+          return (T) new ErrorDialogs(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule));
 
-          case 15: // notifications.ErrorNotifications
+          case 15: // app.notify.ErrorNotifications
           return (T) new ErrorNotifications(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.notificationManagerProvider.get(), component.alarmBuilderProvider.get());
 
           case 16:
@@ -516,7 +526,7 @@ public final class DaggerAppComponent {
           case 17: // com.mk.aquafy.services.health.fitbit.Fitbit
           return (T) new Fitbit(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.fitbitClientProvider.get(), component.healthDataHelperProvider.get(), component.syncNotificationHelperProvider.get());
 
-          case 18: // fitbitapi.FitbitService
+          case 18: // app.fitbit.FitbitService
           return (T) AuthClientFactory.provideAuthClient(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule));
 
           case 19: // com.mk.aquafy.services.health.samsung_health.SamsungHealthManager
@@ -534,7 +544,7 @@ public final class DaggerAppComponent {
           case 23: // android.app.AlarmManager
           return (T) AlarmManagerFactory.provideAlarmManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule));
 
-          case 24: // drinks.DrinkProcessor
+          case 24: // app.hydration.DrinkProcessor
           return (T) new DrinkProcessor(component.drinkRepositoryProvider.get(), component.notificationHelperProvider.get(), component.scheduleManagerProvider.get(), DefaultDispatcherFactory.provideDefaultDispatcher(component.modules));
 
           case 25: // billingdao.DrinkDao
