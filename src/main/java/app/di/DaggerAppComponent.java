@@ -475,7 +475,7 @@ public final class DaggerAppComponent {
           case 0: // com.mk.aquafy.utilities.RemoteComponent
           return (T) new RemoteComponent(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.notificationHelperProvider.get(), IoDispatcherFactory.provideIoDispatcher(component.modules), DefaultDispatcherFactory.provideDefaultDispatcher(component.modules));
 
-          case 1: // app.notify.NotificationHelper
+          case 1: // notifications.NotificationHelper
           return (T) new NotificationHelper(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.notificationManagerProvider.get(), component.reminderBuilderProvider.get(), component.drinkBuilderProvider.get(), component.summaryBuilderProvider.get(), component.waterBuilderProvider.get(), component.streakBuilderProvider.get(), IoDispatcherFactory.provideIoDispatcher(component.modules));
 
           case 2: // android.app.NotificationManager
@@ -502,10 +502,10 @@ public final class DaggerAppComponent {
           case 9: // app.repo.FirebaseRepository
           return (T) new FirebaseRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.healthSyncManagerProvider.get(), component.utilitiesProvider.get());
 
-          case 10: // routing.ActivityRouter
+          case 10: // healthsync.ActivityWatcher
           return (T) new ActivityRouter(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.googleFitManagerProvider.get(), component.fitbitManagerProvider.get(), component.samsungHealthManagerProvider.get());
 
-          case 11: // com.mk.aquafy.services.health.google_fit.GoogleFit
+          case 11: // com.mk.aquafy.services.health.google_fit.GoogleFitManager
           return (T) new GoogleFit(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.googleFitOptionsProvider.get(), component.signInAccountProvider.get(), component.healthDataHelperProvider.get(), component.syncNotificationHelperProvider.get(), IoDispatcherFactory.provideIoDispatcher(component.modules));
 
           case 12:
@@ -514,19 +514,19 @@ public final class DaggerAppComponent {
           case 13: // com.google.android.gms.auth.api.signin.GoogleSignInAccount
           return (T) GoogleAccountFactory.provideGoogleAccount(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.googleFitOptionsProvider.get());
 
-          case 14: // dialogs.ErrorDialogs
+          case 14: // healthdata.HealthDataHelper
           return (T) new ErrorDialogs(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule));
 
-          case 15: // app.notify.ErrorNotifications
+          case 15: // notifications.SyncNotificationHelper
           return (T) new ErrorNotifications(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.notificationManagerProvider.get(), component.alarmBuilderProvider.get());
 
           case 16:
           return (T) DismissActionFactory.provideDismissAction(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule));
 
-          case 17: // com.mk.aquafy.services.health.fitbit.Fitbit
+          case 17: // com.mk.aquafy.services.health.fitbit.FitbitManager
           return (T) new Fitbit(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.fitbitClientProvider.get(), component.healthDataHelperProvider.get(), component.syncNotificationHelperProvider.get());
 
-          case 18: // app.fitbit.FitbitService
+          case 18: // fitbitapi.FitbitService
           return (T) AuthClientFactory.provideAuthClient(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule));
 
           case 19: // com.mk.aquafy.services.health.samsung_health.SamsungHealthManager
@@ -544,7 +544,7 @@ public final class DaggerAppComponent {
           case 23: // android.app.AlarmManager
           return (T) AlarmManagerFactory.provideAlarmManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule));
 
-          case 24: // app.hydration.DrinkProcessor
+          case 24: // drinks.DrinkProcessor
           return (T) new DrinkProcessor(component.drinkRepositoryProvider.get(), component.notificationHelperProvider.get(), component.scheduleManagerProvider.get(), DefaultDispatcherFactory.provideDefaultDispatcher(component.modules));
 
           case 25: // billingdao.DrinkDao
@@ -613,7 +613,7 @@ public final class DaggerAppComponent {
       @Override
       public T get() {
         switch (id) {
-          case 0: // dagger.hilt.android.ActivityRetainedLifecycle
+          case 0: // mb.a_2
           return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
 
           default: throw new AssertionError(id);
