@@ -2,7 +2,7 @@ package com.mk.aquafy.login;
 
 import android.os.Bundle;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 

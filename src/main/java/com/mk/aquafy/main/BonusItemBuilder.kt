@@ -7,7 +7,7 @@ import com.mk.aquafy.utilities.UnitSystem
 import com.mk.aquafy.utilities.UnitType
 import form.TextField
 import app.hydration.DrinkHelper
-import validation.ValidationResult
+import app.sheets.input.ValidationResult
 
 class BonusItemBuilder(
     private val hint: String,

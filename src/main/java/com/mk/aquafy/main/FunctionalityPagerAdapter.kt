@@ -11,5 +11,5 @@ class FunctionalityPagerAdapter(fragmentActivity: FragmentActivity) :
     override fun getItemCount(): Int = functionalities.size
 
     override fun createFragment(position: Int): Fragment =
-        functionalities[position].getInstance()
+        functionalities[position].instance
 }

@@ -24,8 +24,8 @@ class MainFragment : Hilt_MainFragment() {
     private fun onTabSelected(id: Int) {
         if (id > Functionality.values().count()) {
             when (id) {
-                R.id.profile -> viewModel.undoEvent.call()
-                R.id.premium -> viewModel.resetEvent.call()
+                R.id.profile -> viewModel.navigateEvent.call()
+                R.id.premium -> viewModel.refreshEvent.call()
             }
         } else {
             binding.viewPager.currentItem = id
@@ -50,7 +50,7 @@ class MainFragment : Hilt_MainFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.amountEvent.observe(viewLifecycleOwner, ::onTabSelected)
+        viewModel.selectPageEvent.observe(viewLifecycleOwner, ::onTabSelected)
 
         binding.viewPager.apply {
             offscreenPageLimit = Functionality.values().count()
@@ -58,7 +58,7 @@ class MainFragment : Hilt_MainFragment() {
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
-                    viewModel.waterCount.selectFunctionality(position)
+                    viewModel.selectFunctionality(position)
                 }
             })
         }

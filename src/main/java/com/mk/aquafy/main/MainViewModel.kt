@@ -13,6 +13,7 @@ import app.hydration.StatsCalculator as TrustCarouselModel
 import app.ui.SingleLiveEvent
 import app.repo.FirebaseRepository
 import app.drink.schedule.DrinkScheduler
+import com.mk.aquafy.utilities.Functionality
 
 class MainViewModel(
     private val repo: FirebaseRepository,
@@ -26,6 +27,9 @@ class MainViewModel(
     val dismissEvent: SingleLiveEvent<Void> = SingleLiveEvent()
     val selectPageEvent: SingleLiveEvent<Int> = SingleLiveEvent()
     val messageEvent: SingleLiveEvent<Int> = SingleLiveEvent()
+    val premiumEvent: SingleLiveEvent<Void> = SingleLiveEvent()
+    private val drinkAddedEvent: SingleLiveEvent<Void> = SingleLiveEvent()
+    val selectedFunctionality: MutableLiveData<Functionality> = MutableLiveData(Functionality.DAY)
 
     var days: MutableLiveData<List<Day>> = MutableLiveData()
         private set
@@ -34,7 +38,7 @@ class MainViewModel(
         repo.saveDrinkProfile(profile)
         val goal = TrustCarouselModel.calculateGoal(profile)
         // The first parameter keeps its default value
-        repo.updateProfileValues(values = mapOf("goal" to goal))
+        repo.updateDay(keyValues = mapOf("goal" to goal))
     }
 
     fun getProfile(): MutableLiveData<DrinkProfile> {
@@ -47,6 +51,18 @@ class MainViewModel(
 
     fun refresh() {
         scheduler.refreshSchedules()
+    }
+
+    fun getDrinkAddedEvent() = drinkAddedEvent
+
+    fun selectFunctionality(position: Int) {
+        selectedFunctionality.value = Functionality.values()[position]
+    }
+
+    fun premiumLauncher() = PremiumLauncher()
+
+    inner class PremiumLauncher {
+        fun start() = premiumEvent.call()
     }
 
     fun getBillingState(): LiveData<BillingState> = billingRepo.billingState

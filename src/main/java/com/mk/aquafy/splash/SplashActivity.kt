@@ -53,8 +53,8 @@ class SplashActivity : HiltSplashActivity() {
             addUpdateListener { animator -> applyBackgroundColor(animator) }
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animator: Animator) {
-                    if (!loginViewModel.signingIn) {
-                        loginViewModel.signingIn = true
+                    if (!loginViewModel.isSigningIn()) {
+                        loginViewModel.setSigningIn(true)
                         proceed()
                     }
                 }
@@ -69,8 +69,8 @@ class SplashActivity : HiltSplashActivity() {
             addUpdateListener { animator -> applyAccentColor(animator) }
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animator: Animator) {
-                    if (!loginViewModel.signingIn) {
-                        loginViewModel.signingIn = true
+                    if (!loginViewModel.isSigningIn()) {
+                        loginViewModel.setSigningIn(true)
                         proceed()
                     }
                 }
@@ -81,7 +81,7 @@ class SplashActivity : HiltSplashActivity() {
 
     private fun proceed(fast: Boolean = false) {
         lifecycleScope.launch(Dispatchers.Main) {
-            if (!fast || loginViewModel.signingIn) {
+            if (!fast || loginViewModel.isSigningIn()) {
                 delay(if (fast) 0 else 150)
             }
             MainActivity.start(this@SplashActivity)
