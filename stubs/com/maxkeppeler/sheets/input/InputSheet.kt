@@ -113,7 +113,7 @@ class InputSheet : Sheet() {
     override fun positive(): Boolean {
         commits.forEach { it() }
         val active = inputs.filter { it.isActive }
-        if (!active.all { it.hasValue() }) return false
+        if (!active.all { !it.isEnabled() || it.hasValue() }) return false
         val bundle = Bundle()
         active.forEachIndexed { pos, input ->
             input.notifyListener()
