@@ -22,6 +22,7 @@ import com.mk.base.utils.theme.BackgroundStyle
 import com.mk.base.utils.theme.Theme
 
 import java.util.Calendar
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 import app.ui.BindingUtils.menuItems
@@ -136,9 +137,9 @@ fun isNightModeEnabled(hostAlarmActive: Boolean = false): Boolean = isNightModeA
 // Checks whether the current time of day lies in the configured night period.
 fun isNightTimeWindow(): Boolean {
     val calMin = Calendar.getInstance().also {
-        val start = Calendar.getInstance()
-        // Only the hour and minute of the stored epoch millis are used, read in the device's time
-        // zone. They are moved onto today's date.
+        val start = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+        // Only the hour and minute of the stored millis of the day are used, read as UTC as the
+        // settings show them. They are moved onto today's date.
         start.timeInMillis = BasePreference.NIGHT_MODE_AUTOMATIC_TIME_START.getLong(TimeUnit.HOURS.toMillis(20))
         it[Calendar.HOUR_OF_DAY] = start[Calendar.HOUR_OF_DAY]
         it[Calendar.MINUTE] = start[Calendar.MINUTE]
@@ -146,7 +147,7 @@ fun isNightTimeWindow(): Boolean {
     }
 
     val calMax = Calendar.getInstance().also {
-        val end = Calendar.getInstance()
+        val end = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
         end.timeInMillis = BasePreference.NIGHT_MODE_AUTOMATIC_TIME_END.getLong(TimeUnit.HOURS.toMillis(8))
         it[Calendar.HOUR_OF_DAY] = end[Calendar.HOUR_OF_DAY]
         it[Calendar.MINUTE] = end[Calendar.MINUTE]

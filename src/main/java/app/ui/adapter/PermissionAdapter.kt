@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.InfoItemBinding
 import com.mk.aquafy.utilities.Permission
-import permissions.PermissionChecker
+import app.autostart.PermissionChecker
 
 class PermissionAdapter(private val context: Context) : ListAdapter<Permission, PermissionAdapter.PermissionViewHolder>(DiffCallback()) {
 
@@ -34,7 +34,7 @@ class PermissionAdapter(private val context: Context) : ListAdapter<Permission, 
             title.text = context.getString(permission.title)
             description.text = context.getString(permission.descRes)
             card.setOnClickListener {
-                permission.executeIntent.launch(context)
+                permission.executeIntent(context)
             }
         }
     }
@@ -42,8 +42,8 @@ class PermissionAdapter(private val context: Context) : ListAdapter<Permission, 
     private fun isRelevant(permission: Permission) : Boolean {
         return when(permission) {
             Permission.BATTERY_OPTIMIZATION -> PermissionChecker.isBatteryOptimizationEnabled(context)
-            Permission.AUTO_START -> PermissionChecker.isAutoStartAvailable(context)
-            Permission.DO_NOT_DISTURB -> !PermissionChecker.hasDoNotDisturbAccess(context)
+            Permission.AUTO_START -> PermissionChecker.isAutoStartSupported(context)
+            Permission.DO_NOT_DISTURB -> !PermissionChecker.isNotificationPolicyGranted(context)
         }
     }
 

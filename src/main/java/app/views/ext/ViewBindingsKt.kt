@@ -110,10 +110,10 @@ fun ProfileRowBinding.setTitle(
     s: String? = null) {
     requireValue("title", stringId, s)
     s?.also {
-        this.subtitleText.text = s
+        this.titleText.text = s
     } ?: also {
-        this.subtitleText.text = stringId?.let {
-            this.subtitleText.context!!.getString(it)
+        this.titleText.text = stringId?.let {
+            this.titleText.context!!.getString(it)
         }
     }
 }
@@ -122,22 +122,22 @@ fun ProfileRowBinding.setSubtitle(
     @StringRes stringId: Int? = null, s: String? = null) {
     requireValue("subtitle", stringId, s)
     s?.also {
-        this.titleText.text = s
+        this.subtitleText.text = s
     } ?: also {
-        this.titleText.text = stringId?.let {
-            this.titleText.context.getString(it)
+        this.subtitleText.text = stringId?.let {
+            this.subtitleText.context.getString(it)
         }
     }
-    this.titleText.visibility = View.VISIBLE
+    this.subtitleText.visibility = View.VISIBLE
 }
 
 fun PageRowBinding.setTitle(s: String?, @StringRes stringId: Int?) {
     requireValue("title", stringId, s)
     s?.also {
-        this.subtitleView.text = s
+        this.titleView.text = s
     } ?: also {
-        this.subtitleView.text = stringId?.let {
-            this.subtitleView.context?.getString(it)
+        this.titleView.text = stringId?.let {
+            this.titleView.context?.getString(it)
         }
     }
 }
@@ -145,13 +145,13 @@ fun PageRowBinding.setTitle(s: String?, @StringRes stringId: Int?) {
 fun PageRowBinding.setSubtitle(@StringRes stringId: Int? = null, s: String? = null) {
     requireValue("subtitle", stringId, s)
     s?.also {
-        this.titleView.text = s
+        this.subtitleView.text = s
     } ?: also {
-        this.titleView.text = stringId?.let {
+        this.subtitleView.text = stringId?.let {
             this.subtitleView.context?.getString(it)
         }
     }
-    this.titleView.visibility = View.VISIBLE
+    this.subtitleView.visibility = View.VISIBLE
 }
 
 fun PageRowBinding.loadPhoto(id: String?) {
@@ -201,10 +201,10 @@ fun SwitchRowBinding.setTitle(
     s: String? = null) {
     requireValue("title", stringId, s)
     s?.also {
-        this.subtitleText.text = s
+        this.titleText.text = s
     } ?: also {
-        this.subtitleText.text = stringId?.let {
-            this.subtitleText.context.getString(it) }
+        this.titleText.text = stringId?.let {
+            this.titleText.context.getString(it) }
     }
 }
 
@@ -213,12 +213,12 @@ fun SwitchRowBinding.setSubtitle(
     s: String? = null) {
     requireValue("subtitle", stringId, s)
     s?.also {
-        this.titleText.text = s
+        this.subtitleText.text = s
     } ?: also {
-        this.titleText.text = stringId?.let {
-            this.titleText.context.getString(it) }
+        this.subtitleText.text = stringId?.let {
+            this.subtitleText.context.getString(it) }
     }
-    this.titleText.visibility = View.VISIBLE
+    this.subtitleText.visibility = View.VISIBLE
 }
 
 fun ThumbnailRowBinding.setTitle(

@@ -1,9 +1,9 @@
 package com.mk.aquafy.settings
 
 import app.ui.binding.DividerRowBinding
-import extensions.setTitleDefaults
+import app.views.ext.setTitle
 import com.mk.aquafy.R
 
 internal val AppearanceHeader = { header: DividerRowBinding ->
-  header.setTitleDefaults(R.string.appearance)
+  header.setTitle(R.string.appearance)
 }

@@ -1,9 +1,9 @@
 package com.mk.aquafy.settings
 
 import app.ui.binding.SwitchRowBinding
-import extensions.setIconBitmapDefaults
-import extensions.setSwitchStateDefaults
-import extensions.setTitleDefaults
+import app.views.ext.setIconBitmap
+import app.views.ext.switchState
+import app.views.ext.setTitle
 import com.mk.aquafy.R
 import com.mk.aquafy.settings.util.Preference
 import com.mk.aquafy.utilities.SettingsPage
@@ -11,8 +11,8 @@ import com.mk.aquafy.utilities.SettingsPage
 internal class AwakeSwitch(val page: SettingsPage) : (SwitchRowBinding) -> Unit {
 
   override fun invoke(row: SwitchRowBinding) = with(row) {
-    setTitleDefaults(R.string.enable_awake)
-    setIconBitmapDefaults(page.drawableRes)
-    setSwitchStateDefaults(preference = Preference.AWAKE, default = false)
+    setTitle(R.string.enable_awake)
+    setIconBitmap(page.drawableRes)
+    switchState(key = Preference.AWAKE, defValue = false)
   }
 }

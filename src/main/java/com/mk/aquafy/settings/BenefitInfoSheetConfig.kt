@@ -10,11 +10,11 @@ internal class BenefitInfoSheetConfig(
 ) : (InfoSheet) -> Unit {
     override fun invoke(sheet: InfoSheet) {
         sheet.style(SheetStyle.DIALOG)
-        sheet.D3(benefit.drawableRes)
-        sheet.x3(benefit.title)
-        sheet.B3(benefit.description)
-        sheet.e3("")
+        sheet.drawable(benefit.drawableRes)
+        sheet.title(benefit.title)
+        sheet.content(benefit.description)
+        sheet.onNegative("")
 
-        sheet.E3(R.string.premium, OpenPremiumAction(sheet))
+        sheet.onPositive(R.string.premium, OpenPremiumAction(sheet))
     }
 }

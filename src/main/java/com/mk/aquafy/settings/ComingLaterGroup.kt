@@ -2,10 +2,10 @@ package com.mk.aquafy.settings
 
 import android.widget.Toast
 import com.mk.aquafy.utilities.SettingsPage
-import rowdsl.setHeaderIcon
-import rowdsl.setOnDefaultClick
-import rowdsl.setSubtitle
-import rowdsl.setTitle
+import app.views.ext.setHeaderIcon
+import app.views.ext.setOnDefaultClick
+import app.views.ext.setSubtitle
+import app.views.ext.setTitle
 import app.ui.binding.ProfileRowBinding
 
 internal class ComingLaterGroup(

@@ -1,7 +1,7 @@
 package com.mk.aquafy.settings
 
 import app.ui.binding.DividerRowBinding
-import ext.setTitle
+import app.views.ext.setTitle
 import com.mk.aquafy.R
 
 object ContactHeader : (DividerRowBinding) -> Unit {

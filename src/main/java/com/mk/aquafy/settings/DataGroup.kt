@@ -3,9 +3,9 @@ package com.mk.aquafy.settings
 import androidx.navigation.fragment.findNavController
 import com.mk.aquafy.main.NavDirectionsFactory
 import com.mk.aquafy.utilities.SettingsPage
-import rowdsl.setHeaderIcon
-import rowdsl.setOnDefaultClick
-import rowdsl.setTitle
+import app.views.ext.setHeaderIcon
+import app.views.ext.setOnDefaultClick
+import app.views.ext.setTitle
 import app.ui.binding.ProfileRowBinding
 
 internal class DataGroup(

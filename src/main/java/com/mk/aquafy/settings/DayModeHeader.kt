@@ -1,8 +1,8 @@
 package com.mk.aquafy.settings
 
 import app.ui.binding.DividerRowBinding
-import ext.setSubtitle
-import ext.setTitle
+import app.views.ext.setSubtitle
+import app.views.ext.setTitle
 import com.mk.aquafy.R
 
 object DayModeHeader : (DividerRowBinding) -> Unit {

@@ -5,7 +5,7 @@ import com.mk.aquafy.data.models.Drink
 import com.mk.aquafy.settings.util.Preference
 import app.views.ext.setTitleOrDefault
 import app.ui.PreferenceHelper
-import options.Option
+import com.maxkeppeler.sheets.options.Option
 import app.hydration.DrinkHelper
 
 internal class DrinkCapacityPicked(
@@ -16,11 +16,11 @@ internal class DrinkCapacityPicked(
     override fun invoke(index: Int, option: Option) {
         val capacityInMl = drinks[index].capacityInMlRaw
         PreferenceHelper.setLong(Preference.REMINDER_DRINK_CAPACITY, capacityInMl.toLong())
-        fragment.presenter.reload()
+        fragment.viewModel.stopScheduler()
 
         // Update the shown capacity in the UI as well
-        val capacityValue = DrinkHelper.label(sheet.requireContext(), Drink(capacityInMlValue = capacityInMl.toLong()))
-        val reminderDrinkCapacity = fragment.thumbnailRow
-        reminderDrinkCapacity?.setTitleOrDefault(defaultTextRes = capacityValue)
+        val capacityValue = DrinkHelper.label(sheet.requireContext(), Drink(capacityInMl = capacityInMl.toLong()))
+        val reminderDrinkCapacity = fragment.drinkCapacityRow
+        reminderDrinkCapacity?.setTitleOrDefault(defStr = capacityValue)
     }
 }

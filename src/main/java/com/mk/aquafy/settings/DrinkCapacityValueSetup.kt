@@ -4,12 +4,12 @@ import android.widget.TextView
 import app.ui.binding.ThumbnailRowBinding
 import com.mk.aquafy.R
 import com.mk.aquafy.utilities.ReminderType
-import ext.setDrawableIcon
-import ext.setOnTextClick
-import ext.setTitleOrDefault
-import ext.setValueSubtitle
-import ext.setValueTitle
-import ext.setVisible
+import app.views.ext.setDrawableIcon
+import app.views.ext.onClick
+import app.views.ext.setTitleOrDefault
+import app.views.ext.setSubtitle
+import app.views.ext.setTitle
+import app.views.ext.setVisible
 
 /** Sets up the drink capacity row, shown only for the capacity reminder type. */
 internal class DrinkCapacityValueSetup(
@@ -21,13 +21,13 @@ internal class DrinkCapacityValueSetup(
     }
 
     private fun addDrinkCapacityValue(row: ThumbnailRowBinding) {
-        row.setValueTitle(R.string.average_drink_capacity)
-        row.setValueSubtitle(ReminderType.CAPACITY.contentRes)
-        row.setTitleOrDefault(value = value)
+        row.setTitle(R.string.average_drink_capacity)
+        row.setSubtitle(ReminderType.CAPACITY.contentRes)
+        row.setTitleOrDefault(s = value)
         row.setDrawableIcon(R.drawable.ic_drink_cup)
-        row.setOnTextClick(DrinkCapacityClickAction(fragment))
+        row.onClick(DrinkCapacityClickAction(fragment))
         row.setVisible(
-            fragment.currentReminderType == ReminderType.CAPACITY,
+            fragment.getReminderType() == ReminderType.CAPACITY,
         )
         fragment.bindDrinkCapacityRow(row)
     }
@@ -40,7 +40,7 @@ internal class DrinkCapacityValueSetup(
         }
 
         private fun onDrinkCapacityClicked(view: TextView) {
-            fragment.showDrinkCapacityPicker()
+            fragment.showOptionsSheet()
         }
     }
 }

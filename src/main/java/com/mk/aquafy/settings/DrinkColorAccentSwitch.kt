@@ -1,9 +1,9 @@
 package com.mk.aquafy.settings
 
 import app.ui.binding.SwitchRowBinding
-import ext.setSubtitle
-import ext.setSwitchState
-import ext.setTitle
+import app.views.ext.setSubtitle
+import app.views.ext.switchState
+import app.views.ext.setTitle
 import com.mk.aquafy.R
 import com.mk.aquafy.settings.util.Preference
 
@@ -12,10 +12,10 @@ object DrinkColorAccentSwitch : (SwitchRowBinding) -> Unit {
     private fun buildDrinkColorAccentSwitch(binding: SwitchRowBinding) {
         binding.setTitle(R.string.use_drink_color_accent)
         binding.setSubtitle(R.string.use_drink_color_accent_desc)
-        binding.setSwitchState(
-            pref = Preference.APP_USE_DRINK_COLOR_ACCENT,
-            default = true,
-            onStateChange = DrinkColorAccentNoop
+        binding.switchState(
+            key = Preference.APP_USE_DRINK_COLOR_ACCENT,
+            defValue = true,
+            onChanged = DrinkColorAccentNoop
         )
     }
 

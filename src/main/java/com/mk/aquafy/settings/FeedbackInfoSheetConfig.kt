@@ -8,9 +8,9 @@ internal class FeedbackInfoSheetConfig(
     private val body: String
 ) : (InfoSheet) -> Unit {
     override fun invoke(sheet: InfoSheet) {
-        sheet.x3(R.string.mail)
-        sheet.B3(R.string.feedback_info)
-        sheet.d3(R.string.cancel)
-        sheet.E3(R.string.action_continue, SendFeedbackAction(sheet, subject, body))
+        sheet.title(R.string.mail)
+        sheet.content(R.string.feedback_info)
+        sheet.onNegative(R.string.cancel)
+        sheet.onPositive(R.string.action_continue, SendFeedbackAction(sheet, subject, body))
     }
 }

@@ -4,9 +4,9 @@ import app.ui.binding.SwitchRowBinding
 import com.mk.aquafy.R
 import com.mk.aquafy.settings.util.Preference
 import com.mk.aquafy.utilities.SettingsPage
-import ext.setIconBitmap
-import ext.setSwitchState
-import ext.setSwitchTitle
+import app.views.ext.setIconBitmap
+import app.views.ext.switchState
+import app.views.ext.setTitle
 
 /** Sets up the Fitbit switch row. */
 internal class FitbitSwitchSetup(
@@ -18,12 +18,12 @@ internal class FitbitSwitchSetup(
     }
 
     private fun configureFitbitSwitch(row: SwitchRowBinding) {
-        row.setSwitchTitle(R.string.enable_fitbit)
+        row.setTitle(R.string.enable_fitbit)
         row.setIconBitmap(page.drawableRes)
-        row.setSwitchState(
-            preference = Preference.FITBIT,
-            default = false,
-            onToggle = FitbitToggleListener(fragment),
+        row.switchState(
+            key = Preference.FITBIT,
+            defValue = false,
+            onChanged = FitbitToggleListener(fragment),
         )
         fragment.bindFitbitRow(row)
     }
@@ -37,7 +37,7 @@ internal class FitbitSwitchSetup(
 
         private fun onFitbitToggled(enabled: Boolean) {
             if (enabled) {
-                fragment.viewModel.fitbit().client().connect()
+                fragment.viewModel.healthServices.authorizeFitbit()
             }
         }
     }

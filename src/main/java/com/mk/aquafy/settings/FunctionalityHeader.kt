@@ -1,9 +1,9 @@
 package com.mk.aquafy.settings
 
 import app.ui.binding.DividerRowBinding
-import extensions.setTitleDefaults
+import app.views.ext.setTitle
 import com.mk.aquafy.R
 
 internal val FunctionalityHeader = { header: DividerRowBinding ->
-  header.setTitleDefaults(R.string.functionality)
+  header.setTitle(R.string.functionality)
 }

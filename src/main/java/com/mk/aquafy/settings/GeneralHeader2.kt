@@ -1,11 +1,11 @@
 package com.mk.aquafy.settings
 
 import app.ui.binding.DividerRowBinding
-import extensions.hideIcon
-import extensions.setTitleDefaults
+import app.views.ext.hideIcon
+import app.views.ext.setTitle
 import com.mk.aquafy.R
 
 internal val GeneralHeader2 = { header: DividerRowBinding ->
-  header.setTitleDefaults(R.string.general)
+  header.setTitle(R.string.general)
   header.hideIcon()
 }

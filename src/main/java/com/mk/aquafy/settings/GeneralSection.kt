@@ -1,8 +1,8 @@
 package com.mk.aquafy.settings
 
 import app.ui.binding.DividerRowBinding
-import ext.hideIcon
-import ext.setTitle
+import app.views.ext.hideIcon
+import app.views.ext.setTitle
 import com.mk.aquafy.R
 
 object GeneralSection : (DividerRowBinding) -> Unit {

@@ -1,9 +1,9 @@
 package com.mk.aquafy.settings
 
 import app.ui.binding.SwitchRowBinding
-import ext.setIconBitmap
-import ext.setSwitchState
-import ext.setTitle
+import app.views.ext.setIconBitmap
+import app.views.ext.switchState
+import app.views.ext.setTitle
 import com.mk.aquafy.R
 import com.mk.aquafy.settings.util.Preference
 import com.mk.aquafy.utilities.SettingsPage
@@ -16,10 +16,10 @@ class GoogleFitSwitch(
     private fun buildGoogleFitSwitch(binding: SwitchRowBinding) {
         binding.setTitle(R.string.enable_google_fit)
         binding.setIconBitmap(page.drawableRes)
-        binding.setSwitchState(
-            pref = Preference.GOOGLE_FIT,
-            default = false,
-            onStateChange = GoogleFitToggleHandler(fragment)
+        binding.switchState(
+            key = Preference.GOOGLE_FIT,
+            defValue = false,
+            onChanged = GoogleFitToggleHandler(fragment)
         )
         fragment.bindGoogleFitSwitch(binding)
     }

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 class GoogleFitToggleHandler(private val fragment: SettingsFragment) : (Boolean) -> Unit {
 
     private fun onGoogleFitToggled(enabled: Boolean) {
-        fragment.viewModel.googleFitManager.handleToggle(fragment.requireActivity() as AppCompatActivity)
+        fragment.viewModel.healthServices.googleFit.attachActivity(fragment.requireActivity() as AppCompatActivity)
     }
 
     override fun invoke(enabled: Boolean) {

@@ -1,7 +1,7 @@
 package com.mk.aquafy.settings
 
 import app.ui.binding.ThumbnailRowBinding
-import ext.setTitleOrDefault
+import app.views.ext.setTitleOrDefault
 import app.ui.DateFormatter
 import app.ui.PreferenceHelper
 import com.mk.aquafy.settings.util.Preference
@@ -16,7 +16,7 @@ class IntervalPicked(
         val millis = seconds * 1000
         PreferenceHelper.putLong(Preference.REMINDER_TIME_INTERVAL,millis)
         label.set(DateFormatter.getFormattedTimeCountdown(millis).toString())
-        binding.setTitleOrDefault(value = label.get())
+        binding.setTitleOrDefault(s = label.get())
     }
 
     override fun invoke(seconds: Long) {

@@ -13,11 +13,11 @@ class IntervalSheetConfig(
 ) : (TimeSheet) -> Unit {
 
     private fun configureIntervalSheet(sheet: TimeSheet) {
-        sheet.H3(TimeUnit.MINUTES.toSeconds(30))
-        sheet.G3(TimeUnit.HOURS.toSeconds(6))
-        sheet.E3(interval / 1000)
-        sheet.F3(TimeFormat.HH_MM)
-        sheet.I3(
+        sheet.minTime(TimeUnit.MINUTES.toSeconds(30))
+        sheet.maxTime(TimeUnit.HOURS.toSeconds(6))
+        sheet.currentTime(interval / 1000)
+        sheet.format(TimeFormat.HH_MM)
+        sheet.onPositive(
             IntervalPicked(label, binding)
         )
     }

@@ -13,7 +13,7 @@ class IntervalSheetOpener(
 ) : (TextView) -> Unit {
 
     private fun showIntervalSheet(view: TextView) {
-        TimeSheet().L3(fragment.requireActivity()) {
+        TimeSheet().show(fragment.requireActivity()) {
             IntervalSheetConfig(interval, label, binding).invoke(this)
         }
     }

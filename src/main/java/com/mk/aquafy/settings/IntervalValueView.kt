@@ -1,12 +1,12 @@
 package com.mk.aquafy.settings
 
 import app.ui.binding.ThumbnailRowBinding
-import ext.setDrawableIcon
-import ext.setOnTextClick
-import ext.setSubtitle
-import ext.setTitle
-import ext.setTitleOrDefault
-import ext.setVisible
+import app.views.ext.setDrawableIcon
+import app.views.ext.onClick
+import app.views.ext.setSubtitle
+import app.views.ext.setTitle
+import app.views.ext.setTitleOrDefault
+import app.views.ext.setVisible
 import com.mk.aquafy.R
 import com.mk.aquafy.utilities.ReminderType
 import java.util.concurrent.atomic.AtomicReference
@@ -20,10 +20,10 @@ class IntervalValueView(
     private fun buildIntervalValueView(binding: ThumbnailRowBinding) {
         binding.setTitle(R.string.time_interval)
         binding.setSubtitle(ReminderType.TIME.contentRes)
-        binding.setTitleOrDefault(value = label.get())
+        binding.setTitleOrDefault(s = label.get())
         binding.setDrawableIcon(R.drawable.ic_time_interval)
-        binding.setOnTextClick(IntervalSheetOpener(fragment, interval, label, binding))
-        binding.setVisible(fragment.reminderType == ReminderType.TIME)
+        binding.onClick(IntervalSheetOpener(fragment, interval, label, binding))
+        binding.setVisible(fragment.getReminderType() == ReminderType.TIME)
         fragment.bindIntervalView(binding)
     }
 

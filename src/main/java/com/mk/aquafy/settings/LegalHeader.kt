@@ -1,7 +1,7 @@
 package com.mk.aquafy.settings
 
 import com.mk.aquafy.R
-import rowdsl.setTitle
+import app.views.ext.setTitle
 import app.ui.binding.DividerRowBinding
 
 internal object LegalHeader : (DividerRowBinding) -> Unit {

@@ -3,10 +3,10 @@ package com.mk.aquafy.settings
 import androidx.navigation.fragment.findNavController
 import com.mk.aquafy.main.NavDirectionsFactory
 import com.mk.aquafy.utilities.SettingsPage
-import rowdsl.setDrawableIcon
-import rowdsl.setOnDefaultClick
-import rowdsl.setSubtitle
-import rowdsl.setTitle
+import app.views.ext.setDrawableIcon
+import app.views.ext.setOnDefaultClick
+import app.views.ext.setSubtitle
+import app.views.ext.setTitle
 import app.ui.binding.ProfileRowBinding
 
 internal class NavigateGroup(

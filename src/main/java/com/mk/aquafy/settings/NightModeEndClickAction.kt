@@ -4,7 +4,7 @@ import android.widget.TextView
 import app.ui.binding.ThumbnailRowBinding
 import com.maxkeppeler.sheets.time_clock.ClockTimeSheet
 import com.mk.base.utils.BasePreference
-import ext.setTitleOrDefault
+import app.views.ext.setTitleOrDefault
 import app.ui.PreferenceHelper
 
 /** Opens the night mode end time sheet from settings. */
@@ -19,7 +19,7 @@ internal class NightModeEndClickAction(
 
     private fun showNightModeEndSheet(view: TextView) {
         ClockTimeSheet().apply {
-            G3(fragment.requireActivity()) {
+            show(fragment.requireActivity()) {
                 NightModeEndTimeSheetSetup(fragment, time, row)(this)
             }
         }
@@ -36,8 +36,8 @@ internal class NightModeEndClickAction(
 
         private fun configureTimeSheet(sheet: ClockTimeSheet) {
             sheet.apply {
-                C3(fragment.clockTimeFor(time))
-                D3(NightModeEndTimeListener(row, fragment))
+                currentTime(fragment.subtractHour(time))
+                onPositive(NightModeEndTimeListener(row, fragment))
             }
         }
 
@@ -52,7 +52,7 @@ internal class NightModeEndClickAction(
             private fun onNightModeEndTimeSet(time: Long, hour: Int, minute: Int) {
                 PreferenceHelper.putLong(BasePreference.NIGHT_MODE_AUTOMATIC_TIME_END, time)
                 row.setTitleOrDefault(
-                    value = fragment.formatTime(time),
+                    s = fragment.formatTime(time),
                 )
             }
         }

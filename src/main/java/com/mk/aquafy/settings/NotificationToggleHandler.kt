@@ -3,8 +3,8 @@ package com.mk.aquafy.settings
 class NotificationToggleHandler(private val fragment: SettingsFragment) : (Boolean) -> Unit {
 
     private fun onNotificationToggled(enabled: Boolean) {
-        fragment.updateNotificationsEnabled(enabled)
-        fragment.refreshReminderViews()
+        fragment.setRowsVisible(enabled)
+        fragment.applyTheme()
     }
 
     override fun invoke(enabled: Boolean) {

@@ -5,7 +5,7 @@ import app.ui.PreferenceHelper
 
 internal class OnlyDayThemeSwitch(private val fragment: SettingsFragment) : (Boolean) -> Unit {
     override fun invoke(isChecked: Boolean) {
-        PreferenceHelper.setBoolean(BasePreference.USE_ONLY_DAY_THEME, false)
+        PreferenceHelper.putBoolean(BasePreference.USE_ONLY_DAY_THEME, false)
         fragment.applyTheme()
     }
 }

@@ -5,7 +5,7 @@ import app.ui.PreferenceHelper
 
 internal class OnlyNightThemeSwitch(private val fragment: SettingsFragment) : (Boolean) -> Unit {
     override fun invoke(isChecked: Boolean) {
-        PreferenceHelper.setBoolean(BasePreference.USE_ONLY_NIGHT_THEME, false)
+        PreferenceHelper.putBoolean(BasePreference.USE_ONLY_NIGHT_THEME, false)
         fragment.applyTheme()
     }
 }

@@ -5,8 +5,6 @@ import com.mk.base.pay.PayActivity
 
 internal class OpenPremiumAction(private val sheet: InfoSheet) : () -> Unit {
     override fun invoke() {
-        PayActivity.openPayment(
-            context = sheet.requireContext()
-        )
+        PayActivity.start(sheet.requireContext())
     }
 }

@@ -3,6 +3,6 @@ package com.mk.aquafy.settings
 internal class OpenSettingsModelAction(private val fragment: SettingsFragment) : () -> Unit {
 
     override fun invoke() {
-        fragment.settingsModel().resetApp(fragment.requireActivity())
+        fragment.viewModel.resetApp(fragment.requireActivity())
     }
 }

@@ -1,11 +1,11 @@
 package com.mk.aquafy.settings
 
 import app.ui.binding.DividerRowBinding
-import extensions.setSubtitleDefaults
-import extensions.setTitleDefaults
+import app.views.ext.setSubtitle
+import app.views.ext.setTitle
 import com.mk.aquafy.R
 
 internal val OptionalAccessHeader = { header: DividerRowBinding ->
-  header.setTitleDefaults(R.string.optional_access)
-  header.setSubtitleDefaults(R.string.optional_access_content)
+  header.setTitle(R.string.optional_access)
+  header.setSubtitle(R.string.optional_access_content)
 }

@@ -2,9 +2,9 @@ package com.mk.aquafy.settings
 
 import androidx.navigation.fragment.findNavController
 import app.ui.binding.ProfileRowBinding
-import extensions.setDrawableIconDefaults
-import extensions.setOnDefaultClick
-import extensions.setTitleDefaults
+import app.views.ext.setDrawableIcon
+import app.views.ext.setOnDefaultClick
+import app.views.ext.setTitle
 import com.mk.aquafy.main.NavDirectionsFactory
 import com.mk.aquafy.utilities.SettingsPage
 
@@ -12,12 +12,12 @@ internal class PageGroupN(val page: SettingsPage, val fragment: SettingsFragment
   (ProfileRowBinding) -> Unit {
 
   override fun invoke(view: ProfileRowBinding) = with(view) {
-    setTitleDefaults(page.textRes)
-    setDrawableIconDefaults(page.drawableRes)
+    setTitle(page.textRes)
+    setDrawableIcon(page.drawableRes)
 
     setOnDefaultClick {
       fragment.findNavController().navigate(
-        NavDirectionsFactory.actionSettings(page)
+        NavDirectionsFactory.settingsDirection(page)
       )
     }
   }

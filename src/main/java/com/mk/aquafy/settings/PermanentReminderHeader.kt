@@ -2,7 +2,7 @@ package com.mk.aquafy.settings
 
 import app.ui.binding.DividerRowBinding
 import com.mk.aquafy.R
-import ext.setHeaderTitle
+import app.views.ext.setTitle
 
 /** Sets up the permanent reminder header. */
 internal object PermanentReminderHeader : (DividerRowBinding) -> Unit {
@@ -11,6 +11,6 @@ internal object PermanentReminderHeader : (DividerRowBinding) -> Unit {
     }
 
     private fun addPermanentReminderHeader(row: DividerRowBinding) {
-        row.setHeaderTitle(R.string.permanent_reminder)
+        row.setTitle(R.string.permanent_reminder)
     }
 }

@@ -2,7 +2,7 @@ package com.mk.aquafy.settings
 
 import app.ui.binding.DividerRowBinding
 import com.mk.aquafy.R
-import ext.setHeaderTitle
+import app.views.ext.setTitle
 
 /** Sets up the recurring reminders header. */
 internal object RecurringRemindersHeader : (DividerRowBinding) -> Unit {
@@ -11,6 +11,6 @@ internal object RecurringRemindersHeader : (DividerRowBinding) -> Unit {
     }
 
     private fun addRecurringRemindersHeader(row: DividerRowBinding) {
-        row.setHeaderTitle(R.string.recurring_reminders)
+        row.setTitle(R.string.recurring_reminders)
     }
 }

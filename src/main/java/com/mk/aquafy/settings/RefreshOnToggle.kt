@@ -2,7 +2,6 @@ package com.mk.aquafy.settings
 
 internal class RefreshOnToggle(private val fragment: SettingsFragment) : (Boolean) -> Unit {
     override fun invoke(isChecked: Boolean) {
-        val presenter = fragment.presenter
-        presenter.router.refresh()
+        fragment.viewModel.healthServices.refresh()
     }
 }

@@ -7,8 +7,8 @@ import com.maxkeppeler.sheets.options.DisplayMode
 import com.maxkeppeler.sheets.options.OptionsSheet
 import com.mk.aquafy.R
 import com.mk.aquafy.utilities.ReminderType
-import ext.setTitleOrHide
-import options.OptionItem
+import app.views.ext.setTitleOrHide
+import com.maxkeppeler.sheets.options.Option
 
 /** Opens reminder selection sheet from settings. */
 internal class ReminderClickAction(
@@ -21,7 +21,7 @@ internal class ReminderClickAction(
 
     private fun showReminderSheet(view: TextView) {
         OptionsSheet().apply {
-            R3(fragment.requireActivity()) {
+            show(fragment.requireActivity()) {
                 ReminderSheetSetup(fragment, row)(this)
             }
         }
@@ -37,28 +37,28 @@ internal class ReminderClickAction(
 
         private fun configureReminderSheet(sheet: OptionsSheet) {
             sheet.apply {
-                x3(R.string.reminder_strategy)
-                K2(SheetStyle.DIALOG)
-                M3(DisplayMode.LIST)
-                V3(ReminderType.values().mapTo(ArrayList()) { OptionItem(it.titleRes, it.contentRes) })
-                O3(ReminderTypeSelectListener(fragment, row))
+                title(R.string.reminder_strategy)
+                style(SheetStyle.DIALOG)
+                displayMode(DisplayMode.LIST)
+                with(ReminderType.values().mapTo(ArrayList()) { Option(null, it.titleRes, it.contentRes) })
+                onPositive(ReminderTypeSelectListener(fragment, row))
             }
         }
 
         private class ReminderTypeSelectListener(
             private val fragment: SettingsFragment,
             private val row: ThumbnailRowAltBinding,
-        ) : (Int, OptionItem) -> Unit {
-            override fun invoke(index: Int, option: OptionItem) {
+        ) : (Int, Option) -> Unit {
+            override fun invoke(index: Int, option: Option) {
                 onReminderTypeSelected(index, option)
             }
 
-            private fun onReminderTypeSelected(index: Int, option: OptionItem) {
+            private fun onReminderTypeSelected(index: Int, option: Option) {
                 fragment.setReminderType(
                     ReminderType.values()[index],
                 )
-                row.setTitleOrHide(value = fragment.currentReminderType.titleRes)
-                fragment.viewModel.updateReminders()
+                row.setTitleOrHide(stringId = fragment.getReminderType().titleRes)
+                fragment.viewModel.stopScheduler()
             }
         }
     }

@@ -11,7 +11,7 @@ class ReminderEndOpener(
 ) : (TextView) -> Unit {
 
     private fun showReminderEndSheet(view: TextView) {
-        ClockTimeSheet().G3(fragment.requireActivity()) {
+        ClockTimeSheet().show(fragment.requireActivity()) {
             ReminderEndSheetConfig(fragment, end, binding).invoke(this)
         }
     }

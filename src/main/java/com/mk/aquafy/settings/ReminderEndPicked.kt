@@ -1,7 +1,7 @@
 package com.mk.aquafy.settings
 
 import app.ui.binding.ThumbnailRowBinding
-import ext.setTitleOrDefault
+import app.views.ext.setTitleOrDefault
 import app.ui.PreferenceHelper
 import com.mk.aquafy.settings.util.Preference
 
@@ -12,7 +12,7 @@ class ReminderEndPicked(
 
     private fun onReminderEndPicked(millis: Long, hour: Int, minute: Int) {
         PreferenceHelper.putLong(Preference.REMINDER_TIME_END, millis)
-        binding.setTitleOrDefault(value = fragment.formatTime(millis))
+        binding.setTitleOrDefault(s = fragment.formatTime(millis))
     }
 
     override fun invoke(millis: Long, hour: Int, minute: Int) {

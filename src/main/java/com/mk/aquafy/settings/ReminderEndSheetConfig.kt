@@ -10,8 +10,8 @@ class ReminderEndSheetConfig(
 ) : (ClockTimeSheet) -> Unit {
 
     private fun configureReminderEndSheet(sheet: ClockTimeSheet) {
-        sheet.C3(fragment.toClockTime(end))
-        sheet.D3(ReminderEndPicked(binding, fragment))
+        sheet.currentTime(fragment.subtractHour(end))
+        sheet.onPositive(ReminderEndPicked(binding, fragment))
     }
 
     override fun invoke(sheet: ClockTimeSheet) {

@@ -11,7 +11,7 @@ class ReminderStartOpener(
 ) : (TextView) -> Unit {
 
     private fun showReminderStartSheet(view: TextView) {
-        ClockTimeSheet().G3(fragment.requireActivity()) {
+        ClockTimeSheet().show(fragment.requireActivity()) {
             ReminderStartSheetConfig(fragment, start, binding).invoke(this)
         }
     }

@@ -10,8 +10,8 @@ class ReminderStartSheetConfig(
 ) : (ClockTimeSheet) -> Unit {
 
     private fun configureReminderStartSheet(sheet: ClockTimeSheet) {
-        sheet.C3(fragment.toClockTime(start))
-        sheet.D3(ReminderStartPicked(binding, fragment))
+        sheet.currentTime(fragment.subtractHour(start))
+        sheet.onPositive(ReminderStartPicked(binding, fragment))
     }
 
     override fun invoke(sheet: ClockTimeSheet) {

@@ -4,7 +4,6 @@ import androidx.appcompat.app.AppCompatActivity
 
 internal class RequestActivityPermissionAction(private val fragment: SettingsFragment) : (Boolean) -> Unit {
     override fun invoke(isChecked: Boolean) {
-        val presenter = fragment.presenter
-        presenter.router.requestPermission(fragment.requireActivity() as AppCompatActivity)
+        fragment.viewModel.healthServices.requestPermission(fragment.requireActivity() as AppCompatActivity)
     }
 }

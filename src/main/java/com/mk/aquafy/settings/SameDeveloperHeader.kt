@@ -1,8 +1,8 @@
 package com.mk.aquafy.settings
 
 import com.mk.aquafy.R
-import rowdsl.hideIcon
-import rowdsl.setTitle
+import app.views.ext.hideIcon
+import app.views.ext.setTitle
 import app.ui.binding.DividerRowBinding
 
 internal object SameDeveloperHeader : (DividerRowBinding) -> Unit {

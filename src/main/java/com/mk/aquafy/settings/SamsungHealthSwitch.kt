@@ -1,9 +1,9 @@
 package com.mk.aquafy.settings
 
 import app.ui.binding.SwitchRowBinding
-import extensions.setIconBitmapDefaults
-import extensions.setSwitchStateDefaults
-import extensions.setTitleDefaults
+import app.views.ext.setIconBitmap
+import app.views.ext.switchState
+import app.views.ext.setTitle
 import com.mk.aquafy.R
 import com.mk.aquafy.settings.util.Preference
 import com.mk.aquafy.utilities.SettingsPage
@@ -12,12 +12,12 @@ internal class SamsungHealthSwitch(val page: SettingsPage, val fragment: Setting
   (SwitchRowBinding) -> Unit {
 
   override fun invoke(row: SwitchRowBinding) = with(row) {
-    setTitleDefaults(R.string.enable_samsung_health)
-    setIconBitmapDefaults(page.drawableRes)
-    setSwitchStateDefaults(
-      preference = Preference.GOOGLE_FIT,
-      default = false,
-      listener = RequestActivityPermissionAction(fragment)
+    setTitle(R.string.enable_samsung_health)
+    setIconBitmap(page.drawableRes)
+    switchState(
+      key = Preference.SAMSUNG_HEALTH,
+      defValue = false,
+      onChanged = RequestActivityPermissionAction(fragment)
     )
   }
 }

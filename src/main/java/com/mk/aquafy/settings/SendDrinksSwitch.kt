@@ -1,12 +1,12 @@
 package com.mk.aquafy.settings
 
 import app.ui.binding.SwitchRowBinding
-import extensions.setSwitchStateDefaults
-import extensions.setTitleDefaults
+import app.views.ext.switchState
+import app.views.ext.setTitle
 import com.mk.aquafy.R
 import com.mk.aquafy.settings.util.Preference
 
 internal val SendDrinksSwitch = { row: SwitchRowBinding ->
-  row.setTitleDefaults(R.string.send_drinks)
-  row.setSwitchStateDefaults(preference = Preference.SAMSUNG_HEALTH_SEND_HYDRATION, default = true)
+  row.setTitle(R.string.send_drinks)
+  row.switchState(key = Preference.SAMSUNG_HEALTH_SEND_HYDRATION, defValue = true)
 }

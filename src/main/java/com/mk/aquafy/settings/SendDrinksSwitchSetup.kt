@@ -3,8 +3,8 @@ package com.mk.aquafy.settings
 import app.ui.binding.SwitchRowBinding
 import com.mk.aquafy.R
 import com.mk.aquafy.settings.util.Preference
-import ext.setSwitchState
-import ext.setSwitchTitle
+import app.views.ext.switchState
+import app.views.ext.setTitle
 
 /** Sets up the send drinks switch row. */
 internal object SendDrinksSwitchSetup : (SwitchRowBinding) -> Unit {
@@ -13,10 +13,10 @@ internal object SendDrinksSwitchSetup : (SwitchRowBinding) -> Unit {
     }
 
     private fun addSendDrinksSwitch(row: SwitchRowBinding) {
-        row.setSwitchTitle(R.string.send_drinks)
-        row.setSwitchState(
-            preference = Preference.FITBIT_SEND_HYDRATION,
-            default = true,
+        row.setTitle(R.string.send_drinks)
+        row.switchState(
+            key = Preference.FITBIT_SEND_HYDRATION,
+            defValue = true,
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.mk.aquafy.settings
 
 import app.ui.binding.SwitchRowBinding
-import app.views.ext.setSwitchState
+import app.views.ext.switchState
 import app.views.ext.setTitle
 import com.mk.aquafy.R
 import com.mk.aquafy.settings.util.Preference
@@ -9,6 +9,6 @@ import com.mk.aquafy.settings.util.Preference
 internal object SendWeightSwitch : (SwitchRowBinding) -> Unit {
     override fun invoke(switchRow: SwitchRowBinding) {
         switchRow.setTitle(R.string.send_weight)
-        switchRow.setSwitchState(isSwitcherOrientedByPreference = Preference.GOOGLE_FIT, isPremiumChecked = true)
+        switchRow.switchState(key = Preference.GOOGLE_FIT_SEND_WEIGHT, defValue = true)
     }
 }

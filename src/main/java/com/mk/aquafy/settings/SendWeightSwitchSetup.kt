@@ -3,8 +3,8 @@ package com.mk.aquafy.settings
 import app.ui.binding.SwitchRowBinding
 import com.mk.aquafy.R
 import com.mk.aquafy.settings.util.Preference
-import ext.setSwitchState
-import ext.setSwitchTitle
+import app.views.ext.switchState
+import app.views.ext.setTitle
 
 /** Sets up the send weight switch row. */
 internal object SendWeightSwitchSetup : (SwitchRowBinding) -> Unit {
@@ -13,10 +13,10 @@ internal object SendWeightSwitchSetup : (SwitchRowBinding) -> Unit {
     }
 
     private fun addSendWeightSwitch(row: SwitchRowBinding) {
-        row.setSwitchTitle(R.string.send_weight)
-        row.setSwitchState(
-            preference = Preference.FITBIT,
-            default = true,
+        row.setTitle(R.string.send_weight)
+        row.switchState(
+            key = Preference.FITBIT_SEND_WEIGHT,
+            defValue = true,
         )
     }
 }

@@ -26,47 +26,44 @@ import com.mk.aquafy.utilities.UnitSystem
 import com.mk.base.layoutmanagers.CustomStaggeredGridLayoutManager
 import com.mk.base.utils.BasePreference
 import com.mk.base.utils.theme.ThemeMode
-import config.AppConfig
+import app.drinks.isPremium
+import app.drinks.minInterval
+import app.drinks.midInterval
+import app.drinks.maxInterval
+import app.drinks.reminderType
+import app.drinks.unitSystem
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FragmentSettingsBinding
 import app.hydration.DrinkHelper
 import navigation.NavGraphDirections
-import options.OptionItem
+import com.maxkeppeler.sheets.options.Option
 import app.ui.binding.DividerRowBinding
 import app.ui.binding.SwitchRowBinding
 import app.ui.binding.ThumbnailRowBinding
 import themes.ThemeAdapter
-import utils.AppUtils
+import app.ui.BindingUtils
+import app.ui.BindingUtils.getDrawableId
 import app.ui.PreferenceHelper
-import utils.ThemeUtils
-import utils.ViewUtils
+import app.ui.ContextUtils
+import app.ui.dpToPx
+import app.ui.observeOnce
 import app.ui.DateFormatter.getFormattedTimeCountdown
-import views.addGroupView
-import views.addHeaderView
-import views.addProfileView
-import views.addSwitchView
-import views.addValueLargeView
-import views.addValueView
-import views.loadPhoto
-import views.setDrawableIcon
-import views.setHeaderTitle
-import views.setIconBitmap
-import views.setOnDefaultClick
-import views.setOnTextClick
-import views.setOnValueLargeClick
-import views.setProfileSubtitle
-import views.setSubtitle
-import views.setSwitchState
-import views.setSwitchSubtitle
-import views.setSwitchTitle
-import views.setTitle
-import views.setTitleOrDefault
-import views.setValue
-import views.setValueLargeIcon
-import views.setValueLargeTitle
-import views.setValueLargeValue
-import views.setValueTitle
-import views.setVisible
+import app.views.ext.addProfileRow
+import app.views.ext.addDividerRow
+import app.views.ext.addPageRow
+import app.views.ext.addSwitchRow
+import app.views.ext.addThumbnailRowAlt
+import app.views.ext.addThumbnailRow
+import app.views.ext.loadPhoto
+import app.views.ext.setDrawableIcon
+import app.views.ext.setTitle
+import app.views.ext.setOnDefaultClick
+import app.views.ext.onClick
+import app.views.ext.setSubtitle
+import app.views.ext.switchState
+import app.views.ext.setTitleOrDefault
+import app.views.ext.setTitleOrHide
+import app.views.ext.setVisible
 import java.time.Instant
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
@@ -91,6 +88,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
     internal var drinkCapacityRow: ThumbnailRowBinding? = null
     internal var googleFitSwitch: SwitchRowBinding? = null
     internal var accountStatusRow: ThumbnailRowBinding? = null
+    internal var fitbitSwitch: SwitchRowBinding? = null
 
     private lateinit var binding: FragmentSettingsBinding
 
@@ -153,7 +151,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
     }
 
     internal fun getReminderType(): ReminderType {
-        val type = PreferenceHelper.getString(Preference.REMINDER_TYPE, AppConfig.defaultReminderType().name)
+        val type = PreferenceHelper.getString(Preference.REMINDER_TYPE, reminderType.name)
         return ReminderType.valueOf(type!!)
     }
 
@@ -163,7 +161,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
     }
 
     internal fun getUnitSystem(): UnitSystem {
-        val system = PreferenceHelper.getString(Preference.UNIT_SYSTEM, AppConfig.defaultUnitSystem().name)
+        val system = PreferenceHelper.getString(Preference.UNIT_SYSTEM, unitSystem.name)
         return UnitSystem.valueOf(system!!)
     }
 
@@ -173,6 +171,17 @@ class SettingsFragment : Hilt_SettingsFragment() {
         findNavController().navigate(action)
     }
 
+    internal fun bindDrinkCapacityRow(row: ThumbnailRowBinding) { drinkCapacityRow = row }
+
+    internal fun bindIntervalView(row: ThumbnailRowBinding) { intervalRow = row }
+
+    internal fun bindGoogleFitSwitch(row: SwitchRowBinding) { googleFitSwitch = row }
+
+    internal fun bindFitbitRow(row: SwitchRowBinding) { fitbitSwitch = row }
+
+    /** Restarts the app so a changed theme setting takes effect. */
+    internal fun applyTheme() = SplashActivity.launchSplashFromActivity(requireActivity())
+
     internal fun subtractHour(millis: Long): Long {
         return millis - TimeUnit.HOURS.toMillis(1L)
     }
@@ -181,67 +190,67 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
     /** Top-level hub linking to each settings section. */
     private fun buildHome(c: LinearLayout) {
-        c.addGroupView(requireContext(), SettingsPageGroup(SettingsPage.GENERAL, this))
-        c.addHeaderView(requireContext(), AppearanceSectionHeader)
-        c.addGroupView(requireContext(), PageGroupK(SettingsPage.GENERAL_APPEARANCE_APP, this))
-        c.addHeaderView(requireContext(), RemindersSectionHeader)
-        c.addGroupView(requireContext(), PageGroupM(SettingsPage.REMINDERS, this))
-        c.addGroupView(requireContext(), PageGroupN(SettingsPage.INTEGRATIONS, this))
-        c.addHeaderView(requireContext(), AccountSectionHeader)
-        c.addGroupView(requireContext(), GroupWithNavigation(SettingsPage.ACCOUNT, this))
-        c.addGroupView(requireContext(), NavigateGroup(SettingsPage.ACCESS, this))
-        c.addGroupView(requireContext(), SettingsPageGroupWithDesc(SettingsPage.ABOUT, this))
+        c.addProfileRow(requireContext(), SettingsPageGroup(SettingsPage.GENERAL, this))
+        c.addDividerRow(requireContext(), AppearanceHeader)
+        c.addProfileRow(requireContext(), PageGroupK(SettingsPage.GENERAL_APPEARANCE_APP, this))
+        c.addDividerRow(requireContext(), FunctionalityHeader)
+        c.addProfileRow(requireContext(), PageGroupM(SettingsPage.REMINDERS, this))
+        c.addProfileRow(requireContext(), PageGroupN(SettingsPage.INTEGRATIONS, this))
+        c.addDividerRow(requireContext(), OtherHeader)
+        c.addProfileRow(requireContext(), GroupWithNavigation(SettingsPage.ACCOUNT, this))
+        c.addProfileRow(requireContext(), NavigateGroup(SettingsPage.ACCESS, this))
+        c.addProfileRow(requireContext(), SettingsPageGroupWithDesc(SettingsPage.ABOUT, this))
     }
 
     private fun buildAccount(c: LinearLayout) {
-        viewModel.user.observe(viewLifecycleOwner) { entitlement ->
+        viewModel.billingState.observe(viewLifecycleOwner) { entitlement ->
             accountStatusRow?.let { row ->
-                val statusRes = if (entitlement?.entitled != null) R.string.premium else R.string.free
-                row.setValue(textRes = statusRes)
+                val statusRes = if (entitlement?.entitled == true) R.string.premium else R.string.free
+                row.setTitleOrDefault(stringId = statusRes)
             }
         }
 
-        c.addProfileView(requireContext()) {
-            setTitleOrDefault(viewModel.userDisplayName(), R.string.account_username_unknown)
-            viewModel.userEmail()?.let { email -> setProfileSubtitle(text = email) }
-            loadPhoto(viewModel.userPhotoUrl())
+        c.addPageRow(requireContext()) {
+            setTitle(viewModel.getUserDisplayName(), R.string.account_username_unknown)
+            viewModel.getUserEmail()?.let { email -> setSubtitle(s = email) }
+            loadPhoto(viewModel.getUserPhotoUrl())
         }
-        c.addValueView(requireContext()) {
-            setValueTitle(R.string.account_status)
-            setIconBitmap(R.drawable.ic_payment_status)
-            setValue(textRes = R.string.free)
-            setOnTextClick(PayClickAction(this@SettingsFragment))
+        c.addThumbnailRow(requireContext()) {
+            setTitle(R.string.account_status)
+            setDrawableIcon(R.drawable.ic_payment_status)
+            setTitleOrDefault(stringId = R.string.free)
+            onClick(PayClickAction(this@SettingsFragment))
             accountStatusRow = this
         }
-        if (viewModel.isUserSignedIn()) {
-            c.addGroupView(requireContext()) {
+        if (!viewModel.isUserSignedIn()) {
+            c.addProfileRow(requireContext()) {
                 setTitle(R.string.login_now)
                 setDrawableIcon(R.drawable.ic_login)
                 setOnDefaultClick(RunAction(this@SettingsFragment))
             }
         } else {
-            c.addGroupView(requireContext()) {
+            c.addProfileRow(requireContext()) {
                 setTitle(R.string.sign_out)
                 setDrawableIcon(R.drawable.ic_logout)
                 setOnDefaultClick(OpenSettingsModelAction(this@SettingsFragment))
             }
         }
 
-        c.addHeaderView(requireContext(), DataHeader)
-        c.addGroupView(requireContext()) {
+        c.addDividerRow(requireContext(), DataHeader)
+        c.addProfileRow(requireContext()) {
             setTitle(R.string.delete_all_data)
             setSubtitle(R.string.delete_all_data_content)
             setDrawableIcon(R.drawable.ic_data)
             setOnDefaultClick(ModelAction(this@SettingsFragment))
         }
 
-        c.addHeaderView(requireContext(), LegalHeader)
-        c.addGroupView(requireContext()) {
+        c.addDividerRow(requireContext(), LegalHeader)
+        c.addProfileRow(requireContext()) {
             setTitle(R.string.terms_and_conditions)
             setDrawableIcon(R.drawable.ic_script_outline)
             setOnDefaultClick(TermsClickAction(this@SettingsFragment))
         }
-        c.addGroupView(requireContext()) {
+        c.addProfileRow(requireContext()) {
             setTitle(R.string.privacy_policy)
             setDrawableIcon(R.drawable.ic_script_outline)
             setOnDefaultClick(OpenPrivacyPolicyAction(this@SettingsFragment))
@@ -249,21 +258,21 @@ class SettingsFragment : Hilt_SettingsFragment() {
     }
 
     private fun buildAccess(c: LinearLayout) {
-        c.addHeaderView(requireContext(), NecessaryAccessHeader)
-        c.addGroupView(requireContext()) {
+        c.addDividerRow(requireContext(), NecessaryAccessHeader)
+        c.addProfileRow(requireContext()) {
             setTitle(R.string.ignore_battery_optimizations)
             setSubtitle(R.string.ignore_battery_optimizations_content)
             setDrawableIcon(R.drawable.ic_system)
             setOnDefaultClick(ContextActionK(this@SettingsFragment))
         }
-        c.addGroupView(requireContext()) {
+        c.addProfileRow(requireContext()) {
             setTitle(R.string.enable_auto_start)
             setSubtitle(R.string.enable_auto_start_content)
             setDrawableIcon(R.drawable.ic_system)
             setOnDefaultClick(ContextActionL(this@SettingsFragment))
         }
-        c.addHeaderView(requireContext(), OptionalAccessHeader)
-        c.addGroupView(requireContext()) {
+        c.addDividerRow(requireContext(), OptionalAccessHeader)
+        c.addProfileRow(requireContext()) {
             setTitle(R.string.do_not_disturb_access)
             setSubtitle(R.string.do_not_disturb_access_content)
             setDrawableIcon(R.drawable.ic_system)
@@ -272,109 +281,109 @@ class SettingsFragment : Hilt_SettingsFragment() {
     }
 
     private fun buildAbout(c: LinearLayout) {
-        c.addGroupView(requireContext()) {
+        c.addProfileRow(requireContext()) {
             setTitle(R.string.rate)
             setSubtitle(R.string.rate_description)
-            setDrawableIcon(R.drawable.ic_rate, customTint = true)
+            setDrawableIcon(R.drawable.ic_rate, clearColorFilter = true)
             setOnDefaultClick(RateAppAction(this@SettingsFragment))
         }
 
-        c.addHeaderView(requireContext(), ContactHeader)
-        c.addGroupView(requireContext()) {
+        c.addDividerRow(requireContext(), ContactHeader)
+        c.addProfileRow(requireContext()) {
             setTitle(R.string.instagram)
-            setDrawableIcon(R.drawable.ic_instagram, customTint = true)
+            setDrawableIcon(R.drawable.ic_instagram, clearColorFilter = true)
             setOnDefaultClick(InstagramOpenAction(this@SettingsFragment))
         }
-        c.addGroupView(requireContext()) {
+        c.addProfileRow(requireContext()) {
             setTitle(R.string.reddit)
-            setDrawableIcon(R.drawable.ic_reddit, customTint = true)
+            setDrawableIcon(R.drawable.ic_reddit, clearColorFilter = true)
             setOnDefaultClick(RedditOpenAction(this@SettingsFragment))
         }
-        c.addGroupView(requireContext()) {
+        c.addProfileRow(requireContext()) {
             setTitle(R.string.website)
-            setDrawableIcon(R.drawable.ic_social_profiles, customTint = true)
+            setDrawableIcon(R.drawable.ic_social_profiles, clearColorFilter = true)
             setOnDefaultClick(OpenWebsiteAction(this@SettingsFragment))
         }
         val appName = getString(R.string.app_name)
         val mailRes = getString(R.string.mail_url)
-        c.addGroupView(requireContext()) {
+        c.addProfileRow(requireContext()) {
             setTitle(R.string.mail)
             setSubtitle(R.string.feedback_slow)
-            setDrawableIcon(R.drawable.ic_mail, customTint = true)
+            setDrawableIcon(R.drawable.ic_mail, clearColorFilter = true)
             setOnDefaultClick(ShowFeedbackSheetAction(this@SettingsFragment, appName, mailRes))
         }
 
-        c.addHeaderView(requireContext(), AboutMeHeader)
-        c.addGroupView(requireContext()) {
+        c.addDividerRow(requireContext(), AboutMeHeader)
+        c.addProfileRow(requireContext()) {
             setTitle(R.string.social_profiles)
             setSubtitle(R.string.social_profiles_content)
-            setDrawableIcon(R.drawable.ic_social_profiles, customTint = true)
+            setDrawableIcon(R.drawable.ic_social_profiles, clearColorFilter = true)
             setOnDefaultClick(OpenSocialProfilesAction(this@SettingsFragment))
         }
     }
 
     private fun buildAppearance(c: LinearLayout) {
-        c.addHeaderView(requireContext(), AppearanceHeader)
-        c.addSwitchView(requireContext(), AppearanceSwitch)
-        c.addSwitchView(requireContext()) {
-            setSwitchTitle(R.string.follow_system_theme)
-            setSwitchState(
-                preference = BasePreference.APP_THEME_FOLLOW_SYSTEM,
-                default = true,
-                listener = NotificationToggleHandler(this@SettingsFragment),
+        c.addDividerRow(requireContext(), AppearanceHeader)
+        c.addSwitchRow(requireContext(), DrinkColorAccentSwitch)
+        c.addSwitchRow(requireContext()) {
+            setTitle(R.string.follow_system_theme)
+            switchState(
+                key = BasePreference.APP_THEME_FOLLOW_SYSTEM,
+                defValue = true,
+                onChanged = NotificationToggleHandler(this@SettingsFragment),
             )
         }
 
-        c.addHeaderView(requireContext(), DayThemeHeader)
-        c.addValueView(requireContext()) {
-            setValueTitle(R.string.day_theme)
-            setIconBitmap(R.drawable.ic_day)
-            setValue(textRes = ThemeUtils.getDayTheme().textRes)
-            setOnTextClick(OpenAppDaySettingsClick(this@SettingsFragment))
+        c.addDividerRow(requireContext(), DayModeHeader)
+        c.addThumbnailRow(requireContext()) {
+            setTitle(R.string.day_theme)
+            setDrawableIcon(R.drawable.ic_day)
+            setTitleOrDefault(stringId = ContextUtils.getDayTheme().textRes)
+            onClick(OpenAppDaySettingsClick(this@SettingsFragment))
         }
-        c.addSwitchView(requireContext()) {
-            setSwitchTitle(R.string.use_only_day_theme)
-            setSwitchState(
-                preference = BasePreference.USE_ONLY_DAY_THEME,
-                listener = OnlyNightThemeSwitch(this@SettingsFragment),
+        c.addSwitchRow(requireContext()) {
+            setTitle(R.string.use_only_day_theme)
+            switchState(
+                key = BasePreference.USE_ONLY_DAY_THEME,
+                onChanged = OnlyNightThemeSwitch(this@SettingsFragment),
             )
             onlyDayThemeSwitch = this
         }
 
-        c.addHeaderView(requireContext(), NightModeHeader)
-        c.addValueView(requireContext()) {
-            setValueTitle(R.string.night_theme)
-            setIconBitmap(R.drawable.ic_night)
-            setValue(textRes = ThemeUtils.getNightTheme().textRes)
-            setOnTextClick(OpenNightSettingsClick(this@SettingsFragment))
+        c.addDividerRow(requireContext(), NightModeHeader)
+        c.addThumbnailRow(requireContext()) {
+            setTitle(R.string.night_theme)
+            setDrawableIcon(R.drawable.ic_night)
+            setTitleOrDefault(stringId = ContextUtils.getNightTheme().textRes)
+            onClick(OpenNightSettingsClick(this@SettingsFragment))
         }
-        c.addSwitchView(requireContext()) {
-            setSwitchTitle(R.string.use_only_night_theme)
-            setSwitchState(
-                preference = BasePreference.USE_ONLY_NIGHT_THEME,
-                listener = OnlyDayThemeSwitch(this@SettingsFragment),
+        c.addSwitchRow(requireContext()) {
+            setTitle(R.string.use_only_night_theme)
+            switchState(
+                key = BasePreference.USE_ONLY_NIGHT_THEME,
+                onChanged = OnlyDayThemeSwitch(this@SettingsFragment),
             )
             onlyNightThemeSwitch = this
         }
 
-        c.addHeaderView(requireContext()) {
-            setHeaderTitle(R.string.night_time)
+        c.addDividerRow(requireContext()) {
+            setTitle(R.string.night_time)
             nightTimeHeader = this
         }
         val nightStart = PreferenceHelper.getLong(BasePreference.NIGHT_MODE_AUTOMATIC_TIME_START, TimeUnit.HOURS.toMillis(20))
-        c.addValueView(requireContext()) {
-            setValueTitle(R.string.dark_mode_start)
-            setIconBitmap(R.drawable.ic_clock_start)
-            setValue(text = formatTime(nightStart))
-            setOnTextClick(NightModeStartClickAction(this@SettingsFragment, nightStart, this))
+        c.addThumbnailRow(requireContext()) {
+            setTitle(R.string.dark_mode_start)
+            setDrawableIcon(R.drawable.ic_clock_start)
+            setTitleOrDefault(s = formatTime(nightStart))
+            onClick(NightModeStartClickAction(this@SettingsFragment, nightStart, this))
             nightModeStartRow = this
         }
         val nightEnd = PreferenceHelper.getLong(BasePreference.NIGHT_MODE_AUTOMATIC_TIME_END, TimeUnit.HOURS.toMillis(8))
-        c.addValueView(requireContext()) {
-            setValueTitle(R.string.dark_mode_end)
-            setIconBitmap(R.drawable.ic_clock_end)
-            setValue(text = formatTime(nightEnd))
-            setOnTextClick(NightModeEndClickAction(this@SettingsFragment, nightEnd, this))
+        c.addThumbnailRow(requireContext()) {
+            setTitle(R.string.dark_mode_end)
+            setDrawableIcon(R.drawable.ic_clock_end)
+            setTitleOrDefault(s = formatTime(nightEnd))
+            onClick(NightModeEndClickAction(this@SettingsFragment, nightEnd, this))
             nightModeEndRow = this
         }
 
@@ -394,17 +403,17 @@ class SettingsFragment : Hilt_SettingsFragment() {
         val recyclerView = b.recyclerView
         recyclerView.clipToPadding = false
         recyclerView.clipChildren = false
-        recyclerView.layoutManager = CustomStaggeredGridLayoutManager(3, reverseLayout = false)
+        recyclerView.layoutManager = CustomStaggeredGridLayoutManager(3)
         recyclerView.setHasFixedSize(true)
 
         recyclerView.adapter = ThemeAdapter(requireContext(), type) { theme ->
-            if (AppConfig.isPremium()) {
+            if (isPremium()) {
                 if (type == ThemeMode.DAY) {
-                    ThemeUtils.setDayTheme(theme)
+                    ContextUtils.setDayTheme(theme)
                 } else {
-                    ThemeUtils.setNightTheme(theme)
+                    ContextUtils.setNightTheme(theme)
                 }
-                SplashActivity.restart(requireActivity())
+                SplashActivity.launchSplashFromActivity(requireActivity())
             } else {
                 showThemeInfoSheet()
             }
@@ -412,201 +421,201 @@ class SettingsFragment : Hilt_SettingsFragment() {
     }
 
     private fun buildGeneral(c: LinearLayout) {
-        c.addHeaderView(requireContext(), GeneralSectionHeader)
-        c.addValueView(requireContext()) {
-            setValueTitle(R.string.unit_system)
-            setValue(textRes = getUnitSystem().textRes)
-            setOnTextClick(UnitSystemClickListener(this@SettingsFragment, this))
+        c.addDividerRow(requireContext(), GeneralSectionHeader)
+        c.addThumbnailRow(requireContext()) {
+            setTitle(R.string.unit_system)
+            setTitleOrDefault(stringId = getUnitSystem().textRes)
+            onClick(UnitSystemClickListener(this@SettingsFragment, this))
         }
     }
 
     private fun buildGoogleFit(c: LinearLayout) {
-        val isInstalled = AppUtils.isAppInstalled(requireContext(), "com.google.android.apps.fitness")
+        val isInstalled = BindingUtils.isPackageInstalled(requireContext(), "com.google.android.apps.fitness")
         val button: Button = MaterialButton(requireContext())
         val params = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.WRAP_CONTENT,
             LinearLayout.LayoutParams.WRAP_CONTENT,
         )
-        params.setMargins(ViewUtils.dpToPx(24), ViewUtils.dpToPx(12), ViewUtils.dpToPx(24), ViewUtils.dpToPx(12))
+        params.setMargins(dpToPx(24), dpToPx(12), dpToPx(24), dpToPx(12))
         button.layoutParams = params
         button.text = getString(if (isInstalled) R.string.open_google_fit else R.string.install_google_fit)
         button.setOnClickListener {
             if (isInstalled) {
-                AppUtils.openApp(requireContext(), "com.google.android.apps.fitness")
+                BindingUtils.launchApp(requireContext(), "com.google.android.apps.fitness")
             } else {
-                AppUtils.openPlayStore(requireContext(), "com.google.android.apps.fitness")
+                BindingUtils.openStoreListing(requireContext(), "com.google.android.apps.fitness")
             }
         }
         c.addView(button)
-        c.addHeaderView(requireContext(), GoogleFitSyncHeader)
-        c.addSwitchView(requireContext(), GoogleFitSwitch(SettingsPage.INTEGRATIONS_GOOGLE_FIT, this))
-        viewModel.syncRepository().googleFit().enabled().observe(viewLifecycleOwner) { isChecked ->
-            googleFitSwitch?.switchView?.isChecked = isChecked
+        c.addDividerRow(requireContext(), GeneralHeader)
+        c.addSwitchRow(requireContext(), GoogleFitSwitch(SettingsPage.INTEGRATIONS_GOOGLE_FIT, this))
+        viewModel.healthServices.googleFit.accessState.observe(viewLifecycleOwner) { isChecked ->
+            googleFitSwitch?.toggleSwitch?.isChecked = isChecked
         }
-        c.addHeaderView(requireContext(), GoogleFitHydrationHeader)
-        c.addSwitchView(requireContext(), GoogleFitHydrationSwitch)
-        c.addHeaderView(requireContext(), GoogleFitWeightHeader)
-        c.addSwitchView(requireContext(), GoogleFitWeightSwitch)
-        c.addSwitchView(requireContext()) {
-            setSwitchTitle(R.string.receive_weight)
-            setSwitchState(
-                preference = Preference.GOOGLE_FIT_RECEIVE_WEIGHT,
-                default = true,
-                listener = RefreshOnToggle(this@SettingsFragment),
+        c.addDividerRow(requireContext(), SyncHydrationHeader)
+        c.addSwitchRow(requireContext(), SendHydrationSwitch)
+        c.addDividerRow(requireContext(), SyncWeightHeader)
+        c.addSwitchRow(requireContext(), SendWeightSwitch)
+        c.addSwitchRow(requireContext()) {
+            setTitle(R.string.receive_weight)
+            switchState(
+                key = Preference.GOOGLE_FIT_RECEIVE_WEIGHT,
+                defValue = true,
+                onChanged = RefreshOnToggle(this@SettingsFragment),
             )
         }
     }
 
     private fun buildFitbit(c: LinearLayout) {
-        val isInstalled = AppUtils.isAppInstalled(requireContext(), "com.fitbit.FitbitMobile")
+        val isInstalled = BindingUtils.isPackageInstalled(requireContext(), "com.fitbit.FitbitMobile")
         val button: Button = MaterialButton(requireContext())
         val params = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.WRAP_CONTENT,
             LinearLayout.LayoutParams.WRAP_CONTENT,
         )
-        params.setMargins(ViewUtils.dpToPx(24), ViewUtils.dpToPx(12), ViewUtils.dpToPx(24), ViewUtils.dpToPx(12))
+        params.setMargins(dpToPx(24), dpToPx(12), dpToPx(24), dpToPx(12))
         button.layoutParams = params
         button.text = getString(if (isInstalled) R.string.open_fitbit else R.string.install_fitbit)
         button.setOnClickListener {
             if (isInstalled) {
-                AppUtils.openApp(requireContext(), "com.fitbit.FitbitMobile")
+                BindingUtils.launchApp(requireContext(), "com.fitbit.FitbitMobile")
             } else {
-                AppUtils.openPlayStore(requireContext(), "com.fitbit.FitbitMobile")
+                BindingUtils.openStoreListing(requireContext(), "com.fitbit.FitbitMobile")
             }
         }
         c.addView(button)
-        c.addHeaderView(requireContext(), FitbitSyncHeader)
-        c.addSwitchView(requireContext(), FitbitSwitchSetup(SettingsPage.INTEGRATIONS_FITBIT, this))
-        c.addHeaderView(requireContext(), FitbitHydrationHeader)
-        c.addSwitchView(requireContext(), FitbitHydrationSwitch)
-        c.addHeaderView(requireContext(), FitbitWeightHeader)
-        c.addSwitchView(requireContext(), FitbitWeightSwitch)
-        c.addSwitchView(requireContext()) {
-            setSwitchTitle(R.string.receive_weight)
-            setSwitchState(
-                preference = Preference.FITBIT_RECEIVE_WEIGHT,
-                default = true,
-                listener = ToggleRefresh(this@SettingsFragment),
+        c.addDividerRow(requireContext(), GeneralHeader2)
+        c.addSwitchRow(requireContext(), FitbitSwitchSetup(SettingsPage.INTEGRATIONS_FITBIT, this))
+        c.addDividerRow(requireContext(), SyncHydrationHeader2)
+        c.addSwitchRow(requireContext(), SendDrinksSwitchSetup)
+        c.addDividerRow(requireContext(), SyncWeightHeader2)
+        c.addSwitchRow(requireContext(), SendWeightSwitchSetup)
+        c.addSwitchRow(requireContext()) {
+            setTitle(R.string.receive_weight)
+            switchState(
+                key = Preference.FITBIT_RECEIVE_WEIGHT,
+                defValue = true,
+                onChanged = ToggleRefresh(this@SettingsFragment),
             )
         }
     }
 
     private fun buildIntegrations(c: LinearLayout) {
-        c.addHeaderView(requireContext(), SyncHydrationHeader)
-        c.addGroupView(requireContext(), ComingLaterGroup(SettingsPage.INTEGRATIONS_AWAKE, this))
+        c.addDividerRow(requireContext(), SyncHydrationHeader)
+        c.addProfileRow(requireContext(), ComingLaterGroup(SettingsPage.INTEGRATIONS_AWAKE, this))
 
-        c.addHeaderView(requireContext(), OthersHeader)
-        c.addGroupView(requireContext(), BedTimesGroup(SettingsPage.INTEGRATIONS_GOOGLE_FIT, this))
-        c.addGroupView(requireContext(), DataGroup(SettingsPage.INTEGRATIONS_FITBIT, this))
-        c.addGroupView(requireContext(), GeneralGroup(SettingsPage.INTEGRATIONS_SAMSUNG_HEALTH, this))
+        c.addDividerRow(requireContext(), OthersHeader)
+        c.addProfileRow(requireContext(), BedTimesGroup(SettingsPage.INTEGRATIONS_GOOGLE_FIT, this))
+        c.addProfileRow(requireContext(), DataGroup(SettingsPage.INTEGRATIONS_FITBIT, this))
+        c.addProfileRow(requireContext(), GeneralGroup(SettingsPage.INTEGRATIONS_SAMSUNG_HEALTH, this))
     }
 
     private fun buildReminders(c: LinearLayout) {
-        c.addHeaderView(requireContext(), PermanentReminderHeader)
-        c.addSwitchView(requireContext()) {
-            setSwitchTitle(R.string.show_permanent_notification)
-            setSwitchSubtitle(R.string.show_permanent_notification_content)
-            setSwitchState(
-                preference = Preference.PERMANENT_NOTIFICATION,
-                default = true,
-                listener = SyncToggleListener(this@SettingsFragment),
+        c.addDividerRow(requireContext(), PermanentReminderHeader)
+        c.addSwitchRow(requireContext()) {
+            setTitle(R.string.show_permanent_notification)
+            setSubtitle(R.string.show_permanent_notification_content)
+            switchState(
+                key = Preference.PERMANENT_NOTIFICATION,
+                defValue = true,
+                onChanged = SyncToggleListener(this@SettingsFragment),
             )
         }
 
-        c.addHeaderView(requireContext(), RecurringRemindersHeader)
-        c.addValueLargeView(requireContext()) {
-            setValueLargeTitle(R.string.reminder_strategy)
-            setValueLargeValue(textRes = getReminderType().titleRes)
-            setValueLargeIcon(R.drawable.ic_reminders)
-            setOnValueLargeClick(ReminderClickAction(this@SettingsFragment, this))
+        c.addDividerRow(requireContext(), RecurringRemindersHeader)
+        c.addThumbnailRowAlt(requireContext()) {
+            setTitle(R.string.reminder_strategy)
+            setTitleOrHide(stringId = getReminderType().titleRes)
+            setDrawableIcon(R.drawable.ic_reminders)
+            onClick(ReminderClickAction(this@SettingsFragment, this))
         }
 
         val capacity = PreferenceHelper.getLong(Preference.REMINDER_DRINK_CAPACITY, 250L)
-        val capacityText = DrinkHelper.amountText(requireContext(), Drink(capacity = capacity))
-        c.addValueView(requireContext(), DrinkCapacityValueSetup(capacityText, this))
+        val capacityText = DrinkHelper.amountText(requireContext(), Drink(capacityInMl = capacity))
+        c.addThumbnailRow(requireContext(), DrinkCapacityValueSetup(capacityText, this))
 
-        val intervalTime = PreferenceHelper.getLong(Preference.REMINDER_TIME_INTERVAL, AppConfig.defaultInterval())
+        val intervalTime = PreferenceHelper.getLong(Preference.REMINDER_TIME_INTERVAL, minInterval)
         val intervalText = AtomicReference<String?>(getFormattedTimeCountdown(intervalTime).toString())
-        c.addValueView(requireContext(), IntervalValueView(intervalText, this, intervalTime))
+        c.addThumbnailRow(requireContext(), IntervalValueView(intervalText, this, intervalTime))
 
-        val start = PreferenceHelper.getLong(Preference.REMINDER_TIME_START, AppConfig.defaultStart())
-        val end = PreferenceHelper.getLong(Preference.REMINDER_TIME_END, AppConfig.defaultEnd())
-        c.addHeaderView(requireContext(), ReminderTimesHeader)
-        c.addValueView(requireContext()) {
-            setValueTitle(R.string.reminders_start_time)
-            setIconBitmap(R.drawable.ic_clock_start)
-            setValue(text = formatTime(start))
-            setOnTextClick(ReminderStartOpener(this@SettingsFragment, start, this))
+        val start = PreferenceHelper.getLong(Preference.REMINDER_TIME_START, midInterval)
+        val end = PreferenceHelper.getLong(Preference.REMINDER_TIME_END, maxInterval)
+        c.addDividerRow(requireContext(), RemindingTimeHeader)
+        c.addThumbnailRow(requireContext()) {
+            setTitle(R.string.reminders_start_time)
+            setDrawableIcon(R.drawable.ic_clock_start)
+            setTitleOrDefault(s = formatTime(start))
+            onClick(ReminderStartOpener(this@SettingsFragment, start, this))
         }
-        c.addValueView(requireContext()) {
-            setValueTitle(R.string.reminders_end_time)
-            setIconBitmap(R.drawable.ic_clock_end)
-            setValue(text = formatTime(end))
-            setOnTextClick(ReminderEndOpener(this@SettingsFragment, end, this))
+        c.addThumbnailRow(requireContext()) {
+            setTitle(R.string.reminders_end_time)
+            setDrawableIcon(R.drawable.ic_clock_end)
+            setTitleOrDefault(s = formatTime(end))
+            onClick(ReminderEndOpener(this@SettingsFragment, end, this))
         }
     }
 
     private fun buildSamsungHealth(c: LinearLayout) {
-        val isInstalled = AppUtils.isAppInstalled(requireContext(), "com.sec.android.app.shealth")
+        val isInstalled = BindingUtils.isPackageInstalled(requireContext(), "com.sec.android.app.shealth")
         val button: Button = MaterialButton(requireContext())
         val params = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.WRAP_CONTENT,
             LinearLayout.LayoutParams.WRAP_CONTENT,
         )
-        params.setMargins(ViewUtils.dpToPx(24), ViewUtils.dpToPx(12), ViewUtils.dpToPx(24), ViewUtils.dpToPx(12))
+        params.setMargins(dpToPx(24), dpToPx(12), dpToPx(24), dpToPx(12))
         button.layoutParams = params
         button.text = getString(
             if (isInstalled) R.string.open_samsung_health else R.string.install_samsung_health
         )
         button.setOnClickListener {
             if (isInstalled) {
-                AppUtils.openApp(requireContext(), "com.sec.android.app.shealth")
+                BindingUtils.launchApp(requireContext(), "com.sec.android.app.shealth")
             } else {
-                AppUtils.openPlayStore(requireContext(), "com.sec.android.app.shealth")
+                BindingUtils.openStoreListing(requireContext(), "com.sec.android.app.shealth")
             }
         }
         c.addView(button)
-        c.addHeaderView(requireContext(), SamsungHealthSyncHeader)
-        c.addSwitchView(requireContext(), SamsungHealthSwitch(SettingsPage.INTEGRATIONS_SAMSUNG_HEALTH, this))
-        c.addHeaderView(requireContext(), SamsungHealthHydrationHeader)
-        c.addSwitchView(requireContext(), SamsungHealthHydrationSwitch)
-        c.addHeaderView(requireContext(), SamsungHealthWeightHeader)
-        c.addSwitchView(requireContext(), SamsungHealthWeightSwitch)
-        c.addSwitchView(requireContext()) {
-            setSwitchTitle(R.string.receive_weight)
-            setSwitchState(
-                preference = Preference.SAMSUNG_HEALTH_RECEIVE_WEIGHT,
-                default = true,
-                listener = SyncToggleAction(this@SettingsFragment),
+        c.addDividerRow(requireContext(), GeneralHeader3)
+        c.addSwitchRow(requireContext(), SamsungHealthSwitch(SettingsPage.INTEGRATIONS_SAMSUNG_HEALTH, this))
+        c.addDividerRow(requireContext(), SyncHydrationHeader3)
+        c.addSwitchRow(requireContext(), SendDrinksSwitch)
+        c.addDividerRow(requireContext(), SyncWeightHeader3)
+        c.addSwitchRow(requireContext(), SendWeightSwitch2)
+        c.addSwitchRow(requireContext()) {
+            setTitle(R.string.receive_weight)
+            switchState(
+                key = Preference.SAMSUNG_HEALTH_RECEIVE_WEIGHT,
+                defValue = true,
+                onChanged = SyncToggleAction(this@SettingsFragment),
             )
         }
     }
 
     private fun buildAwake(c: LinearLayout) {
-        val isInstalled = AppUtils.isAppInstalled(requireContext(), "com.mk.awake")
+        val isInstalled = BindingUtils.isPackageInstalled(requireContext(), "com.mk.awake")
         val button: Button = MaterialButton(requireContext())
         val params = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.WRAP_CONTENT,
             LinearLayout.LayoutParams.WRAP_CONTENT,
         )
-        params.setMargins(ViewUtils.dpToPx(24), ViewUtils.dpToPx(12), ViewUtils.dpToPx(24), ViewUtils.dpToPx(12))
+        params.setMargins(dpToPx(24), dpToPx(12), dpToPx(24), dpToPx(12))
         button.layoutParams = params
         button.text = getString(if (isInstalled) R.string.open_awake else R.string.install_awake)
         button.setOnClickListener {
             if (isInstalled) {
-                AppUtils.openApp(requireContext(), "com.mk.awake")
+                BindingUtils.launchApp(requireContext(), "com.mk.awake")
             } else {
-                AppUtils.openPlayStore(requireContext(), "com.mk.awake")
+                BindingUtils.openStoreListing(requireContext(), "com.mk.awake")
             }
         }
         c.addView(button)
-        c.addHeaderView(requireContext(), AwakeSyncHeader)
-        c.addSwitchView(requireContext(), AwakeSwitch(SettingsPage.INTEGRATIONS_AWAKE))
-        c.addHeaderView(requireContext(), WakeUpTimesHeader)
-        c.addSwitchView(requireContext(), WakeUpTimesSwitch)
+        c.addDividerRow(requireContext(), GeneralSection)
+        c.addSwitchRow(requireContext(), AwakeSwitch(SettingsPage.INTEGRATIONS_AWAKE))
+        c.addDividerRow(requireContext(), WakeUpTimesHeader)
+        c.addSwitchRow(requireContext(), AwakeWakeUpSwitch)
 
-        c.addHeaderView(requireContext(), BedTimesHeader)
-        c.addSwitchView(requireContext(), BedTimesSwitch)
+        c.addDividerRow(requireContext(), BedTimesHeader)
+        c.addSwitchRow(requireContext(), BedTimesSwitch)
     }
 
     // ─── Sheet dispatch ─────────────────────────────────────────
@@ -630,29 +639,27 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
     internal fun showPayActivity() {
         if ((requireActivity() as MainActivity).isPremiumPending()) {
-            SplashActivity.restart(requireActivity())
+            SplashActivity.launchSplashFromActivity(requireActivity())
         }
     }
 
     internal fun showOptionsSheet() {
-        ViewUtils.observe(viewModel.templates()) { templates ->
+        viewModel.drinks.observeOnce { templates ->
             val drinkList = DrinkHelper.toTemplates(templates)
             OptionsSheet().show(requireActivity()) {
                 title(R.string.dialog_select_drink_capacity)
                 displayMode(DisplayMode.GRID_VERTICAL)
                 for (drink in drinkList) {
                     val icon = drink.icon
-                    val item = OptionItem(
-                        if (icon != null) AppUtils.getDrawableId(icon, D2()) else R.drawable.ic_drink_cup,
+                    val item = Option(
+                        if (icon != null) icon.getDrawableId(requireContext()) else R.drawable.ic_drink_cup,
                         drink.title,
-                        DrinkHelper.amountText(D2(), drink),
+                        DrinkHelper.amountText(requireContext(), drink),
                     )
-                    val amount = DrinkHelper.amount(D2(), drink)
-                    item.setValue(amount)
-                    item.setTag(amount)
-                    W3(item)
+                    val amount = DrinkHelper.amount(requireContext(), drink)
+                    with(item)
                 }
-                O3(DrinkCapacityPicked(drinkList, this@SettingsFragment, this))
+                onPositive(DrinkCapacityPicked(drinkList, this@SettingsFragment, this))
             }
         }
     }

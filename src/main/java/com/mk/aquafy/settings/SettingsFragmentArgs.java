@@ -8,9 +8,9 @@ import com.mk.aquafy.utilities.SettingsPage;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import r0.f_2;
+import androidx.navigation.NavArgs;
 
-public class SettingsFragmentArgs implements f_2 {
+public class SettingsFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
 
   private SettingsFragmentArgs() {

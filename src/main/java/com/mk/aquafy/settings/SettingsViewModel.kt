@@ -10,7 +10,7 @@ import com.mk.aquafy.data.models.Drink
 import com.mk.aquafy.splash.SplashActivity
 import com.mk.aquafy.utilities.RemoteComponent
 import app.ui.PreferenceHelper
-import health.ActivityRouter
+import routing.ActivityRouter
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -27,13 +27,13 @@ class SettingsViewModel(
     private val mainDispatcher: CoroutineDispatcher,
 ) : ViewModel() {
 
-    val drinks: LiveData<List<Drink>> = repo.drinksLive
+    val drinks: LiveData<List<Drink>> = repo.getDrinksLive()
 
     val billingState: LiveData<BillingState> = billingRepo.billingStateLive
 
-    fun getUserDisplayName(): String? = repo.currentUser?.displayName
-    fun getUserEmail(): String? = repo.currentUser?.email
-    fun getUserPhotoUrl(): String? = repo.currentUser?.photoUrl?.toString()
+    fun getUserDisplayName(): String? = repo.getCurrentUser()?.displayName
+    fun getUserEmail(): String? = repo.getCurrentUser()?.email
+    fun getUserPhotoUrl(): String? = repo.getCurrentUser()?.photoUrl?.toString()
     fun isUserSignedIn(): Boolean = repo.isFullyAuthenticated
 
     fun resetApp(act: Activity) {

@@ -1,12 +1,17 @@
 package com.mk.aquafy.settings;
 
-import dagger.internal.b_2;
+import dagger.internal.Preconditions;
 
-import zb.a_2;
+import javax.inject.Provider;
 
-public final class SettingsViewModelKey implements a_2 {
+public final class SettingsViewModelKey implements Provider<String> {
   // Returns the view model's class name, passed through the dagger check.
   public static String provide() {
-    return b_2.d(SettingsViewModelName.getName());
+    return Preconditions.checkNotNullFromProvides(SettingsViewModelName.getName());
+  }
+
+  @Override
+  public String get() {
+    return provide();
   }
 }

@@ -2,8 +2,8 @@ package com.mk.aquafy.settings
 
 import app.ui.binding.DividerRowBinding
 import com.mk.aquafy.R
-import ext.setHeaderSubtitle
-import ext.setHeaderTitle
+import app.views.ext.setSubtitle
+import app.views.ext.setTitle
 
 /** Sets up the sync hydration header. */
 internal object SyncHydrationHeader3 : (DividerRowBinding) -> Unit {
@@ -12,7 +12,7 @@ internal object SyncHydrationHeader3 : (DividerRowBinding) -> Unit {
     }
 
     private fun addSyncHydrationHeader(row: DividerRowBinding) {
-        row.setHeaderTitle(R.string.sync_hydration)
-        row.setHeaderSubtitle(R.string.sync_hydration_desc)
+        row.setTitle(R.string.sync_hydration)
+        row.setSubtitle(R.string.sync_hydration_desc)
     }
 }

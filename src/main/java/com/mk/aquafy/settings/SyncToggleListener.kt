@@ -9,6 +9,6 @@ internal class SyncToggleListener(
     }
 
     private fun onSyncToggled(enabled: Boolean) {
-        fragment.viewModel.sync().refresh()
+        fragment.viewModel.remote.refresh()
     }
 }

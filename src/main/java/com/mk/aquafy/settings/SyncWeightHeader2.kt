@@ -1,11 +1,11 @@
 package com.mk.aquafy.settings
 
 import app.ui.binding.DividerRowBinding
-import extensions.setSubtitleDefaults
-import extensions.setTitleDefaults
+import app.views.ext.setSubtitle
+import app.views.ext.setTitle
 import com.mk.aquafy.R
 
 internal val SyncWeightHeader2 = { header: DividerRowBinding ->
-  header.setTitleDefaults(R.string.sync_weight)
-  header.setSubtitleDefaults(R.string.sync_weight_desc)
+  header.setTitle(R.string.sync_weight)
+  header.setSubtitle(R.string.sync_weight_desc)
 }

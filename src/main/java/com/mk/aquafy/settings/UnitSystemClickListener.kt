@@ -2,7 +2,7 @@ package com.mk.aquafy.settings
 
 import android.widget.TextView
 import app.ui.binding.ThumbnailRowBinding
-import extensions.setTitleOrDefaultDefaults
+import app.views.ext.setTitleOrDefault
 import com.maxkeppeler.sheets.core.SheetStyle
 import com.maxkeppeler.sheets.options.DisplayMode
 import com.maxkeppeler.sheets.options.Option
@@ -23,8 +23,8 @@ internal class UnitSystemClickListener(
       with(UnitSystem.values().mapTo(ArrayList()) { Option(it.textRes) })
       onPositive { index, _ ->
         // Store the chosen system and show its label on the row
-        fragment.unitSystem = UnitSystem.values()[index]
-        row.setTitleOrDefaultDefaults(override = fragment.unitSystem.textRes)
+        fragment.setUnitSystem(UnitSystem.values()[index])
+        row.setTitleOrDefault(stringId = fragment.getUnitSystem().textRes)
       }
     }
   }
