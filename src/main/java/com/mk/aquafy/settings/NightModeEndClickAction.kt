@@ -36,7 +36,7 @@ internal class NightModeEndClickAction(
 
         private fun configureTimeSheet(sheet: ClockTimeSheet) {
             sheet.apply {
-                currentTime(fragment.subtractHour(time))
+                currentTime(time)
                 onPositive(NightModeEndTimeListener(row, fragment))
             }
         }

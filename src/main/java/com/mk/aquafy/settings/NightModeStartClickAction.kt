@@ -36,7 +36,7 @@ internal class NightModeStartClickAction(
 
         private fun configureTimeSheet(sheet: ClockTimeSheet) {
             sheet.apply {
-                currentTime(fragment.subtractHour(time))
+                currentTime(time)
                 onPositive(NightModeStartTimeListener(row, fragment))
             }
         }

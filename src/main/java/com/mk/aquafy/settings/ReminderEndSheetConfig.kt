@@ -10,7 +10,7 @@ class ReminderEndSheetConfig(
 ) : (ClockTimeSheet) -> Unit {
 
     private fun configureReminderEndSheet(sheet: ClockTimeSheet) {
-        sheet.currentTime(fragment.subtractHour(end))
+        sheet.currentTime(end)
         sheet.onPositive(ReminderEndPicked(binding, fragment))
     }
 

@@ -10,7 +10,7 @@ class ReminderStartSheetConfig(
 ) : (ClockTimeSheet) -> Unit {
 
     private fun configureReminderStartSheet(sheet: ClockTimeSheet) {
-        sheet.currentTime(fragment.subtractHour(start))
+        sheet.currentTime(start)
         sheet.onPositive(ReminderStartPicked(binding, fragment))
     }
 
