@@ -4,7 +4,8 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
 import androidx.core.app.NotificationCompat
-import app.di2.GoogleFitProvider
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.fitness.FitnessOptions
 import app.fitbit.FitbitService
 import app.notify.ErrorNotifications
 import app.notify.NotificationHelper
@@ -35,10 +36,10 @@ class LoginFlowTest {
         val nm = ctx.getSystemService(NotificationManager::class.java)
         fun builder() = NotificationCompat.Builder(ctx, "test")
         val errors = ErrorNotifications(ctx, nm, builder())
-        val options = GoogleFitProvider.buildFitnessOptions()
+        val options = FitnessOptions.builder().build()
         val router = ActivityRouter(
             ctx,
-            GoogleFit(ctx, options, GoogleFitProvider.getSignedInAccount(ctx, options), ErrorDialogs(ctx), errors, Dispatchers.Unconfined),
+            GoogleFit(ctx, options, GoogleSignIn.getAccountForExtension(ctx, options), ErrorDialogs(ctx), errors, Dispatchers.Unconfined),
             Fitbit(ctx, FitbitService(ctx, "client", "secret", "aquafy://fitbit"), ErrorDialogs(ctx), errors),
             SamsungHealthManager(ctx, ErrorDialogs(ctx), errors)
         )
