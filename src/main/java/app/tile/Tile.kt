@@ -1,9 +1,9 @@
 package app.tile
 
 class Tile(_formattedValue: String?, _value: Double, _name: String?) {
-    private val formattedValue: String?
+    val formattedValue: String?
     val value: Double
-    private val name: String?
+    val name: String?
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -26,8 +26,6 @@ class Tile(_formattedValue: String?, _value: Double, _name: String?) {
     }
 
 
-    fun getFormattedValue(): String? { return formattedValue }
-    fun getName(): String? { return name }
 
     init {
         formattedValue = _formattedValue

@@ -17,8 +17,8 @@ import com.mk.aquafy.settings.util.Preference
 import com.mk.aquafy.utilities.getDrawableByName
 import app.hydration.DrinkHelper
 import app.ui.PreferenceHelper
-import extensions.resolveColorAttr
-import extensions.toLocalDateTime
+import app.ui.ContextUtils
+import app.ui.DateFormatter
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 
@@ -42,7 +42,7 @@ class DrinkAdapter(
 
         var color = DrinkHelper.getColor(ctx, drink)
         if (!colorAccentPref) {
-            color = ctx.resolveColorAttr(R.attr.colorPrimary)
+            color = ContextUtils.resolveColorAttr(ctx, R.attr.colorPrimary)
         }
 
         holder.binding.apply {
@@ -59,7 +59,7 @@ class DrinkAdapter(
             divider.setVisibility(if (position != currentList.lastIndex) View.VISIBLE else View.GONE)
 
             value.text = DrinkHelper.formatValue(ctx, drink)
-            time.text = drink.date.toLocalDateTime().format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT))
+            time.text = DateFormatter.toLocalDateTime(drink.date).format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT))
             desc.setVisibility(if (!drink.desc.isNullOrEmpty()) View.VISIBLE else View.GONE)
 
             container.setOnClickListener {

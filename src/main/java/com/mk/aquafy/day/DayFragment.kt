@@ -27,7 +27,9 @@ import com.maxkeppeler.sheets.options.DisplayMode
 import com.maxkeppeler.sheets.options.OptionsSheet
 import com.maxkeppeler.sheets.time_clock.ClockTimeSheet
 import com.mk.aquafy.R
+import com.mk.aquafy.data.models.Day
 import com.mk.aquafy.data.models.Drink
+import com.mk.aquafy.data.models.DrinkProfile
 import com.mk.aquafy.main.MainViewModel
 import com.mk.aquafy.settings.util.Preference
 import com.mk.aquafy.utilities.Benefit
@@ -37,20 +39,27 @@ import com.mk.aquafy.utilities.captureView
 import com.mk.aquafy.utilities.saveImage
 import com.mk.aquafy.utilities.UnitSystem
 import com.mk.aquafy.utilities.getDrawableByName
-import com.mk.aquafy.utilities.getResourceEntryName
+import com.mk.aquafy.utilities.getResourceEntryName2
 import com.mk.base.layoutmanagers.CustomGridLayoutManager
 import com.mk.base.layoutmanagers.CustomLinearLayoutManager
-import config.Settings
+import app.drinks.isPremium
+import com.kizitonwose.calendarview.model.CalendarDay
+import com.kizitonwose.calendarview.ui.DayBinder
+import com.kizitonwose.calendarview.utils.Size
+import com.maxkeppeler.sheets.core.IconButton
+import com.maxkeppeler.sheets.options.Option
+import androidx.lifecycle.LiveData
+import timber.log.Timber
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FragmentDayBinding
 import app.ui.ContextUtils
 import app.ui.DateFormatter
 import app.ui.PreferenceHelper
-import extensions.ViewAnimator
-import extensions.dp
-import extensions.getDrawableResId
+import app.ui.fadeView
+import app.ui.dpToPx
+import app.ui.BindingUtils.getDrawableId
 import app.ui.observeOnce
-import helpers.BoardBuilder
+import app.hydration.StatsCalculator
 import app.hydration.DrinkHelper
 import java.time.LocalDate
 import java.time.YearMonth
@@ -83,16 +92,16 @@ class DayFragment : Hilt_DayFragment(), DrinkActionListener {
 
     // Free users are limited to 12 drinks a day
     private fun checkDrinkLimit() {
-        if (drinkAdapter.itemCount >= 12 && !Settings.isPremium)
+        if (drinkAdapter.itemCount >= 12 && !isPremium())
             showUnlimitedBenefit() else showDrinkTemplates()
     }
 
-    internal fun onDateSelected(day: u8.b_2) {
+    internal fun onDateSelected(day: CalendarDay) {
         val today = LocalDate.now()
         val isFuture = day.date.isAfter(today)
         val isPast = day.date.isBefore(today)
 
-        val blocked = !Settings.isPremium && (isPast || isFuture)
+        val blocked = !isPremium() && (isPast || isFuture)
         if (blocked) showTimeTravelBenefit() else {
             if (model.date != day.date)
                 selectDate(day.date)
@@ -106,7 +115,7 @@ class DayFragment : Hilt_DayFragment(), DrinkActionListener {
             DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)
         )
 
-        OptionsSheet().R3(requireActivity(), null, DayFragmentDrinkOptions(drink, time, this))
+        OptionsSheet().show(requireActivity(), null, DayFragmentDrinkOptions(drink, time, this))
     }
 
     override fun onCreateView(
@@ -139,18 +148,18 @@ class DayFragment : Hilt_DayFragment(), DrinkActionListener {
         showMl: Boolean = false,
         goBack: Drink? = null
     ) {
-        optionsSheet?.f2()
+        optionsSheet?.dismiss()
 
         val iconDrawable = drink.icon?.let { iconName ->
-            getDrawableByName(iconName, requireContext())
+            runCatching { iconName.getDrawableByName(requireContext()) }.getOrNull()
                 ?: ContextCompat.getDrawable(requireContext(), R.drawable.ic_drink_cup)
-        } ?: ContextCompat.getDrawable(requireContext(), R.drawable.ic_drink_cup)
+        } ?: ContextCompat.getDrawable(requireContext(), R.drawable.ic_drink_cup)!!
 
         val temperatures = DrinkTemperature.values()
             .map { getString(it.textRes) }
 
         val unitSystem = UnitSystem.valueOf(
-            PreferenceHelper.getString(Preference.UNIT_SYSTEM, Settings.unitSystem.name)!!
+            PreferenceHelper.getString(Preference.UNIT_SYSTEM, app.drinks.unitSystem.name)!!
         )
 
         val capacityHint = "${getString(R.string.capacity)} (${getString(unitSystem.liquidUnit.titleRes)})"
@@ -166,10 +175,10 @@ class DayFragment : Hilt_DayFragment(), DrinkActionListener {
             DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)
         )
 
-        inputSheet = InputSheet().N3(
+        inputSheet = InputSheet().show(
             requireActivity(),
             null,
-            DayFragmentDrinkEditor(
+            DayFragmentDrinkSheet(
                 isDefaultCapacity,
                 showMl,
                 drink,
@@ -189,16 +198,16 @@ class DayFragment : Hilt_DayFragment(), DrinkActionListener {
     }
 
     override fun onDeleteDrink(drink: Drink) {
-        model.drinkEvents.m(drink)
+        model.drinkEvents.value = drink
     }
 
     internal fun showTimeSheet(drink: Drink) {
         val timeRef = drink.copy()
         val parsedTime = DateFormatter.toLocalDateTime(drink.date)
-        val millisOfDay = TimeUnit.HOURS.toMillis(parsedTime.hour.toLong() - 1) +
+        val millisOfDay = TimeUnit.HOURS.toMillis(parsedTime.hour.toLong()) +
                 TimeUnit.MINUTES.toMillis(parsedTime.minute.toLong())
 
-        ClockTimeSheet().G3(
+        ClockTimeSheet().show(
             requireActivity(),
             null,
             DayFragmentEditTimeSheet(millisOfDay, parsedTime, drink, this, timeRef)
@@ -206,8 +215,8 @@ class DayFragment : Hilt_DayFragment(), DrinkActionListener {
     }
 
     internal fun showDrinkOptions(drink: Drink) {
-        optionsSheet?.f2()
-        OptionsSheet().R3(requireActivity(), null, DayFragmentShortcutOptions(drink, this))
+        optionsSheet?.dismiss()
+        OptionsSheet().show(requireActivity(), null, DayFragmentShortcutOptions(drink, this))
     }
 
     private fun selectDate(date: LocalDate) {
@@ -217,26 +226,26 @@ class DayFragment : Hilt_DayFragment(), DrinkActionListener {
         binding.reminderInfo.isVisible = isSameDay
         binding.todayButton.isGone = isSameDay
 
-        binding.calendarView.H1()
-        binding.calendarView.J1(date.minusDays(4))
+        binding.calendarView.notifyCalendarChanged()
+        binding.calendarView.scrollToDate(date.minusDays(4))
 
         observeBoard()
     }
 
     internal fun bindDay(
         container: DrinkViewHolder,
-        day: u8.b_2
+        day: CalendarDay
     ) {
         container.day = day
-        container.binding.dayText.text = day.h().toString()
+        container.binding.dayOfMonth.text = day.day.toString()
 
-        container.binding.weekDayText.text =
+        container.binding.dayText.text =
             day.date.format(DateTimeFormatter.ofPattern("EEE")).replace(".", "")
-        container.binding.monthText.text =
+        container.binding.month.text =
             day.date.format(DateTimeFormatter.ofPattern("MMM"))
 
         val dayList = mainViewModel.days.value
-        container.binding.weekDayText.alpha = 1f
+        container.binding.dayText.alpha = 1f
 
         val selectionColor =
             ContextUtils.getThemeColor(requireContext(), R.attr.colorPrimary)
@@ -246,10 +255,10 @@ class DayFragment : Hilt_DayFragment(), DrinkActionListener {
         )
 
         // The month is only shown on the first day of a month
-        container.binding.monthText.isInvisible = day.date.dayOfMonth != 1
+        container.binding.month.isInvisible = day.date.dayOfMonth != 1
 
         val shapeBuilder = ShapeAppearanceModel().toBuilder()
-        shapeBuilder.setAllCorners(0, 8.dp().toFloat())
+        shapeBuilder.setAllCorners(0, dpToPx(8).toFloat())
         val shapeModel = shapeBuilder.build()
         val drawable = MaterialShapeDrawable(shapeModel).apply {
             fillColor =
@@ -268,45 +277,45 @@ class DayFragment : Hilt_DayFragment(), DrinkActionListener {
 
         when {
             isToday && !isSelected -> {
-                container.binding.dayLayout.alpha = 1f
-                container.binding.previewInfo.alpha = 0f
-                container.binding.previewInfo.background = null
+                container.binding.container.alpha = 1f
+                container.binding.shape.alpha = 0f
+                container.binding.shape.background = null
 
+                container.binding.dayOfMonth.setTextColor(selectionColor)
                 container.binding.dayText.setTextColor(selectionColor)
-                container.binding.weekDayText.setTextColor(selectionColor)
-                container.binding.monthText.setTextColor(selectionColor)
+                container.binding.month.setTextColor(selectionColor)
             }
             isSelected && !isToday -> {
-                container.binding.dayLayout.alpha = 1f
-                container.binding.previewInfo.alpha = 1f
-                container.binding.previewInfo.background = drawable
+                container.binding.container.alpha = 1f
+                container.binding.shape.alpha = 1f
+                container.binding.shape.background = drawable
 
+                container.binding.dayOfMonth.setTextColor(selectionColor)
                 container.binding.dayText.setTextColor(selectionColor)
-                container.binding.weekDayText.setTextColor(selectionColor)
-                container.binding.monthText.setTextColor(selectionColor)
+                container.binding.month.setTextColor(selectionColor)
             }
             isToday && isSelected -> {
-                container.binding.dayLayout.alpha = 1f
-                container.binding.previewInfo.alpha = 1f
-                container.binding.previewInfo.background = drawable
+                container.binding.container.alpha = 1f
+                container.binding.shape.alpha = 1f
+                container.binding.shape.background = drawable
 
+                container.binding.dayOfMonth.setTextColor(selectionColor)
                 container.binding.dayText.setTextColor(selectionColor)
-                container.binding.weekDayText.setTextColor(selectionColor)
-                container.binding.monthText.setTextColor(selectionColor)
+                container.binding.month.setTextColor(selectionColor)
             }
 
             isFuture -> {
-                container.binding.dayLayout.alpha = 0.3f
+                container.binding.container.alpha = 0.3f
             }
 
             else -> {
-                container.binding.dayLayout.alpha = 1f
-                container.binding.previewInfo.alpha = 0f
-                container.binding.previewInfo.background = null
+                container.binding.container.alpha = 1f
+                container.binding.shape.alpha = 0f
+                container.binding.shape.background = null
 
-                container.binding.weekDayText.setTextColor(todayColor)
                 container.binding.dayText.setTextColor(todayColor)
-                container.binding.monthText.setTextColor(todayColor)
+                container.binding.dayOfMonth.setTextColor(todayColor)
+                container.binding.month.setTextColor(todayColor)
             }
         }
 
@@ -319,17 +328,17 @@ class DayFragment : Hilt_DayFragment(), DrinkActionListener {
                 // Past days with some but not enough intake show their progress
                 val showChart = !isGoalReached && !isToday && !isFuture && totalMl > 0
 
-                container.binding.progress.isVisible = showChart
+                container.binding.goalProgress.isVisible = showChart
                 container.binding.goalIndicator.isVisible = isGoalReached && !showChart
 
-                container.binding.progress.max = itDay.goal.toInt()
-                container.binding.progress.progress = totalMl.toInt()
+                container.binding.goalProgress.max = itDay.goal.toInt()
+                container.binding.goalProgress.progress = totalMl.toInt()
 
                 if (isGoalReached) {
                     container.binding.goalIndicator.alpha = 0f
 
                     val shapeBuilder1 = ShapeAppearanceModel().toBuilder()
-                    shapeBuilder1.setAllCorners(0, 8.dp().toFloat())
+                    shapeBuilder1.setAllCorners(0, dpToPx(8).toFloat())
                     val shapeModel1 = shapeBuilder1.build()
                     val drawable1 = MaterialShapeDrawable(shapeModel1).apply {
                         fillColor =
@@ -343,20 +352,20 @@ class DayFragment : Hilt_DayFragment(), DrinkActionListener {
 
                     container.binding.goalIndicator.setImageDrawable(drawable1)
 
-                    ViewAnimator.animate(container.binding.goalIndicator)
+                    container.binding.goalIndicator.fadeView()
                 }
             } ?: run {
-            container.binding.progress.isVisible = false
+            container.binding.goalProgress.isVisible = false
             container.binding.goalIndicator.isVisible = false
         }
     }
 
     internal fun showColorSheet(drink: Drink, goBack: Drink?, isDefaultCapacity: Boolean, showMl: Boolean) {
-        inputSheet?.f2()
+        inputSheet?.dismiss()
 
         val setRef = drink.copy()
 
-        ColorSheet().Y3(
+        ColorSheet().show(
             requireActivity(),
             null,
             DayFragmentColorSheet(setRef, this, isDefaultCapacity, showMl, goBack)
@@ -369,20 +378,20 @@ class DayFragment : Hilt_DayFragment(), DrinkActionListener {
         isDefaultCapacity: Boolean,
         showMl: Boolean
     ) {
-        inputSheet?.f2()
+        inputSheet?.dismiss()
 
-        val icons = DrinkDefaults.getDrinkIcons()
-        val mappedIcons = mutableListOf<o9.a_2>()
+        val icons = DrinkDefaults.drinkIcons
+        val mappedIcons = mutableListOf<Option>()
 
         for (icon in icons) {
             val drawableRes = icon.first
             val titleRes = getString(icon.second)
-            mappedIcons.add(o9.a_2(drawableRes, titleRes))
+            mappedIcons.add(Option(drawableRes, titleRes))
         }
 
         val setRef = drink.copy()
 
-        OptionsSheet().R3(
+        OptionsSheet().show(
             requireActivity(),
             null,
             DayFragmentIconSheet(mappedIcons, setRef, icons, this, isDefaultCapacity, showMl, goBack)
@@ -393,7 +402,7 @@ class DayFragment : Hilt_DayFragment(), DrinkActionListener {
         val benefit = Benefit.TIME_TRAVEL_DIARY
         benefit?.let {
             val width = (resources.displayMetrics.widthPixels * 0.8).toInt()
-            InfoSheet().F3(requireActivity(), width, BenefitSheet(it, this))
+            InfoSheet().show(requireActivity(), width, BenefitSheet(it, this))
         }
     }
 
@@ -401,7 +410,7 @@ class DayFragment : Hilt_DayFragment(), DrinkActionListener {
         val benefit = Benefit.UNLIMITED_DRINKS
         benefit?.let {
             val width = (resources.displayMetrics.widthPixels * 0.8).toInt()
-            InfoSheet().F3(requireActivity(), width, PremiumBenefitSheet(it, this))
+            InfoSheet().show(requireActivity(), width, PremiumBenefitSheet(it, this))
         }
     }
 
@@ -436,12 +445,13 @@ class DayFragment : Hilt_DayFragment(), DrinkActionListener {
             )
 
             mainViewModel.days.observe(viewLifecycleOwner) {
-                calendarView.H1()
+                calendarView.notifyCalendarChanged()
             }
 
             model.refreshTrigger.observe(viewLifecycleOwner) {
                 checkDrinkLimit()
             }
+            requireActivity().findViewById<View>(R.id.fab)?.setOnClickListener { model.refreshTrigger.call() }
 
             tilesRecyclerView.adapter = boardAdapter
 
@@ -468,23 +478,23 @@ class DayFragment : Hilt_DayFragment(), DrinkActionListener {
             val start = YearMonth.now().minusMonths(1)
             val firstDayOfWeek = WeekFields.of(Locale.getDefault()).firstDayOfWeek
 
-            val size = w8.b_2(60.dp(), 90.dp())
-            calendarView.setDaySize(size)
-            calendarView.L1(start, end, firstDayOfWeek)
-            calendarView.J1(model.date.minusDays(4))
+            val size = Size(dpToPx(60), dpToPx(90))
+            calendarView.daySize = size
+            calendarView.setup(start, end, firstDayOfWeek)
+            calendarView.scrollToDate(model.date.minusDays(4))
 
-            calendarView.setDayBinder(object : v8.c_2<DrinkViewHolder> {
-                override fun a(view: View): DrinkViewHolder {
+            calendarView.dayBinder = object : DayBinder<DrinkViewHolder> {
+                override fun create(view: View): DrinkViewHolder {
                     return DrinkViewHolder(view, DayFragmentDayClickRef(this@DayFragment))
                 }
 
-                override fun b(container: DrinkViewHolder, day: u8.b_2) {
+                override fun bind(container: DrinkViewHolder, day: CalendarDay) {
                     lifecycleScope.launch(block = DayFragmentBindCoroutine(this@DayFragment, container, day))
                 }
-            })
+            }
 
-            model.scheduleLabels.observe(viewLifecycleOwner) { schedules ->
-                wd.a_2.a("schedules: ${schedules.firstOrNull()} -- $schedules")
+            model.getScheduleLabels().observe(viewLifecycleOwner) { schedules ->
+                Timber.d("schedules: ${schedules.firstOrNull()} -- $schedules")
                 reminderInfo.isGone = schedules.isEmpty()
 
                 schedules.firstOrNull()?.let { first ->
@@ -492,11 +502,11 @@ class DayFragment : Hilt_DayFragment(), DrinkActionListener {
                 }
 
                 reminderInfoTime.setOnClickListener {
-                    OptionsSheet().R3(requireActivity()) {
-                        x3(R.string.schedule)
-                        M3(DisplayMode.LIST)
-                        val options = schedules.map { label -> o9.a_2(label) }
-                        V3(options.toList())
+                    OptionsSheet().show(requireActivity()) {
+                        title(R.string.schedule)
+                        displayMode(DisplayMode.LIST)
+                        val options = schedules.map { label -> Option(label) }
+                        with(options.toList())
                     }
                 }
             }
@@ -504,30 +514,30 @@ class DayFragment : Hilt_DayFragment(), DrinkActionListener {
     }
 
     internal fun showDrinkTemplates() {
-        observeOnce(model.drinks) { templates ->
+        model.drinks.observeOnce { templates ->
             val distinct = DrinkHelper.distinctTemplates(templates)
-            optionsSheet = OptionsSheet().R3(requireActivity()) {
-                x3(R.string.dialog_add_drink_title)
-                A3(
-                    e9.a_2(R.drawable.ic_add),
-                    DrinkAddAction(this@DayFragment)
+            optionsSheet = OptionsSheet().show(requireActivity()) {
+                title(R.string.dialog_add_drink_title)
+                withIconButton(
+                    IconButton(R.drawable.ic_add),
+                    DayFragmentAddDrinkClick(this@DayFragment)
                 )
-                M3(DisplayMode.GRID_VERTICAL)
+                displayMode(DisplayMode.GRID_VERTICAL)
                 distinct.forEach {
-                    val item = o9.a_2(
-                        it.icon?.let { icon -> getDrawableResId(icon, D2()) }
+                    val item = Option(
+                        it.icon?.let { icon -> icon.getDrawableId(requireContext()) }
                             ?: R.drawable.ic_drink_cup,
                         it.title,
-                        DrinkHelper.getSubtitle(D2(), it),
-                        DrinkSelectAction(this@DayFragment, it)
+                        DrinkHelper.getSubtitle(requireContext(), it),
+                        DayFragmentDrinkOptionsClick(this@DayFragment, it)
                     )
-                    DrinkHelper.getDrinkColor(D2(), it).let { colorRes ->
-                        item.b(colorRes)
-                        item.a(colorRes)
+                    DrinkHelper.getDrinkColor(requireContext(), it).let { colorRes ->
+                        item.defaultTitleColor(colorRes)
+                        item.defaultIconColor(colorRes)
                     }
-                    W3(item)
+                    with(item)
                 }
-                O3(DrinkSelectedListener(distinct, this@DayFragment))
+                onPositive(DayFragmentDrinkSelect(distinct, this@DayFragment))
                 optionsSheet = this
             }
         }
@@ -541,8 +551,8 @@ class DayFragment : Hilt_DayFragment(), DrinkActionListener {
 
         lifecycleScope.launch(mainDispatcher) {
             delay(200)
-            val bottomY = binding.tilesCardView.bottom + 16.dp()
-            val bitmap = binding.scrollView.captureView(bottomY)
+            val bottomY = binding.tilesCardView.bottom + dpToPx(16)
+            val bitmap = binding.rootScrollView.captureView(bottomY)
             withContext(mainDispatcher, DayFragmentShowProgressCoroutine(this@DayFragment))
             val fileName = System.currentTimeMillis().toString()
             val imageUri = saveImage(requireContext(), bitmap, fileName)
@@ -553,13 +563,17 @@ class DayFragment : Hilt_DayFragment(), DrinkActionListener {
         }
     }
 
+    private var board: LiveData<Pair<DrinkProfile, Day?>>? = null
+
     private fun observeBoard() {
-        model.dayProfile.observe(viewLifecycleOwner) { profileDay ->
+        board?.removeObservers(viewLifecycleOwner)
+        board = model.getDayProfile()
+        board!!.observe(viewLifecycleOwner) { profileDay ->
             lifecycleScope.launch {
                 val profile = profileDay.first
-                profile.drinks = profileDay.second?.drinks ?: emptyList()
-                val tiles = BoardBuilder.buildTiles(requireContext(), model.date, profileDay.second, profile)
-                val tilesTarget = BoardBuilder.getTarget(profile)
+                profile.drinks = profileDay.second?.drinks ?: mutableListOf()
+                val tiles = StatsCalculator.buildStats(requireContext(), model.date, profileDay.second, profile)
+                val tilesTarget = StatsCalculator.calculateGoal(profile)
                 val type = PreferenceHelper.getInt(Preference.SHORTCUT_INFO, 5)
                 withContext(
                     mainDispatcher,
@@ -574,8 +588,8 @@ class DayFragment : Hilt_DayFragment(), DrinkActionListener {
     }
 
     internal fun onAddDrinkClick() {
-        optionsSheet?.f2()
-        val icon = R.drawable.ic_drink_cup.getResourceEntryName(requireContext())
+        optionsSheet?.dismiss()
+        val icon = R.drawable.ic_drink_cup.getResourceEntryName2(requireContext())
         showDrinkEditor(
             Drink(icon = icon),
             isDefaultCapacity = true,

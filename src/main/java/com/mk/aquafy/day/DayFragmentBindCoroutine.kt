@@ -9,6 +9,6 @@ internal class DayFragmentBindCoroutine(
     private val day: CalendarDay
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.bindDayOf(holder, day)
+        fragment.bindDay(holder, day)
     }
 }

@@ -17,15 +17,15 @@ internal class DayFragmentBoardCoroutine(
     private val index: Int
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.setProgressOf(tiles.get(3).value.toFloat())
-        fragment.getBoardAdapterOf().setTiles(tiles = tiles)
-        val adapter: DrinkAdapter = fragment.getDrinkAdapterOf()
+        fragment.setProgress(tiles.get(3).value.toFloat())
+        fragment.boardAdapter.submitList(tiles)
+        val adapter: DrinkAdapter = fragment.drinkAdapter
         val day = pair.second
         adapter.submitDrinks(
                 profile = profile,
                 drinks = day?.drinks,
-                bodyWeight = bodyWeight)
-        fragment.updateDateLabelOf()
+                weight = bodyWeight)
+        fragment.updateDateLabel()
         fragment.binding.value.setText(
                 tiles.get(index).formattedValue
         )

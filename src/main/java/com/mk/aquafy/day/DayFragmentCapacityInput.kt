@@ -5,7 +5,7 @@ import android.text.InputType
 import com.mk.aquafy.data.models.Drink
 import com.mk.aquafy.utilities.UnitSystem
 
-import form.e_2
+import form.TextField
 
 internal class DayFragmentCapacityInput(
     private val hint: String,
@@ -13,13 +13,13 @@ internal class DayFragmentCapacityInput(
     private val system: UnitSystem,
     private val drink: Drink,
     private val errorMessage: String
-) : (e_2) -> Unit {
-    override fun invoke(field: e_2) {
-        field.a(1)
-        field.q()
-        field.F(hint)
-        field.u(value)
-        field.M(DayFragmentCapacityValidator(system, drink, errorMessage))
-        field.H(InputType.TYPE_CLASS_NUMBER)
+) : (TextField) -> Unit {
+    override fun invoke(field: TextField) {
+        field.count(1)
+        field.enabled()
+        field.hint(hint)
+        field.defaultText = value
+        field.setValidator(DayFragmentCapacityValidator(system, drink, errorMessage))
+        field.inputType = InputType.TYPE_CLASS_NUMBER
     }
 }

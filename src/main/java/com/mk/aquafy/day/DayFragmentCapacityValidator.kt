@@ -4,7 +4,7 @@ import com.mk.aquafy.data.models.Drink
 import com.mk.aquafy.utilities.UnitSystem
 import com.mk.aquafy.utilities.UnitType
 
-import k9.k_2
+import app.sheets.input.ValidationResult
 
 import app.hydration.DrinkHelper
 
@@ -12,10 +12,10 @@ internal class DayFragmentCapacityValidator(
     private val system: UnitSystem,
     private val drink: Drink,
     private val errorMessage: String
-) : (String) -> k_2 {
-    override fun invoke(input: String): k_2 {
+) : (String) -> ValidationResult {
+    override fun invoke(input: String): ValidationResult {
         return try {
-            if (input.isNotEmpty() && input.toLong() > 0) {
+            if (input.isNotEmpty() && input.toDouble() > 0) {
                 when (system) {
                     UnitSystem.METRIC -> drink.capacityInMl = input.toLong()
                     // Imperial input is entered in fluid ounces, capacity is kept in ml
@@ -23,12 +23,12 @@ internal class DayFragmentCapacityValidator(
                         DrinkHelper.convertUnit(input.toDouble(), UnitType.FLUID_OUNCE, UnitType.ML).toLong()
                     else -> Unit
                 }
-                k_2(true)
+                ValidationResult(true)
             } else {
-                k_2(false, errorMessage)
+                ValidationResult(false, errorMessage)
             }
         } catch (e: Exception) {
-            k_2(false, errorMessage)
+            ValidationResult(false, errorMessage)
         }
     }
 }

@@ -10,6 +10,6 @@ internal class DayFragmentColorDismiss(
     private val copy: Drink?
 ) : Function0<Unit> {
     override fun invoke() {
-        fragment.showDrinkEditorOf(drink, isNew, fromTemplate, copy)
+        fragment.showDrinkEditor(drink, isNew, fromTemplate, copy)
     }
 }

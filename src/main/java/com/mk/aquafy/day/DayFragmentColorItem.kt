@@ -4,7 +4,7 @@ import com.maxkeppeler.sheets.input.InputSheet
 import com.mk.aquafy.R
 import com.mk.aquafy.data.models.Drink
 
-import form.d_2
+import form.ViewField
 
 internal class DayFragmentColorItem(
     private val sheet: InputSheet,
@@ -13,11 +13,11 @@ internal class DayFragmentColorItem(
     private val updatedDrink: Drink?,
     private val canDelete: Boolean,
     private val isNew: Boolean
-) : (d_2) -> Unit {
-    override fun invoke(field: d_2) {
-        field.a(1)
-        field.t(true)
-        field.A(
+) : (ViewField) -> Unit {
+    override fun invoke(field: ViewField) {
+        field.count(1)
+        field.fullView(true)
+        field.bindView(
             R.layout.layout_sheets_input_color_item,
             DayFragmentColorItemBinder(sheet, drink, fragment, updatedDrink, canDelete, isNew)
         )

@@ -23,7 +23,7 @@ internal class DayFragmentColorItemBinder(
     override fun invoke(itemView: View) {
         ColorSheetContentBinding.bind(itemView).also {
             val rippleDrawable = it.colorView.background as RippleDrawable
-            val color = DrinkHelper.getDrinkColor(sheet.D2(), drink)
+            val color = DrinkHelper.getDrinkColor(sheet.requireContext(), drink)
             // Layer 1 of the ripple holds the color preview shape
             val gradientDrawable = rippleDrawable.getDrawable(1) as GradientDrawable
             gradientDrawable.setColor(color)

@@ -12,8 +12,8 @@ internal class DayFragmentColorSheet(
     private val copy: Drink?
 ) : Function1<ColorSheet, Unit> {
     override fun invoke(sheet: ColorSheet) {
-        sheet.I3(DrinkDefaults.drinkColors)
-        sheet.Q3(DayFragmentColorSelected(drink))
-        sheet.Z2(DayFragmentColorDismiss(fragment, drink, isNew, fromTemplate, copy))
+        sheet.colorsRes(DrinkDefaults.drinkColors)
+        sheet.onPositive(DayFragmentColorSelected(drink))
+        sheet.onClose(DayFragmentColorDismiss(fragment, drink, isNew, fromTemplate, copy))
     }
 }

@@ -6,6 +6,6 @@ internal class DayFragmentDayClickRef(
     private val fragment: DayFragment
 ) : Function1<CalendarDay, Unit> {
     override fun invoke(p0: CalendarDay) {
-        fragment.onClickDay(p0)
+        fragment.onDateSelected(p0)
     }
 }

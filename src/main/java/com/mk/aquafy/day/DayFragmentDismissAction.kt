@@ -4,6 +4,6 @@ internal class DayFragmentDismissAction(
     private val fragment: DayFragment
 ) : Function0<Unit> {
     override fun invoke() {
-        fragment.showDrinkTemplatesOf()
+        fragment.showDrinkTemplates()
     }
 }

@@ -3,20 +3,20 @@ package com.mk.aquafy.day
 import com.maxkeppeler.sheets.options.OptionsSheet
 import com.mk.aquafy.data.models.Drink
 import com.mk.aquafy.utilities.addShortcut
-import optionitems.OptionItem
+import com.maxkeppeler.sheets.options.Option
 
 internal class DayFragmentDrinkOptionAction(
     private val fragment: DayFragment,
     private val drink: Drink,
     private val sheet: OptionsSheet
-) : Function2<Int, OptionItem, Unit> {
-    override fun invoke(position: Int, option: OptionItem) {
+) : Function2<Int, Option, Unit> {
+    override fun invoke(position: Int, option: Option) {
         when (position) {
-            0 -> fragment.showDrinkEditorOf(drink,
-                    isNew = true)
-            1 -> addShortcut(context = sheet.D2(), drink = drink)
-            2 -> fragment.getDayViewModelOf().duplicateDrinkTemplate(drink)
-            3 -> fragment.getDayViewModelOf().deleteDrinkTemplate(drink)
+            0 -> fragment.showDrinkEditor(drink,
+                    showMl = true)
+            1 -> addShortcut(ctx = sheet.requireContext(), drink = drink)
+            2 -> fragment.model.removeDrink(drink)
+            3 -> fragment.model.discardDrink(drink)
         }
     }
 }

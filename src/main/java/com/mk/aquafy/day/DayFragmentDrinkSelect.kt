@@ -2,15 +2,15 @@ package com.mk.aquafy.day
 
 import com.mk.aquafy.data.models.Drink
 
-import o9.a_2
+import com.maxkeppeler.sheets.options.Option
 
 internal class DayFragmentDrinkSelect(
     private val drinks: List<Drink>,
     private val fragment: DayFragment
-) : (Int, a_2) -> Unit {
-    override fun invoke(position: Int, adapter: a_2) {
+) : (Int, Option) -> Unit {
+    override fun invoke(position: Int, adapter: Option) {
         val drink = drinks[position]
-        fragment.getDayViewModel().addDrink(drink)
-        fragment.getMainViewModel().getDrinkAddedEvent().call()
+        fragment.model.addDrink(drink)
+        fragment.mainViewModel.getDrinkAddedEvent().call()
     }
 }

@@ -6,10 +6,10 @@ import com.maxkeppeler.sheets.input.InputSheet
 import com.mk.aquafy.data.models.Drink
 import com.mk.aquafy.utilities.UnitSystem
 
-import form.b_2
-import form.d_2
-import form.e_2
-import form.g_2
+import form.ActionField
+import form.ChoiceField
+import form.TextField
+import form.ViewField
 
 internal class DayFragmentDrinkSheet(
     private val canDelete: Boolean,
@@ -29,43 +29,43 @@ internal class DayFragmentDrinkSheet(
 ) : (InputSheet) -> Unit {
 
     override fun invoke(showing: InputSheet) {
-        showing.S2(!canDelete)
-        showing.y3(
+        showing.isCancelable = !canDelete
+        showing.title(
             if (isNew) {
                 drink.title
             } else {
                 "${drink.title} - $subtitle"
             }
         )
-        showing.F3(2)
-        showing.Q3(
-            e_2(null, DayFragmentTitleInput(drink))
+        showing.columnsMax(2)
+        showing.with(
+            TextField(null, DayFragmentTitleInput(drink))
         )
-        showing.Q3(
-            e_2(null, DayFragmentDescInput(drink))
+        showing.with(
+            TextField(null, DayFragmentDescInput(drink))
         )
-        showing.Q3(
-            g_2()
+        showing.with(
+            ActionField()
         )
-        showing.Q3(
-            e_2(null, DayFragmentCapacityInput(capacityHint, capacityValue, system, drink, capacityError))
+        showing.with(
+            TextField(null, DayFragmentCapacityInput(capacityHint, capacityValue, system, drink, capacityError))
         )
-        showing.Q3(
-            e_2(null, DayFragmentFactorInput(factorHint, drink, factorError))
+        showing.with(
+            TextField(null, DayFragmentFactorInput(factorHint, drink, factorError))
         )
-        showing.Q3(
-            b_2(null, DayFragmentTemperatureInput(temperatureOptions, drink))
+        showing.with(
+            ChoiceField(null, DayFragmentTemperatureInput(temperatureOptions, drink))
         )
-        showing.Q3(
-            g_2(null, DayFragmentCustomizationInfo)
+        showing.with(
+            ActionField(null, DayFragmentCustomizationInfo)
         )
-        showing.Q3(
-            d_2(null, DayFragmentIconItem(icon, fragment, drink, updatedDrink, canDelete, isNew))
+        showing.with(
+            ViewField(null, DayFragmentIconItem(icon, fragment, drink, updatedDrink, canDelete, isNew))
         )
-        showing.Q3(
-            d_2(null, DayFragmentColorItem(showing, drink, fragment, updatedDrink, canDelete, isNew))
+        showing.with(
+            ViewField(null, DayFragmentColorItem(showing, drink, fragment, updatedDrink, canDelete, isNew))
         )
-        showing.J3(
+        showing.onPositive(
             DayFragmentDrinkSheetResult(isNew, fragment, drink, canDelete, updatedDrink)
         )
     }

@@ -13,11 +13,11 @@ internal class DayFragmentDrinkSheetResult(
 ) : (Bundle) -> Unit {
     override fun invoke(result: Bundle) {
         if (isNew) {
-            fragment.getDayViewModel().insertDrink(drink)
+            fragment.model.insertDrink(drink)
         } else if (canDelete) {
-            fragment.getDayViewModel().deleteDrink(drink)
+            fragment.model.deleteDrink(drink)
         } else {
-            fragment.getDayViewModel().replaceDrink(drink, updatedDrink!!)
+            fragment.model.replaceDrink(drink, updatedDrink!!)
         }
     }
 }

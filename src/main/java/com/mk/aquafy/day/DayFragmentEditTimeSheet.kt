@@ -7,14 +7,14 @@ import java.time.LocalDateTime
 
 internal class DayFragmentEditTimeSheet(
     private val millis: Long,
-    private val time: LocalDateTime?,
+    private val time: LocalDateTime,
     private val drink: Drink,
     private val fragment: DayFragment,
     private val copy: Drink
 ) : Function1<ClockTimeSheet, Unit> {
     override fun invoke(timeSheet: ClockTimeSheet) {
-        timeSheet.x3(R.string.edit_time)
-        timeSheet.C3(millis)
-        timeSheet.D3(DayFragmentTimeSelected(time, drink, fragment, copy))
+        timeSheet.title(R.string.edit_time)
+        timeSheet.currentTime(millis)
+        timeSheet.onPositive(DayFragmentTimeSet(time, drink, fragment, copy))
     }
 }

@@ -4,19 +4,19 @@ import android.text.InputType
 
 import com.mk.aquafy.data.models.Drink
 
-import form.e_2
+import form.TextField
 
 internal class DayFragmentFactorInput(
     private val hint: String,
     private val drink: Drink,
     private val errorMessage: String
-) : (e_2) -> Unit {
-    override fun invoke(field: e_2) {
-        field.a(1)
-        field.q()
-        field.F(hint)
-        field.u(drink.factor.toString())
-        field.M(DayFragmentFactorValidator(drink, errorMessage))
-        field.H(InputType.TYPE_CLASS_NUMBER)
+) : (TextField) -> Unit {
+    override fun invoke(field: TextField) {
+        field.count(1)
+        field.enabled()
+        field.hint(hint)
+        field.defaultText = drink.factor.toString()
+        field.setValidator(DayFragmentFactorValidator(drink, errorMessage))
+        field.inputType = InputType.TYPE_CLASS_NUMBER
     }
 }

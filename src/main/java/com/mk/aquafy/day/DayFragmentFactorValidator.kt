@@ -2,18 +2,18 @@ package com.mk.aquafy.day
 
 import com.mk.aquafy.data.models.Drink
 
-import k9.k_2
+import app.sheets.input.ValidationResult
 
 internal class DayFragmentFactorValidator(
     private val drink: Drink,
     private val errorMessage: String
-) : (String) -> k_2 {
-    override fun invoke(input: String): k_2 {
+) : (String) -> ValidationResult {
+    override fun invoke(input: String): ValidationResult {
         return if (input.isNotEmpty() && input.toLong() in 0..100) {
             drink.factor = input.toInt()
-            k_2(true)
+            ValidationResult(true)
         } else {
-            k_2(false, errorMessage)
+            ValidationResult(false, errorMessage)
         }
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import com.mk.aquafy.R
 import com.mk.aquafy.data.models.Drink
 
-import form.d_2
+import form.ViewField
 
 internal class DayFragmentIconItem(
     private val drawable: Drawable,
@@ -14,11 +14,11 @@ internal class DayFragmentIconItem(
     private val updatedDrink: Drink?,
     private val canDelete: Boolean,
     private val isNew: Boolean
-) : (d_2) -> Unit {
-    override fun invoke(field: d_2) {
-        field.a(1)
-        field.t(true)
-        field.A(
+) : (ViewField) -> Unit {
+    override fun invoke(field: ViewField) {
+        field.count(1)
+        field.fullView(true)
+        field.bindView(
             R.layout.layout_sheets_input_icon_item,
             DayFragmentIconItemBinder(drawable, fragment, drink, updatedDrink, canDelete, isNew)
         )

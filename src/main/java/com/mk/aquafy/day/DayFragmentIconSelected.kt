@@ -1,16 +1,16 @@
 package com.mk.aquafy.day
 
 import com.mk.aquafy.data.models.Drink
-import com.mk.aquafy.utilities.getResourceEntryName
-import optionitems.OptionItem
+import com.mk.aquafy.utilities.getResourceEntryName2
+import com.maxkeppeler.sheets.options.Option
 
 internal class DayFragmentIconSelected(
         private val drink: Drink,
         private val iconPairs: Array<Pair<Int, Int>>,
         private val fragment: DayFragment
-) : Function2<Int, OptionItem, Unit> {
-    override fun invoke(position: Int, value: OptionItem) {
+) : Function2<Int, Option, Unit> {
+    override fun invoke(position: Int, value: Option) {
         drink.icon = iconPairs.get(position).first
-                .getResourceEntryName(fragment.requireContext())
+                .getResourceEntryName2(fragment.requireContext())
     }
 }

@@ -1,19 +1,20 @@
 package com.mk.aquafy.day
 
 import com.mk.aquafy.data.models.Drink
-import optionitems.OptionItem
+import com.maxkeppeler.sheets.options.Option
+import java.util.UUID
 
 internal class DayFragmentOptionAction(
     private val fragment: DayFragment,
     private val drink: Drink
-) : Function2<Int, OptionItem, Unit> {
-    override fun invoke(position: Int, option: OptionItem) {
+) : Function2<Int, Option, Unit> {
+    override fun invoke(position: Int, option: Option) {
         when (position) {
-            0 -> fragment.showDrinkEditorOf(drink,
-                    copy = drink.copy())
-            1 -> fragment.showTimeSheetOf(drink)
-            2 -> fragment.getDayViewModelOf().duplicateDrink(drink)
-            3 -> fragment.getDayViewModelOf().deleteDrink(drink)
+            0 -> fragment.showDrinkEditor(drink,
+                    goBack = drink.copy())
+            1 -> fragment.showTimeSheet(drink)
+            2 -> fragment.model.saveDrinkAndRefresh(drink.copy(id = UUID.randomUUID().toString()))
+            3 -> fragment.model.saveDrink(drink)
         }
     }
 }

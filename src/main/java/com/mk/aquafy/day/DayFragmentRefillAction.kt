@@ -4,6 +4,6 @@ internal class DayFragmentRefillAction(
     private val fragment: DayFragment
 ) : Function0<Unit> {
     override fun invoke() {
-        fragment.getMainViewModelOf().refillEvent.trigger()
+        fragment.mainViewModel.premiumEvent.call()
     }
 }

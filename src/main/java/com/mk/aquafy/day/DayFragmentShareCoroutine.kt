@@ -8,14 +8,14 @@ import kotlinx.coroutines.CoroutineScope
 internal class DayFragmentShareCoroutine(
     private val fragment: DayFragment,
     private val text: String,
-    private val uri: Uri
+    private val uri: Uri?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val shareIntent: Intent = Intent()
         shareIntent.action = "android.intent.action.SEND"
         shareIntent.putExtra("android.intent.extra.TEXT", text)
         shareIntent.putExtra("android.intent.extra.STREAM", uri)
-        shareIntent.type = "image/jpeg"
+        shareIntent.type = "image/png"
         fragment.startActivity(Intent.createChooser(shareIntent, fragment.getString(R.string.share_with)))
     }
 }

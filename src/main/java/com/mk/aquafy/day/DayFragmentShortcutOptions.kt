@@ -5,21 +5,21 @@ import com.maxkeppeler.sheets.options.OptionsSheet
 import com.mk.aquafy.R
 import com.mk.aquafy.data.models.Drink
 import app.hydration.DrinkHelper
-import optionitems.OptionItem
+import com.maxkeppeler.sheets.options.Option
 
 internal class DayFragmentShortcutOptions(
     private val drink: Drink,
     private val fragment: DayFragment
 ) : Function1<OptionsSheet, Unit> {
     override fun invoke(sheet: OptionsSheet) {
-        sheet.M3(DisplayMode.LIST)
-        sheet.y3(drink.title)
-        sheet.z3(DrinkHelper.getDescription(context = sheet.D2(), drink = drink))
-        sheet.W3(OptionItem(icon = R.drawable.ic_edit, title = R.string.edit))
-        sheet.W3(OptionItem(icon = R.drawable.ic_drink_shortcut, title = R.string.create_shortcut))
-        sheet.W3(OptionItem(icon = R.drawable.ic_copy, title = R.string.duplicate))
-        sheet.W3(OptionItem(icon = R.drawable.ic_delete, title = R.string.delete))
-        sheet.Y2(DayFragmentDismissAction(fragment))
-        sheet.O3(DayFragmentDrinkOptionAction(fragment, drink, sheet))
+        sheet.displayMode(DisplayMode.LIST)
+        sheet.title(drink.title)
+        sheet.content(DrinkHelper.getDescription(context = sheet.requireContext(), drink = drink))
+        sheet.with(Option(R.drawable.ic_edit, R.string.edit))
+        sheet.with(Option(R.drawable.ic_drink_shortcut, R.string.create_shortcut))
+        sheet.with(Option(R.drawable.ic_copy, R.string.duplicate))
+        sheet.with(Option(R.drawable.ic_delete, R.string.delete))
+        sheet.onNegative(DayFragmentDismissAction(fragment))
+        sheet.onPositive(DayFragmentDrinkOptionAction(fragment, drink, sheet))
     }
 }

@@ -3,12 +3,12 @@ package com.mk.aquafy.day
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import app.data.drinks.DrinkScheduleDao
 import app.drink.schedule.DrinkScheduler
 import app.repo.FirebaseRepository
 import app.ui.DateFormatter
-import util.MergedLiveData
+import app.ui.CombinedLiveData
 import app.ui.PreferenceHelper
 import app.ui.SingleLiveEvent
 import app.ui.observeOnce
@@ -27,20 +27,14 @@ class DayViewModel(
     private val ioDispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
-    private var date: LocalDate = LocalDate.now()
+    var date: LocalDate = LocalDate.now()
 
     var refreshTrigger = SingleLiveEvent<Void>()
         private set
 
     val drinkEvents = SingleLiveEvent<Drink>()
 
-    fun getDate() = date
-
-    fun setDate(date: LocalDate) {
-        this.date = date
-    }
-
-    val drinks: y_2<List<Drink>>
+    val drinks: MutableLiveData<List<Drink>>
         get() = repository.getDrinksLive()
 
     /** Insert a new drink from the template on the current date and count the template's use. */
@@ -79,7 +73,7 @@ class DayViewModel(
         val today = LocalDate.now()
         return Transformations.map(cacheSchedule.getSchedules()) { drinkSchedules ->
             drinkSchedules
-                .filter { item -> item.timeUntilExecution > 0 }
+                .filter { item -> item.timeUntilExecution() > 0 }
                 .map { item ->
                     // Show only the time for today, otherwise date and time
                     if (item.date == today)
@@ -94,11 +88,11 @@ class DayViewModel(
         }
     }
 
-    fun getDayProfile() = MergedLiveData(
-        repository.getDrinkProfileLive(),
-        repository.getHistoryDayFromDateLive(date),
-        predicate = NonNullFirstPredicate,
-        onResult = DayProfileMapper
+    fun getDayProfile() = CombinedLiveData(
+        arrayOf<LiveData<*>>(repository.getDrinkProfileLive(),
+        repository.getHistoryDayFromDateLive(date)),
+        NonNullFirstPredicate,
+        DayProfileMapper
     )
 
     fun deleteDrink(drink: Drink) {
@@ -106,7 +100,7 @@ class DayViewModel(
     }
 
     fun replaceDrink(drink: Drink, originalDrink: Drink) {
-        repository.replaceDrink(drink, originalDrink, date)
+        repository.updateDrinkEntry(drink, originalDrink, date)
     }
 
     fun insertDrink(drink: Drink) {

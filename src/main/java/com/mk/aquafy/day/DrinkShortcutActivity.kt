@@ -1,14 +1,13 @@
 package com.mk.aquafy.day
 
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
-import processing.DrinkProcessor
+import app.hydration.DrinkProcessor
 import javax.inject.Inject
 
 /** An activity that hands the drink id of a shortcut to the processor and closes. */
 @AndroidEntryPoint
-class DrinkShortcutActivity : AppCompatActivity() {
+class DrinkShortcutActivity : Hilt_DrinkShortcutActivity() {
 
     @Inject
     lateinit var processor: DrinkProcessor
@@ -18,7 +17,7 @@ class DrinkShortcutActivity : AppCompatActivity() {
 
         // Retrieve extra from shortcut intent
         val id = intent.getStringExtra("id")
-        processor.process(id)
+        processor.process(id ?: "")
 
         finish()
     }

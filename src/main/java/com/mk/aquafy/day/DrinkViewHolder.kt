@@ -2,17 +2,17 @@ package com.mk.aquafy.day
 
 import android.view.View
 import app.binding.DayCellBinding
-import model.Day2
-import ui.ViewContainer
+import com.kizitonwose.calendarview.model.CalendarDay
+import com.kizitonwose.calendarview.ui.ViewContainer
 
 class DrinkViewHolder(
     view: View,
-    listener: (Day2) -> Unit
+    listener: (CalendarDay) -> Unit
 ) : ViewContainer(view) {
 
     val binding = DayCellBinding.bind(view)
 
-    lateinit var day: Day2
+    lateinit var day: CalendarDay
 
     init {
         view.setOnClickListener { day.run(listener) }
