@@ -1,7 +1,7 @@
 package com.mk.aquafy.day
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
 import app.data.drinks.DrinkScheduleDao
@@ -71,7 +71,7 @@ class DayViewModel(
     /** Returns a live-data which holds the formatted dates of all upcoming drink schedules. */
     fun getScheduleLabels(): LiveData<List<String>> {
         val today = LocalDate.now()
-        return Transformations.map(cacheSchedule.getSchedules()) { drinkSchedules ->
+        return cacheSchedule.getSchedules().map { drinkSchedules ->
             drinkSchedules
                 .filter { item -> item.timeUntilExecution() > 0 }
                 .map { item ->
