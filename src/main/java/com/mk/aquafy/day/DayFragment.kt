@@ -306,6 +306,10 @@ class DayFragment : Hilt_DayFragment(), DrinkActionListener {
 
             isFuture -> {
                 container.binding.container.alpha = 0.3f
+                container.binding.shape.alpha = 0f
+                container.binding.dayText.setTextColor(todayColor)
+                container.binding.dayOfMonth.setTextColor(todayColor)
+                container.binding.month.setTextColor(todayColor)
             }
 
             else -> {
