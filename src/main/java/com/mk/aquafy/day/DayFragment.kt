@@ -455,7 +455,6 @@ class DayFragment : Hilt_DayFragment(), DrinkActionListener {
             model.refreshTrigger.observe(viewLifecycleOwner) {
                 checkDrinkLimit()
             }
-            requireActivity().findViewById<View>(R.id.fab)?.setOnClickListener { model.refreshTrigger.call() }
 
             tilesRecyclerView.adapter = boardAdapter
 
