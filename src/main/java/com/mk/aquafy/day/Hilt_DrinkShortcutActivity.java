@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import di.FitbitService;
+import androidx.appcompat.app.AppCompatActivity;
 
-public abstract class Hilt_DrinkShortcutActivity extends FitbitService implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class Hilt_DrinkShortcutActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
