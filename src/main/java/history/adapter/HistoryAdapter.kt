@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.HistoryTypeItemBinding
 import app.binding.HistoryTypeStreakItemBinding
-import callbacks.HistoryCallbacks
+import historycallbacks.HistoryCallbacks
 import com.github.aachartmodel.aainfographics.aachartcreator.AAChartModel
 import com.github.aachartmodel.aainfographics.aachartcreator.AAChartStackingType
 import com.github.aachartmodel.aainfographics.aachartcreator.AAChartSymbolType
@@ -30,9 +30,10 @@ import com.mk.aquafy.history.models.TimeOfDay as DrinksChartData
 import com.mk.aquafy.history.models.HistoryRecord
 import com.mk.aquafy.history.models.VolumeSeries as HydrationChartData
 import com.mk.aquafy.history.models.DrinkBreakdown as WaterChartData
-import settings.AppSettings
+import app.drinks.isPremium
+import app.drinks.unitSystem as defaultUnitSystem
 import app.ui.ContextUtils
-import util.DisplayUtils
+import app.ui.dpToPx
 import app.ui.PreferenceHelper
 
 class HistoryAdapter(
@@ -59,7 +60,7 @@ class HistoryAdapter(
     }
 
     private val unitSystem = UnitSystem.valueOf(
-        PreferenceHelper.getString(Preference.UNIT_SYSTEM, AppSettings.unitSystem().name)!!
+        PreferenceHelper.getString(Preference.UNIT_SYSTEM, defaultUnitSystem.name)!!
     )
 
     inner class ChartViewHolder(val binding: HistoryTypeItemBinding) : RecyclerView.ViewHolder(binding.root)
@@ -100,11 +101,13 @@ class HistoryAdapter(
             val selectedId = binding.chartGroup.getCheckedButtonId()
             selectChartType(selectedId)
 
-            binding.chartGroup.addOnButtonCheckedListener { _, checkedId, _ ->
-                if (AppSettings.canUseCharts()) {
+            binding.chartGroup.clearOnButtonCheckedListeners()
+            binding.chartGroup.addOnButtonCheckedListener { _, checkedId, isChecked ->
+                if (!isChecked) return@addOnButtonCheckedListener
+                if (isPremium() || checkedId == R.id.hydration) {
                     selectChartType(checkedId)
                 } else {
-                    listener.onPremiumRequired()
+                    listener.showBenefitSheet()
                     binding.chartGroup.check(R.id.hydration)
                 }
             }
@@ -118,7 +121,7 @@ class HistoryAdapter(
     private fun drawWaterChart(binding: HistoryTypeItemBinding, data: WaterChartData) {
         val tooltip = AATooltip()
             .valueDecimals(3)
-            .valueSuffix(" ${unitSystem.liquidUnitLarge}")
+            .valueSuffix(" ${context.getString(unitSystem.liquidUnitLarge.titleRes)}")
             .enabled(true)
             .backgroundColor(
                 toHexColor(
@@ -150,7 +153,7 @@ class HistoryAdapter(
                 AAMarker()
                     .fillColor(toHexColor(ContextUtils.resolveAttr(context, R.attr.colorPrimary)))
                     .lineColor(toHexColor(ContextUtils.resolveAttr(context, R.attr.colorPrimary)))
-                    .radius(DisplayUtils.dp(12).toFloat())
+                    .radius(dpToPx(12).toFloat())
             )
             .reversed(false)
             .color(
@@ -190,9 +193,9 @@ class HistoryAdapter(
                     ContextUtils.resolveAttr(context, android.R.attr.textColorSecondary)
                 )
             )
-            .markerRadius(DisplayUtils.dp(2).toFloat())
+            .markerRadius(dpToPx(2).toFloat())
             .markerSymbol(AAChartSymbolType.Triangle)
-            .borderRadius(DisplayUtils.dp(2).toFloat())
+            .borderRadius(dpToPx(2).toFloat())
         val chartOptions = chartModel.aa_toAAOptions().tooltip(tooltip).apply {
             colors(
                 arrayOf(
@@ -222,7 +225,7 @@ class HistoryAdapter(
     private fun drawHydrationChart(binding: HistoryTypeItemBinding, data: HydrationChartData) {
         val tooltip = AATooltip()
             .valueDecimals(3)
-            .valueSuffix(" ${unitSystem.liquidUnitLarge}")
+            .valueSuffix(" ${context.getString(unitSystem.liquidUnitLarge.titleRes)}")
             .enabled(true)
             .backgroundColor(
                 toHexColor(
@@ -254,7 +257,7 @@ class HistoryAdapter(
                 AAMarker()
                     .fillColor(toHexColor(ContextUtils.resolveAttr(context, R.attr.colorPrimary)))
                     .lineColor(toHexColor(ContextUtils.resolveAttr(context, R.attr.colorPrimary)))
-                    .radius(DisplayUtils.dp(12).toFloat())
+                    .radius(dpToPx(12).toFloat())
             )
             .reversed(false)
             .color(
@@ -274,7 +277,7 @@ class HistoryAdapter(
                 AAMarker()
                     .fillColor(toHexColor(ContextUtils.resolveAttr(context, R.attr.colorBackground3)))
                     .lineColor(toHexColor(ContextUtils.resolveAttr(context, R.attr.colorBackground3)))
-                    .radius(DisplayUtils.dp(12).toFloat())
+                    .radius(dpToPx(12).toFloat())
             )
             .reversed(false)
             .color(
@@ -314,9 +317,9 @@ class HistoryAdapter(
                     ContextUtils.resolveAttr(context, android.R.attr.textColorSecondary)
                 )
             )
-            .markerRadius(DisplayUtils.dp(2).toFloat())
+            .markerRadius(dpToPx(2).toFloat())
             .markerSymbol(AAChartSymbolType.Triangle)
-            .borderRadius(DisplayUtils.dp(2).toFloat())
+            .borderRadius(dpToPx(2).toFloat())
         val chartOptions = chartModel.aa_toAAOptions().tooltip(tooltip).apply {
             colors(
                 arrayOf(
@@ -419,9 +422,9 @@ class HistoryAdapter(
                     ContextUtils.resolveAttr(context, android.R.attr.textColorSecondary)
                 )
             )
-            .markerRadius(DisplayUtils.dp(0).toFloat())
+            .markerRadius(dpToPx(0).toFloat())
             .markerSymbol(AAChartSymbolType.Circle)
-            .borderRadius(DisplayUtils.dp(2).toFloat())
+            .borderRadius(dpToPx(2).toFloat())
         val chartOptions = chartModel.aa_toAAOptions().tooltip(tooltip).apply {
             colors(
                 arrayOf(
@@ -475,11 +478,11 @@ class HistoryAdapter(
             binding.value.setText(record.amount)
             setupChartType(binding, record)
             populateChips(binding, record.chips)
-            binding.shareButton.setOnClickListener {
-                listener.onEditRequested(holder.binding)
+            binding.buttonShare.setOnClickListener {
+                listener.onShare(holder.binding)
             }
-            binding.favoriteDrinksButton.setOnClickListener {
-                listener.onDrinksClicked(record.drinks ?: emptyList())
+            binding.buttonFavoriteDrinks.setOnClickListener {
+                listener.openTopDrinks(record.drinks ?: emptyList())
             }
         } else if (holder is StreakViewHolder) {
             val binding = holder.binding

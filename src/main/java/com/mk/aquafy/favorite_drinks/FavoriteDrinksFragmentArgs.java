@@ -8,9 +8,9 @@ import com.mk.aquafy.data.models.Drink;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import r0.f_2;
+import androidx.navigation.NavArgs;
 
-public class FavoriteDrinksFragmentArgs implements f_2 {
+public class FavoriteDrinksFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
 
   @SuppressWarnings("unchecked")

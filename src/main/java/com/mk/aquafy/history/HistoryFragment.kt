@@ -55,15 +55,15 @@ class HistoryFragment : Hilt_HistoryFragment(), HistoryCallbacks {
         super.onViewCreated(view, savedInstanceState)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = CustomLinearLayoutManager(requireContext(), true)
-        mainViewModel.days.observe(viewLifecycleOwner) { days -> historyViewModel.days = days }
-        historyViewModel.history.observe(viewLifecycleOwner) { history ->
+        mainViewModel.days.observe(viewLifecycleOwner) { days -> historyViewModel.setDays(days) }
+        historyViewModel.getHistory().observe(viewLifecycleOwner) { history ->
             adapter.submitList(history)
         }
         binding.recyclerView.setItemViewCacheSize(History.values().size + 2)
     }
 
     override fun openTopDrinks(drinks: List<Drink>) {
-        val direction = NavDirectionsFactory.actionTopDrinks(drinks.toTypedArray())
+        val direction = NavDirectionsFactory.drinksDirection(drinks.toTypedArray())
         findNavController().navigate(direction)
     }
 
@@ -71,8 +71,8 @@ class HistoryFragment : Hilt_HistoryFragment(), HistoryCallbacks {
         // Controls are hidden while the card is captured, then shown again
         binding.chartGroup.visibility = View.GONE
         binding.divider.visibility = View.GONE
-        binding.shareButton.visibility = View.GONE
-        binding.favoriteDrinksButton.visibility = View.GONE
+        binding.buttonShare.visibility = View.GONE
+        binding.buttonFavoriteDrinks.visibility = View.GONE
         lifecycleScope.launch(mainDispatcher) {
             delay(200)
             val bitmapHeight = binding.container.bottom + dpToPx(16)
@@ -80,8 +80,8 @@ class HistoryFragment : Hilt_HistoryFragment(), HistoryCallbacks {
             withContext(mainDispatcher) {
                 binding.chartGroup.visibility = View.VISIBLE
                 binding.divider.visibility = View.VISIBLE
-                binding.shareButton.visibility = View.VISIBLE
-                binding.favoriteDrinksButton.visibility = View.VISIBLE
+                binding.buttonShare.visibility = View.VISIBLE
+                binding.buttonFavoriteDrinks.visibility = View.VISIBLE
             }
             val bitmapUri =
                 saveImage(requireContext(), bitmap, System.currentTimeMillis().toString())
@@ -91,7 +91,7 @@ class HistoryFragment : Hilt_HistoryFragment(), HistoryCallbacks {
                     action = Intent.ACTION_SEND
                     putExtra(Intent.EXTRA_TEXT, shareText)
                     putExtra(Intent.EXTRA_STREAM, bitmapUri)
-                    type = "image/jpeg"
+                    type = "image/png"
                 }
                 startActivity(Intent.createChooser(shareIntent, getString(R.string.share_with)))
             }
@@ -101,13 +101,13 @@ class HistoryFragment : Hilt_HistoryFragment(), HistoryCallbacks {
     override fun showBenefitSheet() {
         val benefit = Benefit.DETAILED_INSIGHTS ?: return
         val contentWidth = resources.displayMetrics.widthPixels * 0.8
-        InfoSheet().F3(requireActivity(), contentWidth.toInt()) {
-            K2(SheetStyle.DIALOG)
-            D3(benefit.drawableRes)
-            x3(benefit.title)
-            B3(benefit.description)
-            e3("")
-            E3(R.string.premium) { mainViewModel.premiumLauncher().start() }
+        InfoSheet().show(requireActivity(), contentWidth.toInt()) {
+            style(SheetStyle.DIALOG)
+            drawable(benefit.drawableRes)
+            title(benefit.title)
+            content(benefit.description)
+            onNegative("")
+            onPositive(R.string.premium) { mainViewModel.premiumLauncher().start() }
         }
     }
 }

@@ -4,7 +4,8 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import billing.Subscription
+import app.drinks.isPremium
+import app.drinks.unitSystem as defaultUnitSystem
 import com.mk.aquafy.R
 import com.mk.aquafy.data.models.Day
 import com.mk.aquafy.data.models.Drink
@@ -65,6 +66,7 @@ class HistoryViewModel(
                     break
                 }
 
+                day.date = DateFormatter.toDate(date)
                 selectedDays.add(day)
                 date = date.minusDays(1)
             }
@@ -289,7 +291,7 @@ class HistoryViewModel(
         val unitSystem = UnitSystem.valueOf(
             PreferenceHelper.getString(
                 Preference.UNIT_SYSTEM,
-                Subscription.current().name
+                defaultUnitSystem.name
             )!!
         )
 
@@ -307,21 +309,20 @@ class HistoryViewModel(
             ))
         }
 
-        if (Subscription.isPremium()) {
+        if (isPremium()) {
             record.breakdown?.let {
                 if (it.values.isNotEmpty()) {
                     val maxVolume = it.values.maxOf { value -> value }
                     val favoriteDrink = it.names[it.values.indexOf(maxVolume)]
-                    val useLiters = maxVolume > 1000
                     summaries.add(
                         app.getString(
                             R.string.favorite_drink_amount,
                             favoriteDrink,
                             "${
                                 getNumberFormat().format(
-                                    DrinkHelper.convert(maxVolume, UnitType.ML, useLiters)
+                                    DrinkHelper.convert(maxVolume, UnitType.L, true)
                                 )
-                            } ${unitSystem.liquidUnitLarge}"
+                            } ${app.getString(unitSystem.liquidUnitLarge.titleRes)}"
                         )
                     )
                 }
@@ -346,7 +347,7 @@ class HistoryViewModel(
                 R.string.active_average_of,
                 "${getNumberFormat().format(
                     DrinkHelper.convert(activeAverage, UnitType.ML, true)
-                )} ${unitSystem.liquidUnitLarge}"
+                )} ${app.getString(unitSystem.liquidUnitLarge.titleRes)}"
             )
         )
 
@@ -355,7 +356,7 @@ class HistoryViewModel(
                 R.string.average_of,
                 "${getNumberFormat().format(
                     DrinkHelper.convert(average, UnitType.ML, true)
-                )} ${unitSystem.liquidUnitLarge}"
+                )} ${app.getString(unitSystem.liquidUnitLarge.titleRes)}"
             )
         )
 
@@ -364,7 +365,7 @@ class HistoryViewModel(
                 R.string.total_of_x,
                 "${getNumberFormat().format(
                     DrinkHelper.convert(total, UnitType.ML, true)
-                )} ${unitSystem.liquidUnitLarge}"
+                )} ${app.getString(unitSystem.liquidUnitLarge.titleRes)}"
             )
         )
 
@@ -384,7 +385,7 @@ class HistoryViewModel(
                 .filter {
                     with (DateFormatter.toLocalDateTime(it.date).toLocalTime()) {
                         // The last interval ends at midnight of the next day
-                        isAfter(startTime) && (isBefore(endTime) || endTime == LocalTime.MIDNIGHT)
+                        !isBefore(startTime) && (isBefore(endTime) || endTime == LocalTime.MIDNIGHT)
                     }
                 }
                 .count()
