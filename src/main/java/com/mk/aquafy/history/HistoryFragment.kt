@@ -69,6 +69,7 @@ class HistoryFragment : Hilt_HistoryFragment(), HistoryCallbacks {
 
     override fun onShare(binding: HistoryTypeItemBinding) {
         // Controls are hidden while the card is captured, then shown again
+        val chartGroupVisibility = binding.chartGroup.visibility
         binding.chartGroup.visibility = View.GONE
         binding.divider.visibility = View.GONE
         binding.buttonShare.visibility = View.GONE
@@ -78,7 +79,7 @@ class HistoryFragment : Hilt_HistoryFragment(), HistoryCallbacks {
             val bitmapHeight = binding.container.bottom + dpToPx(16)
             val bitmap = binding.container.captureView(bitmapHeight)
             withContext(mainDispatcher) {
-                binding.chartGroup.visibility = View.VISIBLE
+                binding.chartGroup.visibility = chartGroupVisibility
                 binding.divider.visibility = View.VISIBLE
                 binding.buttonShare.visibility = View.VISIBLE
                 binding.buttonFavoriteDrinks.visibility = View.VISIBLE

@@ -265,7 +265,7 @@ class HistoryViewModel(
         record.breakdown = DrinkBreakdown(
             names = selectedDrinks.keys.toTypedArray(),
             values = selectedDrinks.mapValues { entry ->
-                entry.value.sumOf { it.capacityInMlRaw } / 1000
+                DrinkHelper.convert(entry.value.sumOf { it.capacityInMlRaw }, UnitType.ML, true)
             }.values.toTypedArray()
         )
     }
@@ -319,9 +319,7 @@ class HistoryViewModel(
                             R.string.favorite_drink_amount,
                             favoriteDrink,
                             "${
-                                getNumberFormat().format(
-                                    DrinkHelper.convert(maxVolume, UnitType.L, true)
-                                )
+                                getNumberFormat().format(maxVolume)
                             } ${app.getString(unitSystem.liquidUnitLarge.titleRes)}"
                         )
                     )

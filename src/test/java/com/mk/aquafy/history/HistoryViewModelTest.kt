@@ -1,12 +1,16 @@
 package com.mk.aquafy.history
 
+import app.ui.PreferenceHelper
 import com.mk.aquafy.R
 import com.mk.aquafy.data.models.Day
 import com.mk.aquafy.data.models.Drink
 import com.mk.aquafy.history.models.History
+import com.mk.base.utils.BasePreference
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -77,5 +81,17 @@ class HistoryViewModelTest {
         assertEquals(12, values.size)
         assertEquals(0.5, values[0], 1e-9)
         assertEquals(1.0, values[1], 1e-9)
+    }
+
+    @Test
+    fun favouriteAndActiveTimeChipsOnlyForPremium() {
+        val days = listOf(day(LocalDate.now(), 500, 300))
+        val activeTime = ctx.getString(R.string.most_active_time_period, "0-3 h")
+        val free = load(days)[History.TOTAL]!!.summary!!
+        assertFalse(free.contains(activeTime))
+        PreferenceHelper.putBoolean(BasePreference.PREMIUM_STATUS, true)
+        val premium = load(days)[History.TOTAL]!!.summary!!
+        assertTrue(premium.contains(activeTime))
+        assertEquals(free.size + 2, premium.size)
     }
 }
