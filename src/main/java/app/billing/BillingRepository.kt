@@ -8,6 +8,8 @@ import app.billing2.ScheduleDao
 import app.billing2.SettingsDao
 import app.entities.Donation
 import app.entities.PremiumStatus
+import app.ui.PreferenceHelper
+import com.mk.base.utils.BasePreference
 import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.CoroutineScope
 
@@ -26,7 +28,10 @@ class BillingRepository(
     fun donationDao(): ScheduleDao = premiumDao
     fun drinkDao(): DrinkDao = skuDao
     fun settingsDao(): SettingsDao = purchaseDao
-    fun setEntitlement(status: PremiumStatus) = premiumDao.insertPremiumStatus(status)
+    fun setEntitlement(status: PremiumStatus) {
+        premiumDao.insertPremiumStatus(status)
+        PreferenceHelper.putBoolean(BasePreference.PREMIUM_STATUS, status.entitled)
+    }
     fun updateDrink(purchases: Set<Purchase>) {}
 
     companion object {

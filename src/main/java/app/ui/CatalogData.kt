@@ -13,4 +13,6 @@ var trustItems: List<TrustInfo> = Trust.values().toList()
 var options: List<TrustCarouselModel> = listOf()
 
 fun trustItems() = trustItems
+
+fun benefitItems(): List<TrustInfo> = com.mk.aquafy.utilities.Benefit.values().toList()
 }

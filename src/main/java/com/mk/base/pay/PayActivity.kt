@@ -7,8 +7,8 @@ import android.view.View
 
 import androidx.activity.viewModels
 
-import app.ui.ActionBarIcons
-import app.ui.ActivityUtils
+import app.ui.replaceFragment
+import app.ui.setupToolbar
 import app.ui.ContextUtils
 import app.ui.PriceFormatter
 
@@ -30,7 +30,7 @@ import qa.PluralRes
 import qa.StringRes
 import qa.ViewIds
 
-import ta.PlanItem
+import billingmodels.PlanItem
 import app.entities.PremiumStatus
 
 import app.ui.binding.MainScreenBinding
@@ -47,17 +47,18 @@ class PayActivity : HiltPayActivity() {
         fun start(ctx: Context) = ctx.startActivity(
                 Intent(ctx, PayActivity::class.java)
         )
+
+        fun openPayment(context: Context) = start(context)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = MainScreenBinding.inflate(layoutInflater).also { setContentView(it.root) }
         window.statusBarColor = ContextUtils.getThemeColor(this, ColorRes.statusBarColor)
-        ActivityUtils.setupActionBar(this, binding.toolbar) {
-            t(ContextUtils.getTintedDrawable(this@PayActivity, DrawableRes.navigationIcon, ContextUtils.getThemeColor(this@PayActivity, ColorRes.toolbarIconColor)))
-            r(true)
-            s(true)
-            v(ActionBarIcons.standard())
+        setupToolbar(binding.toolbar) {
+            setHomeAsUpIndicator(ContextUtils.getTintedDrawable(this@PayActivity, DrawableRes.navigationIcon, ContextUtils.getThemeColor(this@PayActivity, ColorRes.toolbarIconColor)))
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
         }
 
         showPayFragment()
@@ -92,7 +93,7 @@ class PayActivity : HiltPayActivity() {
                 // Parses the value as an ISO-8601 period and prefers months over years. For
                 // example, "P6M" gives 6 months, "P1Y" gives 1 year, and "P1Y6M" shows only the 6
                 // months.
-                val period = Period.parse(details.e())
+                val period = Period.parse(details.subscriptionPeriod)
                 val months = when {
                     period.months != 0 -> resources.getQuantityString(PluralRes.months, period.months, period.months)
                     period.years != 0 -> resources.getQuantityString(PluralRes.years, period.years, period.years)
@@ -128,7 +129,7 @@ class PayActivity : HiltPayActivity() {
         // added only if none is present.
         val last = supportFragmentManager.findFragmentById(ViewIds.fragmentContainer) as PayFragment?
         if (last == null) {
-            ActivityUtils.addFragment(this, PayFragment.newInstance(), ViewIds.fragmentContainer)
+            replaceFragment(PayFragment.newInstance(), ViewIds.fragmentContainer)
         }
     }
 
@@ -140,37 +141,37 @@ class PayActivity : HiltPayActivity() {
     }
 
     private fun showInputSheet() {
-        InputSheet().N3(this) {
-            x3(StringRes.inputSheetTitle)
-            Q3(ActionField {
+        InputSheet().show(this) {
+            title(StringRes.inputSheetTitle)
+            with(ActionField {
                 label(StringRes.inputSheetMessage)
             })
-            Q3(CheckField("public") {
+            with(CheckField("public") {
                 defaultValue(true)
                 required(false)
                 text(StringRes.inputSheetPublicOption)
             })
-            J3 {
+            onPositive {
                 // The "public" key must match the CheckField key above, whose default is true.
                 val z = it.getBoolean("public")
                 payViewModel.recordPayment(z)
             }
-            Y2 { payViewModel.skipRecording() }
-            Z2 { finish() }
+            onNegative { payViewModel.skipRecording() }
+            onClose { finish() }
         }
     }
 
     private fun showInfoSheet() {
-        InfoSheet().G3(this) {
-            x3(StringRes.billingErrorTitle)
-            B3(StringRes.billingErrorMessage)
+        InfoSheet().show(this) {
+            title(StringRes.billingErrorTitle)
+            content(StringRes.billingErrorMessage)
         }
     }
 
     private fun showSubscribedSheet() {
-        InfoSheet().G3(this) {
-            B3(StringRes.subscribedMessage)
-            Z2 { showInputSheet() }
+        InfoSheet().show(this) {
+            content(StringRes.subscribedMessage)
+            onClose { showInputSheet() }
         }
     }
 }

@@ -26,7 +26,7 @@ class PayFragment : Hilt_PayFragment() {
 
     private lateinit var controller: PayController
 
-    private val billingViewModel: BillingViewModel by viewModels()
+    private val billingViewModel: BillingViewModel by activityViewModels()
 
     companion object {
         fun newInstance() = PayFragment().apply {
@@ -36,7 +36,7 @@ class PayFragment : Hilt_PayFragment() {
     }
 
     private fun updateInfo(info: Info?) {
-        controller.setInfoItem(info)
+        controller.infoItem = info
     }
 
     private fun updatePlans(skuDetails: List<PlanItem>) {

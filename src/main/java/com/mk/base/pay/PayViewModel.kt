@@ -9,9 +9,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import livedata.ObservableLiveData
+import androidx.lifecycle.MutableLiveData
 import billingmodels.PlanItem
-import repository.BillingManager
+import billingapi.BillingManager
 
 class PayViewModel @Inject constructor(
     private val repo: BillingManager,
@@ -26,6 +26,8 @@ class PayViewModel @Inject constructor(
         val payment = Payment(photoUrl, displayName, selectedSku,  timeStamp = isSubscribed)
         repo.savePayment(payment)
     }
+
+    fun skipRecording() {}
 
     fun selectSku(skuDetails: PlanItem){
         this.selectedSku = skuDetails.sku
@@ -45,7 +47,7 @@ class PayViewModel @Inject constructor(
         }
     }
 
-    val infoLiveData = ObservableLiveData<Info?>()
+    val infoLiveData = MutableLiveData<Info?>()
     init {
         loadCustomers()
     }

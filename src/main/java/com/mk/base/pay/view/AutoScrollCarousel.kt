@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.view.Gravity
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
@@ -32,7 +33,7 @@ class AutoScrollCarousel(ctx: Context) : Carousel(ctx) {
 
     // Moves one item along, turning around at either end of the list
     private fun scrollToNext() {
-        val count = layoutManager?.L() ?: 0
+        val count = layoutManager?.itemCount ?: 0
         if (count > 0) {
             val currentPos = scrollPosition
             scrollPosition = if (scrollingForward) {
@@ -49,8 +50,8 @@ class AutoScrollCarousel(ctx: Context) : Carousel(ctx) {
                 }
             }
 
-            if (scrollPosition != currentPos && (layoutManager?.L() ?: 0) > 0) {
-                smoothScroller.p(scrollPosition)
+            if (scrollPosition != currentPos && (layoutManager?.itemCount ?: 0) > 0) {
+                smoothScroller.targetPosition = scrollPosition
                 manager.startSmoothScroll(smoothScroller)
             }
         }
@@ -80,7 +81,7 @@ class AutoScrollCarousel(ctx: Context) : Carousel(ctx) {
         autoScrollHandler.removeCallbacksAndMessages(null)
     }
 
-    override fun I1(): RecyclerView.LayoutManager {
+    override fun createLayoutManager(): RecyclerView.LayoutManager {
         manager = CustomStaggeredGridLayoutManager(
             1, HORIZONTAL, true
         )
@@ -88,7 +89,7 @@ class AutoScrollCarousel(ctx: Context) : Carousel(ctx) {
     }
 
     class CenterSmoothScroller(context: Context) : LinearSmoothScroller(context) {
-        override fun B() = 0
+        override fun getVerticalSnapPreference() = 0
 
         // Distance that brings the view's center onto the box's center
         override fun calculateDtToFit(
@@ -101,18 +102,18 @@ class AutoScrollCarousel(ctx: Context) : Carousel(ctx) {
             return boxCenter - viewCenter
         }
 
-        override fun x(dx: Int): Int {
-            return super.x(dx) * 3
+        override fun calculateTimeForScrolling(dx: Int): Int {
+            return super.calculateTimeForScrolling(dx) * 3
         }
 
-        override fun z(): Int {
+        override fun getHorizontalSnapPreference(): Int {
             return -1
         }
     }
 
     class SnapLayoutFactory : Carousel.SnapHelperFactory() {
         override fun buildSnapHelper(context: Context): SnapHelper {
-            return m2.a_2(Gravity.CENTER)
+            return GravitySnapHelper(Gravity.CENTER)
         }
     }
 }

@@ -12,11 +12,11 @@ abstract class BenefitItemModel(val ctx: Context) : EpoxyModelWithHolder<Benefit
 
     lateinit var benefit: BenefitItem
 
-    override fun o(holder: Holder) {
-        super.o(holder)
+    override fun bind(holder: Holder) {
+        super.bind(holder)
         val binding = holder.binding
         BindingUtils.styleCard(binding, false)
-        val iconView = binding.icon
+        val iconView = binding.iconView
         iconView.setIcon(benefit.drawableRes)
         binding.subtitleText.text = ctx.getString(benefit.title)
         binding.titleText.text = ctx.getString(benefit.description)

@@ -3,14 +3,14 @@ package com.mk.base.pay.view;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.Carousel;
-import com.airbnb.epoxy.h0_2;
-import com.airbnb.epoxy.j0_2;
-import com.airbnb.epoxy.k0_2;
-import com.airbnb.epoxy.l0_2;
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 import java.util.List;
@@ -18,15 +18,15 @@ import java.util.List;
 /**
  * Model for {@link AutoScrollCarousel}.
  */
-public class CustomCarouselModel extends s_2<AutoScrollCarousel> implements v_2<AutoScrollCarousel> {
+public class CustomCarouselModel extends EpoxyModel<AutoScrollCarousel> implements GeneratedModel<AutoScrollCarousel> {
   /**
    * Only whether each of these four listeners is null counts in equals and hashCode. Swapping one
    * non-null listener for another leaves two models equal.
    */
-  private h0_2<CustomCarouselModel, AutoScrollCarousel> onModelBoundListener_epoxyGeneratedModelFieldOnly;
-  private j0_2<CustomCarouselModel, AutoScrollCarousel> onModelUnboundListener_epoxyGeneratedModelFieldOnly;
-  private l0_2<CustomCarouselModel, AutoScrollCarousel> onModelVisibilityChangedListener_epoxyGeneratedModelFieldOnly;
-  private k0_2<CustomCarouselModel, AutoScrollCarousel> onModelVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly;
+  private OnModelBoundListener<CustomCarouselModel, AutoScrollCarousel> onModelBoundListener_epoxyGeneratedModelFieldOnly;
+  private OnModelUnboundListener<CustomCarouselModel, AutoScrollCarousel> onModelUnboundListener_epoxyGeneratedModelFieldOnly;
+  private OnModelVisibilityChangedListener<CustomCarouselModel, AutoScrollCarousel> onModelVisibilityChangedListener_epoxyGeneratedModelFieldOnly;
+  private OnModelVisibilityStateChangedListener<CustomCarouselModel, AutoScrollCarousel> onModelVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly;
 
   // Bits 1-2: view count or prefetch count, 3-5: padding variant, 6: models set.
   private final BitSet assignedAttributes_epoxyGeneratedModel = new BitSet(7);
@@ -35,7 +35,7 @@ public class CustomCarouselModel extends s_2<AutoScrollCarousel> implements v_2<
    * This is never null once m has passed. m throws unless models was called, and models rejects
    * null.
    */
-  private List<? extends s_2<?>> models_List;
+  private List<? extends EpoxyModel<?>> models_List;
 
   private boolean hasFixedSize_Boolean = false;
   private float numViewsToShowOnScreen_Float = 0F;
@@ -53,8 +53,8 @@ public class CustomCarouselModel extends s_2<AutoScrollCarousel> implements v_2<
    * setNumViewsToShowOnScreen(0).
    */
   @Override
-  public void o(AutoScrollCarousel object) {
-    super.o(object);
+  public void bind(AutoScrollCarousel object) {
+    super.bind(object);
     if (assignedAttributes_epoxyGeneratedModel.get(3)) {
       object.setPaddingRes(paddingRes_Int);
     } else if (assignedAttributes_epoxyGeneratedModel.get(4)) {
@@ -80,14 +80,14 @@ public class CustomCarouselModel extends s_2<AutoScrollCarousel> implements v_2<
    * the previous model is of another type, the whole of o runs instead.
    */
   @Override
-  public void p(AutoScrollCarousel object, s_2 previousModel) {
+  public void bind(AutoScrollCarousel object, EpoxyModel previousModel) {
     if (!(previousModel instanceof CustomCarouselModel)) {
       o(object);
       return;
     }
     CustomCarouselModel that = (CustomCarouselModel) previousModel;
     // This calls super.o, not this.o, so the attributes below are applied only when they changed.
-    super.o(object);
+    super.bind(object);
     if (assignedAttributes_epoxyGeneratedModel.get(3)) {
       if (paddingRes_Int != that.paddingRes_Int) {
         object.setPaddingRes(this.paddingRes_Int);
@@ -141,7 +141,7 @@ public class CustomCarouselModel extends s_2<AutoScrollCarousel> implements v_2<
    * The view is built in code, full width and wrapping its height. No layout resource is used.
    */
   @Override
-  public AutoScrollCarousel r(ViewGroup parent) {
+  public AutoScrollCarousel buildView(ViewGroup parent) {
     AutoScrollCarousel carousel = new AutoScrollCarousel(parent.getContext());
     carousel.setLayoutParams(
         new ViewGroup.MarginLayoutParams(
@@ -156,23 +156,23 @@ public class CustomCarouselModel extends s_2<AutoScrollCarousel> implements v_2<
    * The bound listener, if set, gets this model, the view and its adapter position before L runs.
    */
   @Override
-  public void c(AutoScrollCarousel object, int position) {
+  public void handlePostBind(AutoScrollCarousel object, int position) {
     if (onModelBoundListener_epoxyGeneratedModelFieldOnly != null) {
-      onModelBoundListener_epoxyGeneratedModelFieldOnly.a(this, object, position);
+      onModelBoundListener_epoxyGeneratedModelFieldOnly.onModelBound(this, object, position);
     }
-    L("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   /**
    * Null throws IllegalArgumentException, but an empty list is accepted. Bit 6 records the call,
    * and m requires it.
    */
-  public CustomCarouselModel models(List<? extends s_2<?>> models) {
+  public CustomCarouselModel models(List<? extends EpoxyModel<?>> models) {
     if (models == null) {
       throw new IllegalArgumentException("models cannot be null");
     }
     assignedAttributes_epoxyGeneratedModel.set(6);
-    F();
+    onMutation();
     this.models_List = models;
     return this;
   }
@@ -185,14 +185,14 @@ public class CustomCarouselModel extends s_2<AutoScrollCarousel> implements v_2<
     assignedAttributes_epoxyGeneratedModel.set(1);
     assignedAttributes_epoxyGeneratedModel.clear(2);
     initialPrefetchItemCount_Int = 0;
-    F();
+    onMutation();
     this.numViewsToShowOnScreen_Float = numViewsToShowOnScreen;
     return this;
   }
 
   public CustomCarouselModel onModelBoundListener(
-      h0_2<CustomCarouselModel, AutoScrollCarousel> onModelBoundListener) {
-    F();
+      OnModelBoundListener<CustomCarouselModel, AutoScrollCarousel> onModelBoundListener) {
+    onMutation();
     this.onModelBoundListener_epoxyGeneratedModelFieldOnly = onModelBoundListener;
     return this;
   }
@@ -207,18 +207,18 @@ public class CustomCarouselModel extends s_2<AutoScrollCarousel> implements v_2<
     paddingRes_Int = 0;
     assignedAttributes_epoxyGeneratedModel.clear(4);
     paddingDp_Int = -1;
-    F();
+    onMutation();
     this.padding_Padding = padding;
     return this;
   }
 
   @Override
-  public void K(AutoScrollCarousel object) {
-    super.K(object);
+  public void unbind(AutoScrollCarousel object) {
+    super.unbind(object);
     if (onModelUnboundListener_epoxyGeneratedModelFieldOnly != null) {
-      onModelUnboundListener_epoxyGeneratedModelFieldOnly.a(this, object);
+      onModelUnboundListener_epoxyGeneratedModelFieldOnly.onModelUnbound(this, object);
     }
-    object.F1();
+    object.clear();
   }
 
   /**
@@ -291,9 +291,9 @@ public class CustomCarouselModel extends s_2<AutoScrollCarousel> implements v_2<
    * This throws IllegalStateException when models was never set.
    */
   @Override
-  public void m(n_2 controller) {
-    super.m(controller);
-    n(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
     if (!assignedAttributes_epoxyGeneratedModel.get(6)) {
       throw new IllegalStateException("A value is required for setModels");
     }
@@ -316,28 +316,28 @@ public class CustomCarouselModel extends s_2<AutoScrollCarousel> implements v_2<
    * Views come only from r, so this throws instead of returning a layout id.
    */
   @Override
-  protected int s() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public void h(u_2 holder, AutoScrollCarousel object, int position) {
-    L("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, AutoScrollCarousel object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public CustomCarouselModel z(long id) {
-    super.z(id);
+  public CustomCarouselModel id(long id) {
+    super.id(id);
     return this;
   }
 
   public CustomCarouselModel id(CharSequence key) {
-    super.A(key);
+    super.id(key);
     return this;
   }
 
   @Override
-  protected int w() {
+  protected int getViewType() {
     return 0;
   }
 
@@ -345,7 +345,7 @@ public class CustomCarouselModel extends s_2<AutoScrollCarousel> implements v_2<
    * The model always takes every span, so the carousel fills a whole grid row at any position.
    */
   @Override
-  public int v(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import app.ui.BindingUtils
 import coil.Coil
 import coil.request.ImageRequest
+import coil.transform.CircleCropTransformation
 import com.airbnb.epoxy.EpoxyHolder
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.mk.base.data.firebase.models.Info
@@ -26,14 +27,14 @@ abstract class CustomerItemModel(val ctx: Context) : EpoxyModelWithHolder<Custom
     private fun bindHolder(holder: Holder) {
         val payment = info.payments[currentIndex]
         val binding = holder.binding
-        val iconView = binding.photo
+        val iconView = binding.startIcon
         val iconUrl = payment.photoUrl
         val imageLoader = Coil.imageLoader(iconView.context)
         val request = ImageRequest.Builder(iconView.context)
             .data(iconUrl)
             .target(iconView)
-        request.c(true)
-        request.n(g2.a_2())
+        request.crossfade(true)
+        request.transformations(CircleCropTransformation())
         imageLoader.enqueue(request.build())
         binding.detailText.text = payment.name
         val text = ctx.getString(Strings.customerPlanFormat, payment.sku)
@@ -47,8 +48,8 @@ abstract class CustomerItemModel(val ctx: Context) : EpoxyModelWithHolder<Custom
         currentIndex
     } else 0.also { currentIndex = it }
 
-    override fun o(holder: Holder) {
-        super.o(holder)
+    override fun bind(holder: Holder) {
+        super.bind(holder)
         val binding = holder.binding
         BindingUtils.styleCard(binding, true)
         holder.refresh { bindHolder(it) }
@@ -60,8 +61,8 @@ abstract class CustomerItemModel(val ctx: Context) : EpoxyModelWithHolder<Custom
         binding.subtitleText.text = paymentsTotal.toString()
     }
 
-    override fun K(holder: Holder) {
-        super.K(holder)
+    override fun unbind(holder: Holder) {
+        super.unbind(holder)
         holder.cancelRefresh()
     }
 

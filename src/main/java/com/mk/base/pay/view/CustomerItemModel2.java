@@ -3,44 +3,44 @@ package com.mk.base.pay.view;
 import android.content.Context;
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.h0_2;
-import com.airbnb.epoxy.j0_2;
-import com.airbnb.epoxy.k0_2;
-import com.airbnb.epoxy.l0_2;
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.mk.base.data.firebase.models.Info;
 
 /**
  * Epoxy model for {@link CustomerItemModel}.
  */
-public class CustomerItemModel2 extends CustomerItemModel implements v_2<CustomerItemModel.Holder>, CustomerItemModelBuilder {
+public class CustomerItemModel2 extends CustomerItemModel implements GeneratedModel<CustomerItemModel.Holder>, CustomerItemModelBuilder {
   /**
    * Only whether each listener is null counts in equals and hashCode.
    */
-  private h0_2<CustomerItemModel2, CustomerItemModel.Holder> onModelBoundListener_epoxyGeneratedModelFieldOnly;
-  private j0_2<CustomerItemModel2, CustomerItemModel.Holder> onModelUnboundListener_epoxyGeneratedModelFieldOnly;
-  private l0_2<CustomerItemModel2, CustomerItemModel.Holder> onModelVisibilityChangedListener_epoxyGeneratedModelFieldOnly;
-  private k0_2<CustomerItemModel2, CustomerItemModel.Holder> onModelVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly;
+  private OnModelBoundListener<CustomerItemModel2, CustomerItemModel.Holder> onModelBoundListener_epoxyGeneratedModelFieldOnly;
+  private OnModelUnboundListener<CustomerItemModel2, CustomerItemModel.Holder> onModelUnboundListener_epoxyGeneratedModelFieldOnly;
+  private OnModelVisibilityChangedListener<CustomerItemModel2, CustomerItemModel.Holder> onModelVisibilityChangedListener_epoxyGeneratedModelFieldOnly;
+  private OnModelVisibilityStateChangedListener<CustomerItemModel2, CustomerItemModel.Holder> onModelVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly;
 
   /**
    * super.K runs before the unbound listener, if one is set, gets this model and the holder.
    */
   @Override
-  public void K(CustomerItemModel.Holder object) {
-    super.K(object);
+  public void unbind(CustomerItemModel.Holder object) {
+    super.unbind(object);
     if (onModelUnboundListener_epoxyGeneratedModelFieldOnly != null) {
-      onModelUnboundListener_epoxyGeneratedModelFieldOnly.a(this, object);
+      onModelUnboundListener_epoxyGeneratedModelFieldOnly.onModelUnbound(this, object);
     }
   }
 
   @Override
-  public void c(CustomerItemModel.Holder holder, int position) {
+  public void handlePostBind(CustomerItemModel.Holder holder, int position) {
     if (onModelBoundListener_epoxyGeneratedModelFieldOnly != null) {
-      onModelBoundListener_epoxyGeneratedModelFieldOnly.a(this, holder, position);
+      onModelBoundListener_epoxyGeneratedModelFieldOnly.onModelBound(this, holder, position);
     }
-    L("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   /**
@@ -76,7 +76,7 @@ public class CustomerItemModel2 extends CustomerItemModel implements v_2<Custome
    */
   @Override
   public CustomerItemModel2 info(Info info) {
-    F();
+    onMutation();
     this.info = info;
     return this;
   }
@@ -93,9 +93,9 @@ public class CustomerItemModel2 extends CustomerItemModel implements v_2<Custome
   }
 
   @Override
-  public void m(n_2 controller) {
-    super.m(controller);
-    n(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   /**
@@ -116,23 +116,23 @@ public class CustomerItemModel2 extends CustomerItemModel implements v_2<Custome
    * Each call returns a new holder, so no holder is shared between views.
    */
   @Override
-  protected CustomerItemModel.Holder P(ViewParent parent) {
+  protected CustomerItemModel.Holder createNewHolder(ViewParent parent) {
     return new CustomerItemModel.Holder();
   }
 
   @Override
-  protected int s() {
+  protected int getDefaultLayout() {
     return res.LayoutIds.customerItem;
   }
 
   @Override
-  public void h(u_2 holder, CustomerItemModel.Holder object, int position) {
-    L("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, CustomerItemModel.Holder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public CustomerItemModel2 z(long id) {
-    super.z(id);
+  public CustomerItemModel2 id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -141,7 +141,7 @@ public class CustomerItemModel2 extends CustomerItemModel implements v_2<Custome
    */
   @Override
   public CustomerItemModel2 ids(Number... ids) {
-    super.B(ids);
+    super.id(ids);
     return this;
   }
 }

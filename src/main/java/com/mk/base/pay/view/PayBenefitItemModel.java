@@ -5,53 +5,53 @@ import android.view.ViewParent;
 
 import app.ui.TrustInfo;
 
-import com.airbnb.epoxy.h0_2;
-import com.airbnb.epoxy.j0_2;
-import com.airbnb.epoxy.k0_2;
-import com.airbnb.epoxy.l0_2;
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Epoxy model for {@link BenefitItemModel}.
  */
-public class PayBenefitItemModel extends BenefitItemModel implements v_2<BenefitItemModel.Holder>, PayBenefitItemModelBuilder {
+public class PayBenefitItemModel extends BenefitItemModel implements GeneratedModel<BenefitItemModel.Holder>, PayBenefitItemModelBuilder {
   /**
    * Only whether each listener is null counts in equals and hashCode, so the listener instances
    * themselves never make models unequal.
    */
-  private h0_2<PayBenefitItemModel, Holder> onModelBoundListener_epoxyGeneratedModelFieldOnly;
-  private j0_2<PayBenefitItemModel, Holder> onModelUnboundListener_epoxyGeneratedModelFieldOnly;
-  private l0_2<PayBenefitItemModel, Holder> onModelVisibilityChangedListener_epoxyGeneratedModelFieldOnly;
-  private k0_2<PayBenefitItemModel, Holder> onModelVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly;
+  private OnModelBoundListener<PayBenefitItemModel, Holder> onModelBoundListener_epoxyGeneratedModelFieldOnly;
+  private OnModelUnboundListener<PayBenefitItemModel, Holder> onModelUnboundListener_epoxyGeneratedModelFieldOnly;
+  private OnModelVisibilityChangedListener<PayBenefitItemModel, Holder> onModelVisibilityChangedListener_epoxyGeneratedModelFieldOnly;
+  private OnModelVisibilityStateChangedListener<PayBenefitItemModel, Holder> onModelVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly;
 
   /**
    * A null benefit is stored, and equals and hashCode both accept it.
    */
   @Override
   public PayBenefitItemModel benefit(TrustInfo benefit) {
-    F();
+    onMutation();
     this.benefit = benefit;
     return this;
   }
 
   @Override
-  public void c(Holder holder, int position) {
+  public void handlePostBind(Holder holder, int position) {
     if (onModelBoundListener_epoxyGeneratedModelFieldOnly != null) {
-      onModelBoundListener_epoxyGeneratedModelFieldOnly.a(this, holder, position);
+      onModelBoundListener_epoxyGeneratedModelFieldOnly.onModelBound(this, holder, position);
     }
-    L("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   /**
    * super.K runs first, then the unbound listener, if set, gets this model and the holder.
    */
   @Override
-  public void K(Holder object) {
-    super.K(object);
+  public void unbind(Holder object) {
+    super.unbind(object);
     if (onModelUnboundListener_epoxyGeneratedModelFieldOnly != null) {
-      onModelUnboundListener_epoxyGeneratedModelFieldOnly.a(this, object);
+      onModelUnboundListener_epoxyGeneratedModelFieldOnly.onModelUnbound(this, object);
     }
   }
 
@@ -95,9 +95,9 @@ public class PayBenefitItemModel extends BenefitItemModel implements v_2<Benefit
   }
 
   @Override
-  public void m(n_2 controller) {
-    super.m(controller);
-    n(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -115,23 +115,23 @@ public class PayBenefitItemModel extends BenefitItemModel implements v_2<Benefit
    * Each call returns a new Holder, so no holder is shared between views.
    */
   @Override
-  protected Holder P(ViewParent parent) {
+  protected Holder createNewHolder(ViewParent parent) {
     return new Holder();
   }
 
   @Override
-  protected int s() {
+  protected int getDefaultLayout() {
     return res.LayoutIds.payBenefitItem;
   }
 
   @Override
-  public void h(u_2 holder, Holder object, int position) {
-    L("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, Holder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public PayBenefitItemModel z(long id) {
-    super.z(id);
+  public PayBenefitItemModel id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -140,7 +140,7 @@ public class PayBenefitItemModel extends BenefitItemModel implements v_2<Benefit
    */
   @Override
   public PayBenefitItemModel ids(Number... ids) {
-    super.B(ids);
+    super.id(ids);
     return this;
   }
 }

@@ -4,13 +4,14 @@ import android.content.Context
 import android.view.Gravity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import bb.PlanListener
+import listeners.PlanListener
 import app.ui.CatalogData
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.airbnb.epoxy.Carousel
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import com.mk.base.data.firebase.models.Info
 import qa.Strings
-import ta.PlanItem
+import billingmodels.PlanItem
 
 class PayController(
     val ctx: Context,
@@ -55,65 +56,65 @@ class PayController(
     }
 
     override fun buildModels() {
-        HeaderModel(ctx).apply {
+        PayHeaderItemModel(ctx).apply {
             id(ID_HEADER_TRUST)
-            title(Strings.trustHeaderTitle)
-            subtitle(Strings.trustHeaderSubtitle)
+            titleRes(Strings.trustHeaderTitle)
+            subtitleRes(Strings.trustHeaderSubtitle)
             add(this)
         }
-        TrustCarouselModel().apply {
+        CustomCarouselModel().apply {
             id(ID_CAROUSEL_TRUST)
             numViewsToShowOnScreen(1.3f)
-            padding(Carousel.Padding.a(offset, 0, offset, 0, 0))
+            padding(Carousel.Padding.dp(offset, 0, offset, 0, 0))
             models(trustItems.map {
-                TrustItemModel(ctx)
-                    .id(it.title)
+                TrustItemModel_(ctx)
+                    .ids(it.title)
                     .trust(it)
             })
-            onBind { _, view, _ ->
+            onModelBoundListener { _, view, _ ->
                 applyLayoutManager(view)
-                val snapHelper = m2.a_2(Gravity.CENTER)
-                snapHelper.b(recyclerView)
+                val snapHelper = GravitySnapHelper(Gravity.CENTER)
+                snapHelper.attachToRecyclerView(recyclerView)
             }
             addTo(this@PayController)
         }
-        HeaderModel(ctx).apply {
+        PayHeaderItemModel(ctx).apply {
             id(ID_HEADER_BENEFIT)
-            title(Strings.benefitHeaderTitle)
-            subtitle(Strings.benefitHeaderSubtitle)
+            titleRes(Strings.benefitHeaderTitle)
+            subtitleRes(Strings.benefitHeaderSubtitle)
             add(this)
         }
         benefitItems.forEach {
-            BenefitModel(ctx).apply {
-                id(it.title)
+            PayBenefitItemModel(ctx).apply {
+                ids(it.title)
                 benefit(it)
                 add(this)
             }
         }
         infoItem?.let {
-            HeaderModel(ctx).apply {
+            PayHeaderItemModel(ctx).apply {
                 id(ID_HEADER_CUSTOMERS)
-                title(Strings.customersHeaderTitle)
-                subtitle(Strings.customersHeaderSubtitle)
+                titleRes(Strings.customersHeaderTitle)
+                subtitleRes(Strings.customersHeaderSubtitle)
                 add(this)
             }
-            CustomerModel(ctx).apply {
-                id(it.hashCode())
+            CustomerItemModel2(ctx).apply {
+                ids(it.hashCode())
                 info(it)
                 add(this)
             }
         }
-        HeaderModel(ctx).apply {
+        PayHeaderItemModel(ctx).apply {
             id(ID_HEADER_PLANS)
-            title(Strings.plansHeaderTitle)
-            subtitle(Strings.plansHeaderSubtitle)
+            titleRes(Strings.plansHeaderTitle)
+            subtitleRes(Strings.plansHeaderSubtitle)
             add(this)
         }
         planItems.values.sortedWith(PriceTieBreakComparator(TypeComparator())).forEach {
-            PlanModel(ctx).apply {
+            PayPlanItemModel(ctx).apply {
                 id(it.sku)
-                plan(it)
-                onPlanClick {
+                sku(it)
+                clickListener {
                     listener.onPlanSelected(it)
                 }
                 add(this)

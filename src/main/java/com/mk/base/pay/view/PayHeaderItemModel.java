@@ -3,32 +3,32 @@ package com.mk.base.pay.view;
 import android.content.Context;
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.h0_2;
-import com.airbnb.epoxy.j0_2;
-import com.airbnb.epoxy.k0_2;
-import com.airbnb.epoxy.l0_2;
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Epoxy model for {@link TextRowModel}.
  */
-public class PayHeaderItemModel extends TextRowModel implements v_2<TextRowModel.TextRowHolder>, PayHeaderItemModelBuilder {
+public class PayHeaderItemModel extends TextRowModel implements GeneratedModel<TextRowModel.TextRowHolder>, PayHeaderItemModelBuilder {
   /**
    * Only whether each listener is null counts in equals and hashCode.
    */
-  private h0_2<PayHeaderItemModel, TextRowModel.TextRowHolder> onModelBoundListener_epoxyGeneratedModelFieldOnly;
-  private j0_2<PayHeaderItemModel, TextRowModel.TextRowHolder> onModelUnboundListener_epoxyGeneratedModelFieldOnly;
-  private l0_2<PayHeaderItemModel, TextRowModel.TextRowHolder> onModelVisibilityChangedListener_epoxyGeneratedModelFieldOnly;
-  private k0_2<PayHeaderItemModel, TextRowModel.TextRowHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly;
+  private OnModelBoundListener<PayHeaderItemModel, TextRowModel.TextRowHolder> onModelBoundListener_epoxyGeneratedModelFieldOnly;
+  private OnModelUnboundListener<PayHeaderItemModel, TextRowModel.TextRowHolder> onModelUnboundListener_epoxyGeneratedModelFieldOnly;
+  private OnModelVisibilityChangedListener<PayHeaderItemModel, TextRowModel.TextRowHolder> onModelVisibilityChangedListener_epoxyGeneratedModelFieldOnly;
+  private OnModelVisibilityStateChangedListener<PayHeaderItemModel, TextRowModel.TextRowHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly;
 
   @Override
-  public void c(TextRowModel.TextRowHolder holder, int position) {
+  public void handlePostBind(TextRowModel.TextRowHolder holder, int position) {
     if (onModelBoundListener_epoxyGeneratedModelFieldOnly != null) {
-      onModelBoundListener_epoxyGeneratedModelFieldOnly.a(this, holder, position);
+      onModelBoundListener_epoxyGeneratedModelFieldOnly.onModelBound(this, holder, position);
     }
-    L("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   /**
@@ -73,7 +73,7 @@ public class PayHeaderItemModel extends TextRowModel implements v_2<TextRowModel
    */
   @Override
   public PayHeaderItemModel subtitleRes(Integer subtitleRes) {
-    F();
+    onMutation();
     super.setSubtitleRes(subtitleRes);
     return this;
   }
@@ -97,23 +97,23 @@ public class PayHeaderItemModel extends TextRowModel implements v_2<TextRowModel
    */
   @Override
   public PayHeaderItemModel titleRes(Integer titleRes) {
-    F();
+    onMutation();
     super.setTitleRes(titleRes);
     return this;
   }
 
   @Override
-  public void K(TextRowModel.TextRowHolder object) {
-    super.K(object);
+  public void unbind(TextRowModel.TextRowHolder object) {
+    super.unbind(object);
     if (onModelUnboundListener_epoxyGeneratedModelFieldOnly != null) {
-      onModelUnboundListener_epoxyGeneratedModelFieldOnly.a(this, object);
+      onModelUnboundListener_epoxyGeneratedModelFieldOnly.onModelUnbound(this, object);
     }
   }
 
   @Override
-  public void m(n_2 controller) {
-    super.m(controller);
-    n(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   /**
@@ -137,23 +137,23 @@ public class PayHeaderItemModel extends TextRowModel implements v_2<TextRowModel
    * Each call returns a new holder, so no holder is shared between views.
    */
   @Override
-  protected TextRowModel.TextRowHolder P(ViewParent parent) {
+  protected TextRowModel.TextRowHolder createNewHolder(ViewParent parent) {
     return new TextRowModel.TextRowHolder();
   }
 
   @Override
-  protected int s() {
+  protected int getDefaultLayout() {
     return res.LayoutIds.payHeaderItem;
   }
 
   @Override
-  public void h(u_2 holder, TextRowModel.TextRowHolder object, int position) {
-    L("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, TextRowModel.TextRowHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public PayHeaderItemModel z(long id) {
-    super.z(id);
+  public PayHeaderItemModel id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -163,7 +163,7 @@ public class PayHeaderItemModel extends TextRowModel implements v_2<TextRowModel
    */
   @Override
   public PayHeaderItemModel title(CharSequence title) {
-    super.A(title);
+    super.id(title);
     return this;
   }
 }

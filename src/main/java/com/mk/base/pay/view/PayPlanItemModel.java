@@ -6,34 +6,34 @@ import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.view.ViewParent;
 
-import billing.PlanItem;
+import billingmodels.PlanItem;
 
-import com.airbnb.epoxy.h0_2;
-import com.airbnb.epoxy.j0_2;
-import com.airbnb.epoxy.k0_2;
-import com.airbnb.epoxy.l0_2;
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Epoxy model for {@link SkuItemModel}.
  */
-public class PayPlanItemModel extends SkuItemModel implements v_2<SkuItemModel.SkuItemHolder>, PayPlanItemModelBuilder {
+public class PayPlanItemModel extends SkuItemModel implements GeneratedModel<SkuItemModel.SkuItemHolder>, PayPlanItemModelBuilder {
   /**
    * Only whether each of these listeners is null counts in equals and hashCode.
    */
-  private h0_2<PayPlanItemModel, SkuItemModel.SkuItemHolder> onModelBoundListener_epoxyGeneratedModelFieldOnly;
-  private j0_2<PayPlanItemModel, SkuItemModel.SkuItemHolder> onModelUnboundListener_epoxyGeneratedModelFieldOnly;
-  private l0_2<PayPlanItemModel, SkuItemModel.SkuItemHolder> onModelVisibilityChangedListener_epoxyGeneratedModelFieldOnly;
-  private k0_2<PayPlanItemModel, SkuItemModel.SkuItemHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly;
+  private OnModelBoundListener<PayPlanItemModel, SkuItemModel.SkuItemHolder> onModelBoundListener_epoxyGeneratedModelFieldOnly;
+  private OnModelUnboundListener<PayPlanItemModel, SkuItemModel.SkuItemHolder> onModelUnboundListener_epoxyGeneratedModelFieldOnly;
+  private OnModelVisibilityChangedListener<PayPlanItemModel, SkuItemModel.SkuItemHolder> onModelVisibilityChangedListener_epoxyGeneratedModelFieldOnly;
+  private OnModelVisibilityStateChangedListener<PayPlanItemModel, SkuItemModel.SkuItemHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly;
 
   @Override
-  public void c(SkuItemModel.SkuItemHolder holder, int position) {
+  public void handlePostBind(SkuItemModel.SkuItemHolder holder, int position) {
     if (onModelBoundListener_epoxyGeneratedModelFieldOnly != null) {
-      onModelBoundListener_epoxyGeneratedModelFieldOnly.a(this, holder, position);
+      onModelBoundListener_epoxyGeneratedModelFieldOnly.onModelBound(this, holder, position);
     }
-    L("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   /**
@@ -73,14 +73,14 @@ public class PayPlanItemModel extends SkuItemModel implements v_2<SkuItemModel.S
    */
   @Override
   public PayPlanItemModel clickListener(Function1<? super PlanItem, Unit> listener) {
-    F();
+    onMutation();
     this.listener = listener;
     return this;
   }
 
   @Override
   public PayPlanItemModel sku(PlanItem sku) {
-    F();
+    onMutation();
     this.sku = sku;
     return this;
   }
@@ -98,9 +98,9 @@ public class PayPlanItemModel extends SkuItemModel implements v_2<SkuItemModel.S
   }
 
   @Override
-  public void m(n_2 controller) {
-    super.m(controller);
-    n(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   /**
@@ -121,31 +121,31 @@ public class PayPlanItemModel extends SkuItemModel implements v_2<SkuItemModel.S
    * Each call returns a new SkuItemHolder, so no holder is shared between views.
    */
   @Override
-  protected SkuItemHolder P(ViewParent parent) {
+  protected SkuItemHolder createNewHolder(ViewParent parent) {
     return new SkuItemHolder();
   }
 
   @Override
-  public void K(SkuItemModel.SkuItemHolder object) {
-    super.K(object);
+  public void unbind(SkuItemModel.SkuItemHolder object) {
+    super.unbind(object);
     if (onModelUnboundListener_epoxyGeneratedModelFieldOnly != null) {
-      onModelUnboundListener_epoxyGeneratedModelFieldOnly.a(this, object);
+      onModelUnboundListener_epoxyGeneratedModelFieldOnly.onModelUnbound(this, object);
     }
   }
 
   @Override
-  protected int s() {
+  protected int getDefaultLayout() {
     return res.LayoutIds.payPlanItem;
   }
 
   @Override
-  public void h(u_2 holder, SkuItemModel.SkuItemHolder object, int position) {
-    L("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, SkuItemModel.SkuItemHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public PayPlanItemModel z(long id) {
-    super.z(id);
+  public PayPlanItemModel id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -154,7 +154,7 @@ public class PayPlanItemModel extends SkuItemModel implements v_2<SkuItemModel.S
    */
   @Override
   public PayPlanItemModel idText(CharSequence idText) {
-    super.A(idText);
+    super.id(idText);
     return this;
   }
 }

@@ -3,7 +3,7 @@ package com.mk.base.pay.view;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import billing.PlanItem;
+import billingmodels.PlanItem;
 
 /**
  * A builder interface to set attributes on {com.mk.base.pay.view.PayPlanItemModel}..

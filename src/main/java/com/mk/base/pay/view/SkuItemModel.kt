@@ -8,10 +8,10 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.android.billingclient.api.SkuDetails
 import app.ui.PriceFormatter
-import common.prepareBinding
+import app.ui.BindingUtils
 import app.ui.binding.CardDividerBinding
 import java.time.Period
-import model.PlanItem
+import billingmodels.PlanItem
 import com.mk.aquafy.R
 
 @EpoxyModelClass
@@ -25,7 +25,7 @@ abstract class SkuItemModel(val ctx: Context) : EpoxyModelWithHolder<SkuItemMode
     override fun bind(holder: SkuItemHolder) {
         super.bind(holder)
         val binding = holder.binding
-        prepareBinding(binding, false)
+        BindingUtils.styleCard(binding, false)
 
         // Titles with a "(...)" suffix only show the part before it
         binding.hintText.text = sku.title?.takeIf { !it.contains("(") }
@@ -35,7 +35,7 @@ abstract class SkuItemModel(val ctx: Context) : EpoxyModelWithHolder<SkuItemMode
             val originalJson = sku.originalJson!!
             val skuDet = SkuDetails(originalJson)
             val result = if (sku.originalJson?.contains("subscriptionPeriod") == true) {
-                val period = Period.parse(skuDet.e())
+                val period = Period.parse(skuDet.subscriptionPeriod)
                 when {
                     period.months != 0 -> ctx.resources.getQuantityString(R.plurals.months, period.months, period.months)
                     period.years != 0 -> ctx.resources.getQuantityString(R.plurals.years, period.years, period.years)

@@ -5,7 +5,7 @@ import android.view.View
 import com.airbnb.epoxy.EpoxyHolder
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
-import common.prepareBindingWithDefault
+import app.ui.BindingUtils
 import app.ui.binding.TwoLineBinding
 
 @EpoxyModelClass
@@ -21,7 +21,7 @@ abstract class TextRowModel(val ctx: Context) : EpoxyModelWithHolder<TextRowMode
     override fun bind(holder: TextRowHolder) {
         super.bind(holder)
         val binding = holder.binding
-        binding.prepareBindingWithDefault()
+        BindingUtils.styleCard(binding, true)
         binding.subtitleText.text = title
                 ?: titleRes?.let { ctx.getString(it) }
         binding.titleText.text = subtitle

@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyHolder
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import app.ui.TrustInfo
-import common.prepareBinding
+import app.ui.BindingUtils
 import app.ui.binding.CircleIconCardBinding
 
 @EpoxyModelClass
@@ -18,8 +18,8 @@ abstract class TrustItemModel(val ctx: Context) : EpoxyModelWithHolder<TrustItem
     override fun bind(holder: TrustItemHolder) {
         super.bind(holder)
         val binding = holder.binding
-        prepareBinding(binding, true)
-        binding.icon.setIcon(trust.drawableRes)
+        BindingUtils.styleCard(binding, true)
+        binding.iconView.setIcon(trust.drawableRes)
         binding.subtitleText.text = ctx.getString(trust.title)
         binding.titleText.text = ctx.getString(trust.description)
     }

@@ -1,0 +1,7 @@
+package listeners
+
+import billingmodels.PlanItem
+
+interface PlanListener {
+    fun onPlanSelected(skuDetails: PlanItem)
+}
