@@ -42,7 +42,7 @@ public class CustomCarouselModel extends EpoxyModel<AutoScrollCarousel> implemen
   private int initialPrefetchItemCount_Int = 0;
   private int paddingRes_Int = 0;
   /**
-   * o and p pass this default of -1 to setPaddingDp when none of padding bits 3 to 5 is set.
+   * Both bind methods pass this default of -1 to setPaddingDp when none of padding bits 3 to 5 is set.
    */
   private int paddingDp_Int = -1;
   private Carousel.Padding padding_Padding = null;
@@ -77,7 +77,7 @@ public class CustomCarouselModel extends EpoxyModel<AutoScrollCarousel> implemen
 
   /**
    * Binds against the model that was on this view before and pushes only values that differ. If
-   * the previous model is of another type, the whole of o runs instead.
+   * the previous model is of another type, the whole of bind(object) runs instead.
    */
   @Override
   public void bind(AutoScrollCarousel object, EpoxyModel previousModel) {
@@ -153,7 +153,7 @@ public class CustomCarouselModel extends EpoxyModel<AutoScrollCarousel> implemen
   }
 
   /**
-   * The bound listener, if set, gets this model, the view and its adapter position before L runs.
+   * The bound listener, if set, gets this model, the view and its adapter position before the state check runs.
    */
   @Override
   public void handlePostBind(AutoScrollCarousel object, int position) {

@@ -25,7 +25,7 @@ public class CustomerItemModel2 extends CustomerItemModel implements GeneratedMo
   private OnModelVisibilityStateChangedListener<CustomerItemModel2, CustomerItemModel.Holder> onModelVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly;
 
   /**
-   * super.K runs before the unbound listener, if one is set, gets this model and the holder.
+   * super.unbind runs before the unbound listener, if one is set, gets this model and the holder.
    */
   @Override
   public void unbind(CustomerItemModel.Holder object) {

@@ -45,7 +45,7 @@ public class PayBenefitItemModel extends BenefitItemModel implements GeneratedMo
   }
 
   /**
-   * super.K runs first, then the unbound listener, if set, gets this model and the holder.
+   * super.unbind runs first, then the unbound listener, if set, gets this model and the holder.
    */
   @Override
   public void unbind(Holder object) {

@@ -115,7 +115,7 @@ class PayController(
                 id(it.sku)
                 sku(it)
                 clickListener {
-                    listener.onPlanSelected(it)
+                    this@PayController.listener.onPlanSelected(it)
                 }
                 add(this)
             }

@@ -158,8 +158,8 @@ public class PayHeaderItemModel extends TextRowModel implements GeneratedModel<T
   }
 
   /**
-   * The text goes to A, the same call CustomCarouselModel.id(CharSequence) makes with its key.
-   * Unlike titleRes and subtitleRes, no F call comes first.
+   * The text goes to id(CharSequence), the same call CustomCarouselModel.id(CharSequence) makes
+   * with its key. Unlike titleRes and subtitleRes, no onMutation call comes first.
    */
   @Override
   public PayHeaderItemModel title(CharSequence title) {

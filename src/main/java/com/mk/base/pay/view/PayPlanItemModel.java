@@ -150,7 +150,7 @@ public class PayPlanItemModel extends SkuItemModel implements GeneratedModel<Sku
   }
 
   /**
-   * The text goes to A, as title does in PayHeaderItemModel. Nothing here stores it in a field.
+   * The text goes to id(CharSequence), as title does in PayHeaderItemModel. Nothing here stores it in a field.
    */
   @Override
   public PayPlanItemModel idText(CharSequence idText) {
