@@ -32,7 +32,7 @@ public class CustomCarouselModel extends EpoxyModel<AutoScrollCarousel> implemen
   private final BitSet assignedAttributes_epoxyGeneratedModel = new BitSet(7);
 
   /**
-   * This is never null once m has passed. m throws unless models was called, and models rejects
+   * This is never null once addTo has passed. addTo throws unless models was called, and models rejects
    * null.
    */
   private List<? extends EpoxyModel<?>> models_List;
@@ -82,11 +82,11 @@ public class CustomCarouselModel extends EpoxyModel<AutoScrollCarousel> implemen
   @Override
   public void bind(AutoScrollCarousel object, EpoxyModel previousModel) {
     if (!(previousModel instanceof CustomCarouselModel)) {
-      o(object);
+      bind(object);
       return;
     }
     CustomCarouselModel that = (CustomCarouselModel) previousModel;
-    // This calls super.o, not this.o, so the attributes below are applied only when they changed.
+    // This calls super.bind, not this.bind, so the attributes below are applied only when they changed.
     super.bind(object);
     if (assignedAttributes_epoxyGeneratedModel.get(3)) {
       if (paddingRes_Int != that.paddingRes_Int) {
@@ -165,7 +165,7 @@ public class CustomCarouselModel extends EpoxyModel<AutoScrollCarousel> implemen
 
   /**
    * Null throws IllegalArgumentException, but an empty list is accepted. Bit 6 records the call,
-   * and m requires it.
+   * and addTo requires it.
    */
   public CustomCarouselModel models(List<? extends EpoxyModel<?>> models) {
     if (models == null) {
@@ -313,7 +313,7 @@ public class CustomCarouselModel extends EpoxyModel<AutoScrollCarousel> implemen
   }
 
   /**
-   * Views come only from r, so this throws instead of returning a layout id.
+   * Views come only from buildView, so this throws instead of returning a layout id.
    */
   @Override
   protected int getDefaultLayout() {
