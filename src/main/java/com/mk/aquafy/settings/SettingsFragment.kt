@@ -194,9 +194,9 @@ class SettingsFragment : Hilt_SettingsFragment() {
     }
 
     private fun buildAccount(c: LinearLayout) {
-        viewModel.user.observe(viewLifecycleOwner) { entitlement ->
+        viewModel.billingState.observe(viewLifecycleOwner) { entitlement ->
             accountStatusRow?.let { row ->
-                val statusRes = if (entitlement?.entitled != null) R.string.premium else R.string.free
+                val statusRes = if (entitlement?.entitled == true) R.string.premium else R.string.free
                 row.setValue(textRes = statusRes)
             }
         }
