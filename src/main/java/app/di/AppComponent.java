@@ -33,7 +33,7 @@ public abstract class AppComponent implements
     di.service.RepositoryEntryPoint,
     di.provider.AddDrinkProcessorEntryPoint,
     dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-    dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+    dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
     dagger.hilt.internal.GeneratedComponent {
 }

@@ -779,7 +779,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(PayActivity payActivity) {
+    public void injectActivity(PayActivity payActivity) {
     }
 
     @Override
@@ -839,7 +839,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(PayFragment payFragment) {
+    public void injectFragment(PayFragment payFragment) {
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.mk.aquafy.day;
 
-import uc.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class DayFragmentMembersInjector {
   /**
    * The field is assigned directly, so mainDispatcher must stay non-private.
    */
-  public static void injectField(DayFragment instance, i0_2 mainDispatcher) {
+  public static void injectField(DayFragment instance, CoroutineDispatcher mainDispatcher) {
     instance.mainDispatcher = mainDispatcher;
   }
 }

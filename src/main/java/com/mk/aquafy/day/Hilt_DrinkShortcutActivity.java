@@ -46,7 +46,7 @@ public abstract class Hilt_DrinkShortcutActivity extends AppCompatActivity imple
   }
 
   private void registerInjectionListener() {
-    H(new androidx.activity.contextaware.OnContextAvailableListener() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         injectIfNeeded();

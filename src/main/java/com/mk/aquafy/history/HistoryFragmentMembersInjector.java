@@ -1,6 +1,6 @@
 package com.mk.aquafy.history;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class HistoryFragmentMembersInjector {
   public static void injectViewModelFactory(HistoryFragment instance,

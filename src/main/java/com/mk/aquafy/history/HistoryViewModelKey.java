@@ -6,6 +6,6 @@ import providers.Provider;
 
 public final class HistoryViewModelKey implements Provider {
   public static String provide() {
-    return Preconditions.d(HistoryViewModelClassName.getName());
+    return Preconditions.checkNotNullFromProvides(HistoryViewModelClassName.getName());
   }
 }

@@ -6,6 +6,6 @@ import providers.Provider;
 
 public final class LoginViewModelKey implements Provider {
   public static String provide() {
-    return Preconditions.d(LoginViewModelClassName.getName());
+    return Preconditions.checkNotNullFromProvides(LoginViewModelClassName.getName());
   }
 }

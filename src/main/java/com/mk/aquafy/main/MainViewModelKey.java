@@ -6,6 +6,6 @@ import providers.Provider;
 
 public final class MainViewModelKey implements Provider {
   public static String provide() {
-    return Preconditions.d(MainViewModelClassName.getName());
+    return Preconditions.checkNotNullFromProvides(MainViewModelClassName.getName());
   }
 }
