@@ -8,8 +8,8 @@ import com.google.android.material.textview.MaterialTextView;
 import com.mk.base.views.Divider;
 
 import androidx.viewbinding.ViewBinding;
+import res.ViewIds;
 
-import com.mk.aquafy.R;
 
 public final class CardDividerBinding implements ViewBinding {
     private final CardView rootView;
@@ -42,25 +42,25 @@ public final class CardDividerBinding implements ViewBinding {
         // Breaks out with the id of the first missing view.
         int id;
         missingId: {
-            id = R.id.label;
+            id = ViewIds.label;
             MaterialTextView labelText = rootView.findViewById(id);
             if (labelText == null) {
                 break missingId;
             }
 
-            id = R.id.divider;
+            id = ViewIds.divider;
             Divider divider = rootView.findViewById(id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R.id.value;
+            id = ViewIds.value;
             MaterialTextView valueText = rootView.findViewById(id);
             if (valueText == null) {
                 break missingId;
             }
 
-            id = R.id.subtitle;
+            id = ViewIds.subtitle;
             MaterialTextView hintText = rootView.findViewById(id);
             if (hintText == null) {
                 break missingId;

@@ -9,8 +9,8 @@ import com.google.android.material.textview.MaterialTextView;
 import com.mk.base.views.Divider;
 
 import androidx.viewbinding.ViewBinding;
+import res.ViewIds;
 
-import com.mk.aquafy.R;
 
 public final class CardItemBinding implements ViewBinding {
     private final CardView rootView;
@@ -54,7 +54,7 @@ public final class CardItemBinding implements ViewBinding {
         // Breaks out with the id of the first missing view.
         int id;
         missingId: {
-            id = R.id.cardTitle;
+            id = ViewIds.cardTitle;
             MaterialTextView titleText = rootView.findViewById(id);
             if (titleText == null) {
                 break missingId;
@@ -62,31 +62,31 @@ public final class CardItemBinding implements ViewBinding {
 
             CardView cardView = (CardView) rootView;
 
-            id = R.id.divider;
+            id = ViewIds.divider;
             Divider divider = rootView.findViewById(id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R.id.detail;
+            id = ViewIds.detail;
             MaterialTextView detailText = rootView.findViewById(id);
             if (detailText == null) {
                 break missingId;
             }
 
-            id = R.id.startIcon;
+            id = ViewIds.startIcon;
             AppCompatImageView startIcon = rootView.findViewById(id);
             if (startIcon == null) {
                 break missingId;
             }
 
-            id = R.id.endIcon;
+            id = ViewIds.endIcon;
             AppCompatImageView endIcon = rootView.findViewById(id);
             if (endIcon == null) {
                 break missingId;
             }
 
-            id = R.id.caption;
+            id = ViewIds.caption;
             MaterialTextView subtitleText = rootView.findViewById(id);
             if (subtitleText == null) {
                 break missingId;

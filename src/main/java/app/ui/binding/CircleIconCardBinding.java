@@ -9,8 +9,8 @@ import com.google.android.material.textview.MaterialTextView;
 import com.mk.base.views.CircleIconView;
 
 import androidx.viewbinding.ViewBinding;
+import res.ViewIds;
 
-import com.mk.aquafy.R;
 
 public final class CircleIconCardBinding implements ViewBinding {
     private final CardView rootView;
@@ -43,25 +43,25 @@ public final class CircleIconCardBinding implements ViewBinding {
         // Breaks out with the id of the first missing view.
         int id;
         missingId: {
-            id = R.id.label;
+            id = ViewIds.label;
             MaterialTextView titleText = rootView.findViewById(id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = R.id.icon;
+            id = ViewIds.icon;
             CircleIconView iconView = rootView.findViewById(id);
             if (iconView == null) {
                 break missingId;
             }
 
-            id = R.id.cardContent;
+            id = ViewIds.cardContent;
             ConstraintLayout contentLayout = rootView.findViewById(id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = R.id.subtitle;
+            id = ViewIds.subtitle;
             MaterialTextView subtitleText = rootView.findViewById(id);
             if (subtitleText == null) {
                 break missingId;

@@ -14,7 +14,8 @@ import com.google.android.material.textview.MaterialTextView;
 import com.mk.base.views.Divider;
 
 import androidx.viewbinding.ViewBinding;
-import com.mk.aquafy.R;
+import res.ViewIds;
+import res.LayoutIds;
 
 public final class DetailCardBinding implements ViewBinding {
   @NonNull
@@ -117,7 +118,7 @@ public final class DetailCardBinding implements ViewBinding {
   @NonNull
   public static DetailCardBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
-    final View root = inflater.inflate(R.layout.detail_card, parent, false);
+    final View root = inflater.inflate(LayoutIds.detailCard, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -126,59 +127,59 @@ public final class DetailCardBinding implements ViewBinding {
 
   @NonNull
   public static DetailCardBinding bind(@NonNull final View rootView) {
-    int id = R.id.view1;
+    int id = ViewIds.view1;
     View view1 = rootView.findViewById(id);
     if (view1 != null) {
-      id = R.id.view2;
+      id = ViewIds.view2;
       View view2 = rootView.findViewById(id);
       if (view2 != null) {
-        id = R.id.view3;
+        id = ViewIds.view3;
         View view3 = rootView.findViewById(id);
         if (view3 != null) {
-          id = R.id.view4;
+          id = ViewIds.view4;
           View view4 = rootView.findViewById(id);
           if (view4 != null) {
-            id = R.id.view5;
+            id = ViewIds.view5;
             View view5 = rootView.findViewById(id);
             if (view5 != null) {
-              id = R.id.view6;
+              id = ViewIds.view6;
               View view6 = rootView.findViewById(id);
               if (view6 != null) {
-                id = R.id.view7;
+                id = ViewIds.view7;
                 View view7 = rootView.findViewById(id);
                 if (view7 != null) {
-                  id = R.id.view8;
+                  id = ViewIds.view8;
                   View view8 = rootView.findViewById(id);
                   if (view8 != null) {
-                    id = R.id.view9;
+                    id = ViewIds.view9;
                     View view9 = rootView.findViewById(id);
                     if (view9 != null) {
-                      id = R.id.view10;
+                      id = ViewIds.view10;
                       View view10 = rootView.findViewById(id);
                       if (view10 != null) {
-                        id = R.id.view11;
+                        id = ViewIds.view11;
                         View view11 = rootView.findViewById(id);
                         if (view11 != null) {
-                          id = R.id.view12;
+                          id = ViewIds.view12;
                           View view12 = rootView.findViewById(id);
                           if (view12 != null) {
-                            id = R.id.footer;
+                            id = ViewIds.footer;
                             ConstraintLayout footer = rootView.findViewById(id);
                             if (footer != null) {
-                              id = R.id.divider;
+                              id = ViewIds.divider;
                               Divider divider = rootView.findViewById(id);
                               if (divider != null) {
-                                id = R.id.label;
+                                id = ViewIds.label;
                                 MaterialTextView label = rootView.findViewById(id);
                                 if (label != null) {
-                                  id = R.id.value;
+                                  id = ViewIds.value;
                                   MaterialTextView value = rootView.findViewById(id);
                                   if (value != null) {
-                                    id = R.id.card;
+                                    id = ViewIds.card;
                                     CardView card = rootView.findViewById(id);
                                     if (card != null) {
                                       LinearLayout content = (LinearLayout) rootView;
-                                      id = R.id.caption;
+                                      id = ViewIds.caption;
                                       MaterialTextView caption = rootView.findViewById(id);
                                       if (caption != null) {
                                         return new DetailCardBinding((LinearLayout) rootView, view1, view2, view3, view4, view5, view6, view7, view8, view9, view10, view11, view12, footer, divider, label, value, card, content, caption);

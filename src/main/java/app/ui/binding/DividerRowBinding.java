@@ -10,8 +10,9 @@ import com.google.android.material.textview.MaterialTextView;
 import com.mk.base.views.Divider;
 
 import androidx.viewbinding.ViewBinding;
+import res.ViewIds;
+import res.LayoutIds;
 
-import com.mk.aquafy.R;
 
 public final class DividerRowBinding implements ViewBinding {
     private final ConstraintLayout rootView;
@@ -46,7 +47,7 @@ public final class DividerRowBinding implements ViewBinding {
 
     public static DividerRowBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.divider_row, parent, false);
+        View root = inflater.inflate(LayoutIds.dividerRow, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -57,7 +58,7 @@ public final class DividerRowBinding implements ViewBinding {
         // Breaks out with the id of the first missing view.
         int id;
         missingId: {
-            id = R.id.divider;
+            id = ViewIds.divider;
             Divider divider = rootView.findViewById(id);
             if (divider == null) {
                 break missingId;
@@ -65,13 +66,13 @@ public final class DividerRowBinding implements ViewBinding {
 
             ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
-            id = R.id.title;
+            id = ViewIds.title;
             MaterialTextView titleText = rootView.findViewById(id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = R.id.subtitle;
+            id = ViewIds.subtitle;
             MaterialTextView subtitleText = rootView.findViewById(id);
             if (subtitleText == null) {
                 break missingId;

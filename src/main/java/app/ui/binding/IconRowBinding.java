@@ -8,8 +8,9 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import androidx.viewbinding.ViewBinding;
+import res.ViewIds;
+import res.LayoutIds;
 
-import com.mk.aquafy.R;
 
 public final class IconRowBinding implements ViewBinding {
     private final LinearLayout rootView;
@@ -37,7 +38,7 @@ public final class IconRowBinding implements ViewBinding {
 
     public static IconRowBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.icon_row, parent, false);
+        View root = inflater.inflate(LayoutIds.iconRow, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -45,7 +46,7 @@ public final class IconRowBinding implements ViewBinding {
     }
 
     public static IconRowBinding bind(View rootView) {
-        int id = R.id.icon;
+        int id = ViewIds.icon;
         AppCompatImageView imageView = rootView.findViewById(id);
         if (imageView == null) {
             String missingId = rootView.getResources().getResourceName(id);

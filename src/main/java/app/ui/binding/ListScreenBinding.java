@@ -9,8 +9,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
 import androidx.viewbinding.ViewBinding;
+import res.ViewIds;
+import res.LayoutIds;
 
-import com.mk.aquafy.R;
 
 public final class ListScreenBinding implements ViewBinding {
     private final CoordinatorLayout rootView;
@@ -34,7 +35,7 @@ public final class ListScreenBinding implements ViewBinding {
 
     public static ListScreenBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.list_screen, parent, false);
+        View root = inflater.inflate(LayoutIds.listScreen, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -42,7 +43,7 @@ public final class ListScreenBinding implements ViewBinding {
     }
 
     public static ListScreenBinding bind(View rootView) {
-        int id = R.id.recyclerView;
+        int id = ViewIds.recyclerView;
         EpoxyRecyclerView recyclerView = rootView.findViewById(id);
         if (recyclerView == null) {
             String missingId = rootView.getResources().getResourceName(id);

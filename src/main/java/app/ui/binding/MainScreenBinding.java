@@ -14,8 +14,9 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 import androidx.viewbinding.ViewBinding;
+import res.ViewIds;
+import res.LayoutIds;
 
-import com.mk.aquafy.R;
 
 public final class MainScreenBinding implements ViewBinding {
     private final CoordinatorLayout rootView;
@@ -61,7 +62,7 @@ public final class MainScreenBinding implements ViewBinding {
 
     public static MainScreenBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.main_screen, parent, false);
+        View root = inflater.inflate(LayoutIds.mainScreen, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -72,25 +73,25 @@ public final class MainScreenBinding implements ViewBinding {
         // Breaks out with the id of the first missing view.
         int id;
         missingId: {
-            id = R.id.appBar;
+            id = ViewIds.appBar;
             AppBarLayout appBar = rootView.findViewById(id);
             if (appBar == null) {
                 break missingId;
             }
 
-            id = R.id.button;
+            id = ViewIds.button;
             MaterialButton button = rootView.findViewById(id);
             if (button == null) {
                 break missingId;
             }
 
-            id = R.id.mainContent;
+            id = ViewIds.mainContent;
             ConstraintLayout contentLayout = rootView.findViewById(id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = R.id.fragmentContainer;
+            id = ViewIds.fragmentContainer;
             FrameLayout fragmentContainer = rootView.findViewById(id);
             if (fragmentContainer == null) {
                 break missingId;
@@ -98,13 +99,13 @@ public final class MainScreenBinding implements ViewBinding {
 
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-            id = R.id.screenTitle;
+            id = ViewIds.screenTitle;
             MaterialTextView titleText = rootView.findViewById(id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = R.id.toolbar;
+            id = ViewIds.toolbar;
             MaterialToolbar toolbar = rootView.findViewById(id);
             if (toolbar == null) {
                 break missingId;

@@ -12,7 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 
 import androidx.viewbinding.ViewBinding;
-import com.mk.aquafy.R;
+import res.ViewIds;
+import res.LayoutIds;
 
 public final class PageRowBinding implements ViewBinding {
   @NonNull
@@ -54,7 +55,7 @@ public final class PageRowBinding implements ViewBinding {
   @NonNull
   public static PageRowBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
-    final View root = inflater.inflate(R.layout.page_row, parent, false);
+    final View root = inflater.inflate(LayoutIds.pageRow, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +64,13 @@ public final class PageRowBinding implements ViewBinding {
 
   @NonNull
   public static PageRowBinding bind(@NonNull final View rootView) {
-    int id = R.id.pageTitle;
+    int id = ViewIds.pageTitle;
     MaterialTextView titleView = rootView.findViewById(id);
     if (titleView != null) {
-      id = R.id.pageSubtitle;
+      id = ViewIds.pageSubtitle;
       MaterialTextView subtitleView = rootView.findViewById(id);
       if (subtitleView != null) {
-        id = R.id.pageThumbnail;
+        id = ViewIds.pageThumbnail;
         AppCompatImageView thumbnail = rootView.findViewById(id);
         if (thumbnail != null) {
           return new PageRowBinding((ConstraintLayout) rootView, titleView, subtitleView,

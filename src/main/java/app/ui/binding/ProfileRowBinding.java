@@ -11,8 +11,9 @@ import com.google.android.material.textview.MaterialTextView;
 import com.mk.base.views.CircleIconView;
 
 import androidx.viewbinding.ViewBinding;
+import res.ViewIds;
+import res.LayoutIds;
 
-import com.mk.aquafy.R;
 
 public final class ProfileRowBinding implements ViewBinding {
     private final ConstraintLayout rootView;
@@ -52,7 +53,7 @@ public final class ProfileRowBinding implements ViewBinding {
 
     public static ProfileRowBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.profile_row, parent, false);
+        View root = inflater.inflate(LayoutIds.profileRow, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -63,13 +64,13 @@ public final class ProfileRowBinding implements ViewBinding {
         // Breaks out with the id of the first missing view.
         int id;
         missingId: {
-            id = R.id.icon;
+            id = ViewIds.icon;
             AppCompatImageView imageView = rootView.findViewById(id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = R.id.leftLayout;
+            id = ViewIds.leftLayout;
             ConstraintLayout leftLayout = rootView.findViewById(id);
             if (leftLayout == null) {
                 break missingId;
@@ -77,19 +78,19 @@ public final class ProfileRowBinding implements ViewBinding {
 
             ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
-            id = R.id.circleIcon;
+            id = ViewIds.circleIcon;
             CircleIconView iconView = rootView.findViewById(id);
             if (iconView == null) {
                 break missingId;
             }
 
-            id = R.id.title;
+            id = ViewIds.title;
             MaterialTextView titleText = rootView.findViewById(id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = R.id.subtitle;
+            id = ViewIds.subtitle;
             MaterialTextView subtitleText = rootView.findViewById(id);
             if (subtitleText == null) {
                 break missingId;

@@ -11,8 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 
 import androidx.viewbinding.ViewBinding;
+import res.ViewIds;
+import res.LayoutIds;
 
-import com.mk.aquafy.R;
 
 public final class SwitchRowBinding implements ViewBinding {
     private final ConstraintLayout rootView;
@@ -52,7 +53,7 @@ public final class SwitchRowBinding implements ViewBinding {
 
     public static SwitchRowBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.switch_row, parent, false);
+        View root = inflater.inflate(LayoutIds.switchRow, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -63,7 +64,7 @@ public final class SwitchRowBinding implements ViewBinding {
         // Breaks out with the id of the first missing view.
         int id;
         missingId: {
-            id = R.id.icon;
+            id = ViewIds.icon;
             AppCompatImageView iconView = rootView.findViewById(id);
             if (iconView == null) {
                 break missingId;
@@ -71,19 +72,19 @@ public final class SwitchRowBinding implements ViewBinding {
 
             ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
-            id = R.id.title;
+            id = ViewIds.title;
             MaterialTextView titleText = rootView.findViewById(id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = R.id.toggleSwitch;
+            id = ViewIds.toggleSwitch;
             SwitchCompat toggleSwitch = rootView.findViewById(id);
             if (toggleSwitch == null) {
                 break missingId;
             }
 
-            id = R.id.subtitle;
+            id = ViewIds.subtitle;
             MaterialTextView subtitleText = rootView.findViewById(id);
             if (subtitleText == null) {
                 break missingId;

@@ -12,7 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 
 import androidx.viewbinding.ViewBinding;
-import com.mk.aquafy.R;
+import res.ViewIds;
+import res.LayoutIds;
 
 public final class ThumbnailRowBinding implements ViewBinding {
   @NonNull
@@ -59,7 +60,7 @@ public final class ThumbnailRowBinding implements ViewBinding {
   @NonNull
   public static ThumbnailRowBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
-    final View root = inflater.inflate(R.layout.thumbnail_row, parent, false);
+    final View root = inflater.inflate(LayoutIds.thumbnailRow, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,17 +69,17 @@ public final class ThumbnailRowBinding implements ViewBinding {
 
   @NonNull
   public static ThumbnailRowBinding bind(@NonNull final View rootView) {
-    int id = R.id.thumbnail;
+    int id = ViewIds.thumbnail;
     AppCompatImageView thumbnail = rootView.findViewById(id);
     if (thumbnail != null) {
       ConstraintLayout container = (ConstraintLayout) rootView;
-      id = R.id.title;
+      id = ViewIds.title;
       MaterialTextView titleView = rootView.findViewById(id);
       if (titleView != null) {
-        id = R.id.subtitle;
+        id = ViewIds.subtitle;
         MaterialTextView subtitleView = rootView.findViewById(id);
         if (subtitleView != null) {
-          id = R.id.detail;
+          id = ViewIds.detail;
           MaterialTextView detailView = rootView.findViewById(id);
           if (detailView != null) {
             return new ThumbnailRowBinding((ConstraintLayout) rootView, thumbnail,

@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 
 import androidx.viewbinding.ViewBinding;
+import res.ViewIds;
 
-import com.mk.aquafy.R;
 
 public final class TwoLineBinding implements ViewBinding {
     private final ConstraintLayout rootView;
@@ -39,13 +39,13 @@ public final class TwoLineBinding implements ViewBinding {
         int id;
         missingId: {
             ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
-            id = R.id.heading;
+            id = ViewIds.heading;
             MaterialTextView titleText = rootView.findViewById(id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = R.id.subtitle;
+            id = ViewIds.subtitle;
             MaterialTextView subtitleText = rootView.findViewById(id);
             if (subtitleText == null) {
                 break missingId;

@@ -30,7 +30,9 @@ class DrinkAdapterTest {
         adapter.submitDrinks(DrinkProfile(), listOf(morning, noon), weight = 0.0)
         assertEquals(listOf(noon, morning), adapter.currentList)
 
-        val holder = adapter.onCreateViewHolder(FrameLayout(ctx), 0)
+        val parent = FrameLayout(ctx)
+        val holder = adapter.onCreateViewHolder(parent, 0)
+        parent.addView(holder.itemView)
         adapter.onBindViewHolder(holder, 1)
         assertEquals("Tea", holder.binding.title.text.toString())
         assertEquals("250 " + ctx.getString(R.string.unit_ml), holder.binding.value.text.toString())

@@ -55,6 +55,7 @@ class HistoryFragment : Hilt_HistoryFragment(), HistoryCallbacks {
         super.onViewCreated(view, savedInstanceState)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = CustomLinearLayoutManager(requireContext(), true)
+        mainViewModel.observeDays(viewLifecycleOwner)
         mainViewModel.days.observe(viewLifecycleOwner) { days -> historyViewModel.setDays(days) }
         historyViewModel.getHistory().observe(viewLifecycleOwner) { history ->
             adapter.submitList(history)

@@ -70,6 +70,15 @@ import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
+import app.views.ext.addGroupView
+import app.views.ext.addHeaderView
+import app.views.ext.addSwitchView
+import app.views.ext.addValueView
+import app.views.ext.setOnTextClick
+import app.views.ext.setSwitchState
+import app.views.ext.setSwitchTitle
+import app.views.ext.setValue
+import app.views.ext.setValueTitle
 
 /**
  * All settings pages are built from one fragment, driven by the [SettingsPage]
@@ -190,23 +199,23 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
     /** Top-level hub linking to each settings section. */
     private fun buildHome(c: LinearLayout) {
-        c.addProfileRow(requireContext(), SettingsPageGroup(SettingsPage.GENERAL, this))
+        c.addGroupView(requireContext(), SettingsPageGroup(SettingsPage.GENERAL, this))
         c.addDividerRow(requireContext(), AppearanceHeader)
-        c.addProfileRow(requireContext(), PageGroupK(SettingsPage.GENERAL_APPEARANCE_APP, this))
+        c.addGroupView(requireContext(), PageGroupK(SettingsPage.GENERAL_APPEARANCE_APP, this))
         c.addDividerRow(requireContext(), FunctionalityHeader)
-        c.addProfileRow(requireContext(), PageGroupM(SettingsPage.REMINDERS, this))
-        c.addProfileRow(requireContext(), PageGroupN(SettingsPage.INTEGRATIONS, this))
+        c.addGroupView(requireContext(), PageGroupM(SettingsPage.REMINDERS, this))
+        c.addGroupView(requireContext(), PageGroupN(SettingsPage.INTEGRATIONS, this))
         c.addDividerRow(requireContext(), OtherHeader)
-        c.addProfileRow(requireContext(), GroupWithNavigation(SettingsPage.ACCOUNT, this))
-        c.addProfileRow(requireContext(), NavigateGroup(SettingsPage.ACCESS, this))
-        c.addProfileRow(requireContext(), SettingsPageGroupWithDesc(SettingsPage.ABOUT, this))
+        c.addGroupView(requireContext(), GroupWithNavigation(SettingsPage.ACCOUNT, this))
+        c.addGroupView(requireContext(), NavigateGroup(SettingsPage.ACCESS, this))
+        c.addGroupView(requireContext(), SettingsPageGroupWithDesc(SettingsPage.ABOUT, this))
     }
 
     private fun buildAccount(c: LinearLayout) {
         viewModel.billingState.observe(viewLifecycleOwner) { entitlement ->
             accountStatusRow?.let { row ->
                 val statusRes = if (entitlement?.entitled == true) R.string.premium else R.string.free
-                row.setTitleOrDefault(stringId = statusRes)
+                row.setValue(textRes = statusRes)
             }
         }
 
@@ -215,42 +224,42 @@ class SettingsFragment : Hilt_SettingsFragment() {
             viewModel.getUserEmail()?.let { email -> setSubtitle(s = email) }
             loadPhoto(viewModel.getUserPhotoUrl())
         }
-        c.addThumbnailRow(requireContext()) {
-            setTitle(R.string.account_status)
+        c.addValueView(requireContext()) {
+            setValueTitle(R.string.account_status)
             setDrawableIcon(R.drawable.ic_payment_status)
-            setTitleOrDefault(stringId = R.string.free)
-            onClick(PayClickAction(this@SettingsFragment))
+            setValue(textRes = R.string.free)
+            setOnTextClick(PayClickAction(this@SettingsFragment))
             accountStatusRow = this
         }
         if (!viewModel.isUserSignedIn()) {
-            c.addProfileRow(requireContext()) {
+            c.addGroupView(requireContext()) {
                 setTitle(R.string.login_now)
                 setDrawableIcon(R.drawable.ic_login)
                 setOnDefaultClick(RunAction(this@SettingsFragment))
             }
         } else {
-            c.addProfileRow(requireContext()) {
+            c.addGroupView(requireContext()) {
                 setTitle(R.string.sign_out)
                 setDrawableIcon(R.drawable.ic_logout)
                 setOnDefaultClick(OpenSettingsModelAction(this@SettingsFragment))
             }
         }
 
-        c.addDividerRow(requireContext(), DataHeader)
-        c.addProfileRow(requireContext()) {
+        c.addHeaderView(requireContext(), DataHeader)
+        c.addGroupView(requireContext()) {
             setTitle(R.string.delete_all_data)
             setSubtitle(R.string.delete_all_data_content)
             setDrawableIcon(R.drawable.ic_data)
             setOnDefaultClick(ModelAction(this@SettingsFragment))
         }
 
-        c.addDividerRow(requireContext(), LegalHeader)
-        c.addProfileRow(requireContext()) {
+        c.addHeaderView(requireContext(), LegalHeader)
+        c.addGroupView(requireContext()) {
             setTitle(R.string.terms_and_conditions)
             setDrawableIcon(R.drawable.ic_script_outline)
             setOnDefaultClick(TermsClickAction(this@SettingsFragment))
         }
-        c.addProfileRow(requireContext()) {
+        c.addGroupView(requireContext()) {
             setTitle(R.string.privacy_policy)
             setDrawableIcon(R.drawable.ic_script_outline)
             setOnDefaultClick(OpenPrivacyPolicyAction(this@SettingsFragment))
@@ -258,21 +267,21 @@ class SettingsFragment : Hilt_SettingsFragment() {
     }
 
     private fun buildAccess(c: LinearLayout) {
-        c.addDividerRow(requireContext(), NecessaryAccessHeader)
-        c.addProfileRow(requireContext()) {
+        c.addHeaderView(requireContext(), NecessaryAccessHeader)
+        c.addGroupView(requireContext()) {
             setTitle(R.string.ignore_battery_optimizations)
             setSubtitle(R.string.ignore_battery_optimizations_content)
             setDrawableIcon(R.drawable.ic_system)
             setOnDefaultClick(ContextActionK(this@SettingsFragment))
         }
-        c.addProfileRow(requireContext()) {
+        c.addGroupView(requireContext()) {
             setTitle(R.string.enable_auto_start)
             setSubtitle(R.string.enable_auto_start_content)
             setDrawableIcon(R.drawable.ic_system)
             setOnDefaultClick(ContextActionL(this@SettingsFragment))
         }
-        c.addDividerRow(requireContext(), OptionalAccessHeader)
-        c.addProfileRow(requireContext()) {
+        c.addHeaderView(requireContext(), OptionalAccessHeader)
+        c.addGroupView(requireContext()) {
             setTitle(R.string.do_not_disturb_access)
             setSubtitle(R.string.do_not_disturb_access_content)
             setDrawableIcon(R.drawable.ic_system)
@@ -281,40 +290,40 @@ class SettingsFragment : Hilt_SettingsFragment() {
     }
 
     private fun buildAbout(c: LinearLayout) {
-        c.addProfileRow(requireContext()) {
+        c.addGroupView(requireContext()) {
             setTitle(R.string.rate)
             setSubtitle(R.string.rate_description)
             setDrawableIcon(R.drawable.ic_rate, clearColorFilter = true)
             setOnDefaultClick(RateAppAction(this@SettingsFragment))
         }
 
-        c.addDividerRow(requireContext(), ContactHeader)
-        c.addProfileRow(requireContext()) {
+        c.addHeaderView(requireContext(), ContactHeader)
+        c.addGroupView(requireContext()) {
             setTitle(R.string.instagram)
             setDrawableIcon(R.drawable.ic_instagram, clearColorFilter = true)
             setOnDefaultClick(InstagramOpenAction(this@SettingsFragment))
         }
-        c.addProfileRow(requireContext()) {
+        c.addGroupView(requireContext()) {
             setTitle(R.string.reddit)
             setDrawableIcon(R.drawable.ic_reddit, clearColorFilter = true)
             setOnDefaultClick(RedditOpenAction(this@SettingsFragment))
         }
-        c.addProfileRow(requireContext()) {
+        c.addGroupView(requireContext()) {
             setTitle(R.string.website)
             setDrawableIcon(R.drawable.ic_social_profiles, clearColorFilter = true)
             setOnDefaultClick(OpenWebsiteAction(this@SettingsFragment))
         }
         val appName = getString(R.string.app_name)
         val mailRes = getString(R.string.mail_url)
-        c.addProfileRow(requireContext()) {
+        c.addGroupView(requireContext()) {
             setTitle(R.string.mail)
             setSubtitle(R.string.feedback_slow)
             setDrawableIcon(R.drawable.ic_mail, clearColorFilter = true)
             setOnDefaultClick(ShowFeedbackSheetAction(this@SettingsFragment, appName, mailRes))
         }
 
-        c.addDividerRow(requireContext(), AboutMeHeader)
-        c.addProfileRow(requireContext()) {
+        c.addHeaderView(requireContext(), AboutMeHeader)
+        c.addGroupView(requireContext()) {
             setTitle(R.string.social_profiles)
             setSubtitle(R.string.social_profiles_content)
             setDrawableIcon(R.drawable.ic_social_profiles, clearColorFilter = true)
@@ -323,67 +332,67 @@ class SettingsFragment : Hilt_SettingsFragment() {
     }
 
     private fun buildAppearance(c: LinearLayout) {
-        c.addDividerRow(requireContext(), AppearanceHeader)
+        c.addHeaderView(requireContext(), AppearanceHeader)
         c.addSwitchRow(requireContext(), DrinkColorAccentSwitch)
-        c.addSwitchRow(requireContext()) {
-            setTitle(R.string.follow_system_theme)
-            switchState(
-                key = BasePreference.APP_THEME_FOLLOW_SYSTEM,
-                defValue = true,
-                onChanged = NotificationToggleHandler(this@SettingsFragment),
+        c.addSwitchView(requireContext()) {
+            setSwitchTitle(R.string.follow_system_theme)
+            setSwitchState(
+                preference = BasePreference.APP_THEME_FOLLOW_SYSTEM,
+                default = true,
+                listener = NotificationToggleHandler(this@SettingsFragment),
             )
         }
 
         c.addDividerRow(requireContext(), DayModeHeader)
-        c.addThumbnailRow(requireContext()) {
-            setTitle(R.string.day_theme)
+        c.addValueView(requireContext()) {
+            setValueTitle(R.string.day_theme)
             setDrawableIcon(R.drawable.ic_day)
             setTitleOrDefault(stringId = ContextUtils.getDayTheme().textRes)
-            onClick(OpenAppDaySettingsClick(this@SettingsFragment))
+            setOnTextClick(OpenAppDaySettingsClick(this@SettingsFragment))
         }
-        c.addSwitchRow(requireContext()) {
-            setTitle(R.string.use_only_day_theme)
-            switchState(
-                key = BasePreference.USE_ONLY_DAY_THEME,
-                onChanged = OnlyNightThemeSwitch(this@SettingsFragment),
+        c.addSwitchView(requireContext()) {
+            setSwitchTitle(R.string.use_only_day_theme)
+            setSwitchState(
+                preference = BasePreference.USE_ONLY_DAY_THEME,
+                listener = OnlyNightThemeSwitch(this@SettingsFragment),
             )
             onlyDayThemeSwitch = this
         }
 
-        c.addDividerRow(requireContext(), NightModeHeader)
-        c.addThumbnailRow(requireContext()) {
-            setTitle(R.string.night_theme)
+        c.addHeaderView(requireContext(), NightModeHeader)
+        c.addValueView(requireContext()) {
+            setValueTitle(R.string.night_theme)
             setDrawableIcon(R.drawable.ic_night)
             setTitleOrDefault(stringId = ContextUtils.getNightTheme().textRes)
-            onClick(OpenNightSettingsClick(this@SettingsFragment))
+            setOnTextClick(OpenNightSettingsClick(this@SettingsFragment))
         }
-        c.addSwitchRow(requireContext()) {
-            setTitle(R.string.use_only_night_theme)
-            switchState(
-                key = BasePreference.USE_ONLY_NIGHT_THEME,
-                onChanged = OnlyDayThemeSwitch(this@SettingsFragment),
+        c.addSwitchView(requireContext()) {
+            setSwitchTitle(R.string.use_only_night_theme)
+            setSwitchState(
+                preference = BasePreference.USE_ONLY_NIGHT_THEME,
+                listener = OnlyDayThemeSwitch(this@SettingsFragment),
             )
             onlyNightThemeSwitch = this
         }
 
-        c.addDividerRow(requireContext()) {
+        c.addHeaderView(requireContext()) {
             setTitle(R.string.night_time)
             nightTimeHeader = this
         }
         val nightStart = PreferenceHelper.getLong(BasePreference.NIGHT_MODE_AUTOMATIC_TIME_START, TimeUnit.HOURS.toMillis(20))
-        c.addThumbnailRow(requireContext()) {
-            setTitle(R.string.dark_mode_start)
+        c.addValueView(requireContext()) {
+            setValueTitle(R.string.dark_mode_start)
             setDrawableIcon(R.drawable.ic_clock_start)
-            setTitleOrDefault(s = formatTime(nightStart))
-            onClick(NightModeStartClickAction(this@SettingsFragment, nightStart, this))
+            setValue(text = formatTime(nightStart))
+            setOnTextClick(NightModeStartClickAction(this@SettingsFragment, nightStart, this))
             nightModeStartRow = this
         }
         val nightEnd = PreferenceHelper.getLong(BasePreference.NIGHT_MODE_AUTOMATIC_TIME_END, TimeUnit.HOURS.toMillis(8))
-        c.addThumbnailRow(requireContext()) {
-            setTitle(R.string.dark_mode_end)
+        c.addValueView(requireContext()) {
+            setValueTitle(R.string.dark_mode_end)
             setDrawableIcon(R.drawable.ic_clock_end)
-            setTitleOrDefault(s = formatTime(nightEnd))
-            onClick(NightModeEndClickAction(this@SettingsFragment, nightEnd, this))
+            setValue(text = formatTime(nightEnd))
+            setOnTextClick(NightModeEndClickAction(this@SettingsFragment, nightEnd, this))
             nightModeEndRow = this
         }
 
@@ -421,11 +430,11 @@ class SettingsFragment : Hilt_SettingsFragment() {
     }
 
     private fun buildGeneral(c: LinearLayout) {
-        c.addDividerRow(requireContext(), GeneralSectionHeader)
-        c.addThumbnailRow(requireContext()) {
-            setTitle(R.string.unit_system)
-            setTitleOrDefault(stringId = getUnitSystem().textRes)
-            onClick(UnitSystemClickListener(this@SettingsFragment, this))
+        c.addHeaderView(requireContext(), GeneralSectionHeader)
+        c.addValueView(requireContext()) {
+            setValueTitle(R.string.unit_system)
+            setValue(textRes = getUnitSystem().textRes)
+            setOnTextClick(UnitSystemClickListener(this@SettingsFragment, this))
         }
     }
 
@@ -448,7 +457,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
         }
         c.addView(button)
         c.addDividerRow(requireContext(), GeneralHeader)
-        c.addSwitchRow(requireContext(), GoogleFitSwitch(SettingsPage.INTEGRATIONS_GOOGLE_FIT, this))
+        c.addSwitchView(requireContext(), GoogleFitSwitch(SettingsPage.INTEGRATIONS_GOOGLE_FIT, this))
         viewModel.healthServices.googleFit.accessState.observe(viewLifecycleOwner) { isChecked ->
             googleFitSwitch?.toggleSwitch?.isChecked = isChecked
         }
@@ -456,12 +465,12 @@ class SettingsFragment : Hilt_SettingsFragment() {
         c.addSwitchRow(requireContext(), SendHydrationSwitch)
         c.addDividerRow(requireContext(), SyncWeightHeader)
         c.addSwitchRow(requireContext(), SendWeightSwitch)
-        c.addSwitchRow(requireContext()) {
-            setTitle(R.string.receive_weight)
-            switchState(
-                key = Preference.GOOGLE_FIT_RECEIVE_WEIGHT,
-                defValue = true,
-                onChanged = RefreshOnToggle(this@SettingsFragment),
+        c.addSwitchView(requireContext()) {
+            setSwitchTitle(R.string.receive_weight)
+            setSwitchState(
+                preference = Preference.GOOGLE_FIT_RECEIVE_WEIGHT,
+                default = true,
+                listener = RefreshOnToggle(this@SettingsFragment),
             )
         }
     }
@@ -485,44 +494,44 @@ class SettingsFragment : Hilt_SettingsFragment() {
         }
         c.addView(button)
         c.addDividerRow(requireContext(), GeneralHeader2)
-        c.addSwitchRow(requireContext(), FitbitSwitchSetup(SettingsPage.INTEGRATIONS_FITBIT, this))
+        c.addSwitchView(requireContext(), FitbitSwitchSetup(SettingsPage.INTEGRATIONS_FITBIT, this))
         c.addDividerRow(requireContext(), SyncHydrationHeader2)
         c.addSwitchRow(requireContext(), SendDrinksSwitchSetup)
         c.addDividerRow(requireContext(), SyncWeightHeader2)
         c.addSwitchRow(requireContext(), SendWeightSwitchSetup)
-        c.addSwitchRow(requireContext()) {
-            setTitle(R.string.receive_weight)
-            switchState(
-                key = Preference.FITBIT_RECEIVE_WEIGHT,
-                defValue = true,
-                onChanged = ToggleRefresh(this@SettingsFragment),
+        c.addSwitchView(requireContext()) {
+            setSwitchTitle(R.string.receive_weight)
+            setSwitchState(
+                preference = Preference.FITBIT_RECEIVE_WEIGHT,
+                default = true,
+                listener = ToggleRefresh(this@SettingsFragment),
             )
         }
     }
 
     private fun buildIntegrations(c: LinearLayout) {
-        c.addDividerRow(requireContext(), SyncHydrationHeader)
-        c.addProfileRow(requireContext(), ComingLaterGroup(SettingsPage.INTEGRATIONS_AWAKE, this))
+        c.addHeaderView(requireContext(), SyncHydrationHeader)
+        c.addGroupView(requireContext(), ComingLaterGroup(SettingsPage.INTEGRATIONS_AWAKE, this))
 
-        c.addDividerRow(requireContext(), OthersHeader)
-        c.addProfileRow(requireContext(), BedTimesGroup(SettingsPage.INTEGRATIONS_GOOGLE_FIT, this))
-        c.addProfileRow(requireContext(), DataGroup(SettingsPage.INTEGRATIONS_FITBIT, this))
-        c.addProfileRow(requireContext(), GeneralGroup(SettingsPage.INTEGRATIONS_SAMSUNG_HEALTH, this))
+        c.addHeaderView(requireContext(), OthersHeader)
+        c.addGroupView(requireContext(), BedTimesGroup(SettingsPage.INTEGRATIONS_GOOGLE_FIT, this))
+        c.addGroupView(requireContext(), DataGroup(SettingsPage.INTEGRATIONS_FITBIT, this))
+        c.addGroupView(requireContext(), GeneralGroup(SettingsPage.INTEGRATIONS_SAMSUNG_HEALTH, this))
     }
 
     private fun buildReminders(c: LinearLayout) {
-        c.addDividerRow(requireContext(), PermanentReminderHeader)
-        c.addSwitchRow(requireContext()) {
-            setTitle(R.string.show_permanent_notification)
+        c.addHeaderView(requireContext(), PermanentReminderHeader)
+        c.addSwitchView(requireContext()) {
+            setSwitchTitle(R.string.show_permanent_notification)
             setSubtitle(R.string.show_permanent_notification_content)
-            switchState(
-                key = Preference.PERMANENT_NOTIFICATION,
-                defValue = true,
-                onChanged = SyncToggleListener(this@SettingsFragment),
+            setSwitchState(
+                preference = Preference.PERMANENT_NOTIFICATION,
+                default = true,
+                listener = SyncToggleListener(this@SettingsFragment),
             )
         }
 
-        c.addDividerRow(requireContext(), RecurringRemindersHeader)
+        c.addHeaderView(requireContext(), RecurringRemindersHeader)
         c.addThumbnailRowAlt(requireContext()) {
             setTitle(R.string.reminder_strategy)
             setTitleOrHide(stringId = getReminderType().titleRes)
@@ -532,26 +541,26 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
         val capacity = PreferenceHelper.getLong(Preference.REMINDER_DRINK_CAPACITY, 250L)
         val capacityText = DrinkHelper.amountText(requireContext(), Drink(capacityInMl = capacity))
-        c.addThumbnailRow(requireContext(), DrinkCapacityValueSetup(capacityText, this))
+        c.addValueView(requireContext(), DrinkCapacityValueSetup(capacityText, this))
 
         val intervalTime = PreferenceHelper.getLong(Preference.REMINDER_TIME_INTERVAL, minInterval)
         val intervalText = AtomicReference<String?>(getFormattedTimeCountdown(intervalTime).toString())
-        c.addThumbnailRow(requireContext(), IntervalValueView(intervalText, this, intervalTime))
+        c.addValueView(requireContext(), IntervalValueView(intervalText, this, intervalTime))
 
         val start = PreferenceHelper.getLong(Preference.REMINDER_TIME_START, midInterval)
         val end = PreferenceHelper.getLong(Preference.REMINDER_TIME_END, maxInterval)
         c.addDividerRow(requireContext(), RemindingTimeHeader)
-        c.addThumbnailRow(requireContext()) {
-            setTitle(R.string.reminders_start_time)
+        c.addValueView(requireContext()) {
+            setValueTitle(R.string.reminders_start_time)
             setDrawableIcon(R.drawable.ic_clock_start)
-            setTitleOrDefault(s = formatTime(start))
-            onClick(ReminderStartOpener(this@SettingsFragment, start, this))
+            setValue(text = formatTime(start))
+            setOnTextClick(ReminderStartOpener(this@SettingsFragment, start, this))
         }
-        c.addThumbnailRow(requireContext()) {
-            setTitle(R.string.reminders_end_time)
+        c.addValueView(requireContext()) {
+            setValueTitle(R.string.reminders_end_time)
             setDrawableIcon(R.drawable.ic_clock_end)
-            setTitleOrDefault(s = formatTime(end))
-            onClick(ReminderEndOpener(this@SettingsFragment, end, this))
+            setValue(text = formatTime(end))
+            setOnTextClick(ReminderEndOpener(this@SettingsFragment, end, this))
         }
     }
 
@@ -576,17 +585,17 @@ class SettingsFragment : Hilt_SettingsFragment() {
         }
         c.addView(button)
         c.addDividerRow(requireContext(), GeneralHeader3)
-        c.addSwitchRow(requireContext(), SamsungHealthSwitch(SettingsPage.INTEGRATIONS_SAMSUNG_HEALTH, this))
+        c.addSwitchView(requireContext(), SamsungHealthSwitch(SettingsPage.INTEGRATIONS_SAMSUNG_HEALTH, this))
         c.addDividerRow(requireContext(), SyncHydrationHeader3)
         c.addSwitchRow(requireContext(), SendDrinksSwitch)
         c.addDividerRow(requireContext(), SyncWeightHeader3)
         c.addSwitchRow(requireContext(), SendWeightSwitch2)
-        c.addSwitchRow(requireContext()) {
-            setTitle(R.string.receive_weight)
-            switchState(
-                key = Preference.SAMSUNG_HEALTH_RECEIVE_WEIGHT,
-                defValue = true,
-                onChanged = SyncToggleAction(this@SettingsFragment),
+        c.addSwitchView(requireContext()) {
+            setSwitchTitle(R.string.receive_weight)
+            setSwitchState(
+                preference = Preference.SAMSUNG_HEALTH_RECEIVE_WEIGHT,
+                default = true,
+                listener = SyncToggleAction(this@SettingsFragment),
             )
         }
     }
@@ -610,12 +619,12 @@ class SettingsFragment : Hilt_SettingsFragment() {
         }
         c.addView(button)
         c.addDividerRow(requireContext(), GeneralSection)
-        c.addSwitchRow(requireContext(), AwakeSwitch(SettingsPage.INTEGRATIONS_AWAKE))
-        c.addDividerRow(requireContext(), WakeUpTimesHeader)
+        c.addSwitchView(requireContext(), AwakeSwitch(SettingsPage.INTEGRATIONS_AWAKE))
+        c.addHeaderView(requireContext(), WakeUpTimesHeader)
         c.addSwitchRow(requireContext(), AwakeWakeUpSwitch)
 
-        c.addDividerRow(requireContext(), BedTimesHeader)
-        c.addSwitchRow(requireContext(), BedTimesSwitch)
+        c.addHeaderView(requireContext(), BedTimesHeader)
+        c.addSwitchView(requireContext(), BedTimesSwitch)
     }
 
     // ─── Sheet dispatch ─────────────────────────────────────────

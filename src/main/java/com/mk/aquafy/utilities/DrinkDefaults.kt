@@ -22,81 +22,81 @@ val cupPerMl = BigDecimal(0.004227)
 
 fun createDefaultDrinks(ctx: Context) = mutableListOf(
     Drink(
-        title = ctx.getString(R.string.drink_type_water),
-        capacityInMl = 235,
-        icon = getResourceEntryName2(
+        name = ctx.getString(R.string.drink_type_water),
+        ml = 235,
+        iconEntryName = getResourceEntryName2(
             R.drawable.ic_water,
             ctx
         )
     ),
     Drink(
-        title = ctx.getString(R.string.drink_type_water),
-        capacityInMl = 300,
-        icon = getResourceEntryName2(
+        name = ctx.getString(R.string.drink_type_water),
+        ml = 300,
+        iconEntryName = getResourceEntryName2(
             R.drawable.ic_water,
             ctx
         )
     ),
     Drink(
-        title = ctx.getString(R.string.drink_type_water),
-        capacityInMl = 500,
-        icon = getResourceEntryName2(
+        name = ctx.getString(R.string.drink_type_water),
+        ml = 500,
+        iconEntryName = getResourceEntryName2(
             R.drawable.ic_water,
             ctx
         )
     ),
     Drink(
-        title = ctx.getString(R.string.drink_type_water),
-        capacityInMl = 750,
-        icon = getResourceEntryName2(
+        name = ctx.getString(R.string.drink_type_water),
+        ml = 750,
+        iconEntryName = getResourceEntryName2(
             R.drawable.ic_water,
             ctx
         )
     ),
     Drink(
-        title = ctx.getString(R.string.drink_type_water),
-        capacityInMl = 1000,
-        icon = getResourceEntryName2(
+        name = ctx.getString(R.string.drink_type_water),
+        ml = 1000,
+        iconEntryName = getResourceEntryName2(
             R.drawable.ic_water,
             ctx
         )
     ),
     Drink(
-        title = ctx.getString(R.string.drink_type_water),
-        capacityInMl = 1500,
-        icon = getResourceEntryName2(
+        name = ctx.getString(R.string.drink_type_water),
+        ml = 1500,
+        iconEntryName = getResourceEntryName2(
             R.drawable.ic_water,
             ctx
         )
     ),
     Drink(
-        title = ctx.getString(R.string.drink_type_water),
-        capacityInMl = 2000,
-        icon = getResourceEntryName2(
+        name = ctx.getString(R.string.drink_type_water),
+        ml = 2000,
+        iconEntryName = getResourceEntryName2(
             R.drawable.ic_water,
             ctx
         )
     ),
     Drink(
-        title = ctx.getString(R.string.drink_type_water),
-        capacityInMl = 2500,
-        icon = getResourceEntryName2(
+        name = ctx.getString(R.string.drink_type_water),
+        ml = 2500,
+        iconEntryName = getResourceEntryName2(
             R.drawable.ic_water,
             ctx
         )
     ),
     Drink(
-        title = ctx.getString(R.string.drink_type_water),
-        capacityInMl = 3000,
-        icon = getResourceEntryName2(
+        name = ctx.getString(R.string.drink_type_water),
+        ml = 3000,
+        iconEntryName = getResourceEntryName2(
             R.drawable.ic_water,
             ctx
         )
     ),
     Drink(
-        title = ctx.getString(R.string.drink_template_type_smoothie),
-        capacityInMl = 235,
-        icon = getResourceEntryName2(
+        name = ctx.getString(R.string.drink_template_type_smoothie),
+        ml = 235,
+        iconEntryName = getResourceEntryName2(
             R.drawable.ic_drink_beaker,
             ctx
         ),
@@ -106,9 +106,9 @@ fun createDefaultDrinks(ctx: Context) = mutableListOf(
         )
     ),
     Drink(
-        title = ctx.getString(R.string.drink_template_type_cola),
-        capacityInMl = 235,
-        icon = getResourceEntryName2(
+        name = ctx.getString(R.string.drink_template_type_cola),
+        ml = 235,
+        iconEntryName = getResourceEntryName2(
             R.drawable.ic_drink_with_food,
             ctx
         ),
@@ -118,9 +118,9 @@ fun createDefaultDrinks(ctx: Context) = mutableListOf(
         )
     ),
     Drink(
-        title = ctx.getString(R.string.drink_template_type_coffee),
-        capacityInMl = 235,
-        icon = getResourceEntryName2(
+        name = ctx.getString(R.string.drink_template_type_coffee),
+        ml = 235,
+        iconEntryName = getResourceEntryName2(
             R.drawable.ic_drink_coffee,
             ctx
         ),
@@ -130,9 +130,9 @@ fun createDefaultDrinks(ctx: Context) = mutableListOf(
         )
     ),
     Drink(
-        title = ctx.getString(R.string.drink_template_type_ice_tea),
-        capacityInMl = 235,
-        icon = getResourceEntryName2(
+        name = ctx.getString(R.string.drink_template_type_ice_tea),
+        ml = 235,
+        iconEntryName = getResourceEntryName2(
             R.drawable.ic_drink_cup,
             ctx
         ),
@@ -143,9 +143,9 @@ fun createDefaultDrinks(ctx: Context) = mutableListOf(
     ),
 
     Drink(
-        title = ctx.getString(R.string.drink_template_type_orange_juice),
-        capacityInMl = 235,
-        icon = getResourceEntryName2(
+        name = ctx.getString(R.string.drink_template_type_orange_juice),
+        ml = 235,
+        iconEntryName = getResourceEntryName2(
             R.drawable.ic_drink_beer,
             ctx
         ),

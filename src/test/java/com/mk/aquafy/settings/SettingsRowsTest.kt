@@ -2,7 +2,7 @@ package com.mk.aquafy.settings
 
 import android.view.ContextThemeWrapper
 import android.widget.LinearLayout
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.ui.PreferenceHelper
 import app.views.ext.addProfileRow
 import app.views.ext.addSwitchRow
@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SettingsRowsTest {
 
-    private val ctx = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme_Day)
+    private val ctx = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme_Day)
 
     @Test
     fun sendWeightSwitchesSaveTheirOwnKey() {

@@ -44,6 +44,10 @@ data class Drink(
     @set:PropertyName(FIELD_ID)
     var id: String = UUID.randomUUID().toString()
 ) : Parcelable {
+    // The default templates name their fields this way.
+    constructor(name: String, ml: Long, iconEntryName: String?, color: Int? = null) :
+        this(title = name, capacityInMl = ml, icon = iconEntryName, color = color)
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
