@@ -3,6 +3,7 @@ package app.views.ext
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import app.ui.PreferenceKey
 import app.ui.binding.DividerRowBinding
@@ -32,3 +33,13 @@ fun SwitchRowBinding.setSwitchTitle(@StringRes textRes: Int) = setTitle(stringId
 fun SwitchRowBinding.setSwitchState(
     state: Boolean? = null, preference: PreferenceKey? = null, default: Boolean = false, listener: ((Boolean) -> Unit)? = null) =
     switchState(state, preference, default, listener)
+
+fun DividerRowBinding.setTitleDefaults(@StringRes textRes: Int) = setTitle(stringId = textRes)
+
+fun DividerRowBinding.setHeaderTitle(@StringRes textRes: Int) = setTitle(stringId = textRes)
+
+fun SwitchRowBinding.setTitleDefaults(@StringRes textRes: Int) = setTitle(stringId = textRes)
+
+fun ProfileRowBinding.setTitleDefaults(@StringRes textRes: Int) = setTitle(stringId = textRes)
+
+fun ProfileRowBinding.setDrawableIconDefaults(@DrawableRes drawableId: Int?) = setDrawableIcon(drawableId)

@@ -3,7 +3,8 @@ package com.mk.aquafy.settings
 import app.ui.binding.DividerRowBinding
 import app.views.ext.setTitle
 import com.mk.aquafy.R
+import app.views.ext.setTitleDefaults
 
 internal val AppearanceHeader = { header: DividerRowBinding ->
-  header.setTitle(R.string.appearance)
+  header.setTitleDefaults(R.string.appearance)
 }

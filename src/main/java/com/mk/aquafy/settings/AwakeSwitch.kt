@@ -7,11 +7,12 @@ import app.views.ext.setTitle
 import com.mk.aquafy.R
 import com.mk.aquafy.settings.util.Preference
 import com.mk.aquafy.utilities.SettingsPage
+import app.views.ext.setTitleDefaults
 
 internal class AwakeSwitch(val page: SettingsPage) : (SwitchRowBinding) -> Unit {
 
   override fun invoke(row: SwitchRowBinding) = with(row) {
-    setTitle(R.string.enable_awake)
+    setTitleDefaults(R.string.enable_awake)
     setIconBitmap(page.drawableRes)
     switchState(key = Preference.AWAKE, defValue = false)
   }

@@ -4,8 +4,9 @@ import app.ui.binding.DividerRowBinding
 import app.views.ext.hideIcon
 import app.views.ext.setTitle
 import com.mk.aquafy.R
+import app.views.ext.setTitleDefaults
 
 internal val GeneralHeader2 = { header: DividerRowBinding ->
-  header.setTitle(R.string.general)
+  header.setTitleDefaults(R.string.general)
   header.hideIcon()
 }

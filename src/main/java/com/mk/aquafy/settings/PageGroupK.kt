@@ -7,13 +7,15 @@ import app.views.ext.setOnDefaultClick
 import app.views.ext.setTitle
 import com.mk.aquafy.main.NavDirectionsFactory
 import com.mk.aquafy.utilities.SettingsPage
+import app.views.ext.setTitleDefaults
+import app.views.ext.setDrawableIconDefaults
 
 internal class PageGroupK(val page: SettingsPage, val fragment: SettingsFragment) :
   (ProfileRowBinding) -> Unit {
 
   override fun invoke(view: ProfileRowBinding) = with(view) {
-    setTitle(page.textRes)
-    setDrawableIcon(page.drawableRes)
+    setTitleDefaults(page.textRes)
+    setDrawableIconDefaults(page.drawableRes)
 
     setOnDefaultClick {
       fragment.findNavController().navigate(

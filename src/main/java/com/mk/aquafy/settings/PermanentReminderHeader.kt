@@ -3,6 +3,7 @@ package com.mk.aquafy.settings
 import app.ui.binding.DividerRowBinding
 import com.mk.aquafy.R
 import app.views.ext.setTitle
+import app.views.ext.setHeaderTitle
 
 /** Sets up the permanent reminder header. */
 internal object PermanentReminderHeader : (DividerRowBinding) -> Unit {
@@ -11,6 +12,6 @@ internal object PermanentReminderHeader : (DividerRowBinding) -> Unit {
     }
 
     private fun addPermanentReminderHeader(row: DividerRowBinding) {
-        row.setTitle(R.string.permanent_reminder)
+        row.setHeaderTitle(R.string.permanent_reminder)
     }
 }

@@ -3,6 +3,7 @@ package com.mk.aquafy.settings
 import app.ui.binding.DividerRowBinding
 import com.mk.aquafy.R
 import app.views.ext.setTitle
+import app.views.ext.setHeaderTitle
 
 /** Sets up the recurring reminders header. */
 internal object RecurringRemindersHeader : (DividerRowBinding) -> Unit {
@@ -11,6 +12,6 @@ internal object RecurringRemindersHeader : (DividerRowBinding) -> Unit {
     }
 
     private fun addRecurringRemindersHeader(row: DividerRowBinding) {
-        row.setTitle(R.string.recurring_reminders)
+        row.setHeaderTitle(R.string.recurring_reminders)
     }
 }

@@ -7,12 +7,13 @@ import app.views.ext.setTitle
 import com.mk.aquafy.R
 import com.mk.aquafy.settings.util.Preference
 import com.mk.aquafy.utilities.SettingsPage
+import app.views.ext.setTitleDefaults
 
 internal class SamsungHealthSwitch(val page: SettingsPage, val fragment: SettingsFragment) :
   (SwitchRowBinding) -> Unit {
 
   override fun invoke(row: SwitchRowBinding) = with(row) {
-    setTitle(R.string.enable_samsung_health)
+    setTitleDefaults(R.string.enable_samsung_health)
     setIconBitmap(page.drawableRes)
     switchState(
       key = Preference.SAMSUNG_HEALTH,

@@ -5,8 +5,9 @@ import app.views.ext.switchState
 import app.views.ext.setTitle
 import com.mk.aquafy.R
 import com.mk.aquafy.settings.util.Preference
+import app.views.ext.setTitleDefaults
 
 internal val SendDrinksSwitch = { row: SwitchRowBinding ->
-  row.setTitle(R.string.send_drinks)
+  row.setTitleDefaults(R.string.send_drinks)
   row.switchState(key = Preference.SAMSUNG_HEALTH_SEND_HYDRATION, defValue = true)
 }

@@ -5,8 +5,9 @@ import app.views.ext.switchState
 import app.views.ext.setTitle
 import com.mk.aquafy.R
 import com.mk.aquafy.settings.util.Preference
+import app.views.ext.setTitleDefaults
 
 internal val SendWeightSwitch2 = { row: SwitchRowBinding ->
-  row.setTitle(R.string.send_weight)
+  row.setTitleDefaults(R.string.send_weight)
   row.switchState(key = Preference.SAMSUNG_HEALTH_SEND_WEIGHT, defValue = true)
 }

@@ -4,8 +4,9 @@ import app.ui.binding.DividerRowBinding
 import app.views.ext.setSubtitle
 import app.views.ext.setTitle
 import com.mk.aquafy.R
+import app.views.ext.setTitleDefaults
 
 internal val SyncHydrationHeader2 = { header: DividerRowBinding ->
-  header.setTitle(R.string.sync_hydration)
+  header.setTitleDefaults(R.string.sync_hydration)
   header.setSubtitle(R.string.sync_hydration_desc)
 }

@@ -4,6 +4,7 @@ import app.ui.binding.DividerRowBinding
 import com.mk.aquafy.R
 import app.views.ext.setSubtitle
 import app.views.ext.setTitle
+import app.views.ext.setHeaderTitle
 
 /** Sets up the sync hydration header. */
 internal object SyncHydrationHeader3 : (DividerRowBinding) -> Unit {
@@ -12,7 +13,7 @@ internal object SyncHydrationHeader3 : (DividerRowBinding) -> Unit {
     }
 
     private fun addSyncHydrationHeader(row: DividerRowBinding) {
-        row.setTitle(R.string.sync_hydration)
+        row.setHeaderTitle(R.string.sync_hydration)
         row.setSubtitle(R.string.sync_hydration_desc)
     }
 }

@@ -4,6 +4,7 @@ import app.ui.binding.DividerRowBinding
 import com.mk.aquafy.R
 import app.views.ext.setSubtitle
 import app.views.ext.setTitle
+import app.views.ext.setHeaderTitle
 
 /** Sets up the sync weight header. */
 internal object SyncWeightHeader3 : (DividerRowBinding) -> Unit {
@@ -12,7 +13,7 @@ internal object SyncWeightHeader3 : (DividerRowBinding) -> Unit {
     }
 
     private fun addSyncWeightHeader(row: DividerRowBinding) {
-        row.setTitle(R.string.sync_weight)
+        row.setHeaderTitle(R.string.sync_weight)
         row.setSubtitle(R.string.sync_weight_desc)
     }
 }

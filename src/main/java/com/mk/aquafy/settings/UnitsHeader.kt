@@ -4,8 +4,9 @@ import app.ui.binding.DividerRowBinding
 import app.views.ext.hideIcon
 import app.views.ext.setTitle
 import com.mk.aquafy.R
+import app.views.ext.setTitleDefaults
 
 internal val UnitsHeader = { header: DividerRowBinding ->
-  header.setTitle(R.string.settings_units)
+  header.setTitleDefaults(R.string.settings_units)
   header.hideIcon()
 }
