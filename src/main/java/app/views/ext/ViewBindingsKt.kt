@@ -25,6 +25,16 @@ import app.ui.ContextUtils
 import app.ui.PreferenceHelper
 import app.ui.PreferenceKey
 
+
+// The row bindings' views under the names these row functions use.
+private val ProfileRowBinding.icon get() = imageView
+private val ProfileRowBinding.roundIconView get() = iconView
+private val ThumbnailRowBinding.icon get() = thumbnail
+private val ThumbnailRowAltBinding.icon get() = thumbnail
+private val ThumbnailRowBinding.value get() = detailView
+private val ThumbnailRowAltBinding.value get() = detailView
+private val PageRowBinding.photo get() = thumbnail
+
 fun ViewBinding.getRootView(): View {
     return root
 }
@@ -82,27 +92,27 @@ fun ProfileRowBinding.setHeaderIcon(
     bmp: Bitmap? = null,
     circularIcon: Boolean = false) {
     if (circularIcon) {
-        this.iconView.visibility = View.VISIBLE
-        this.imageView.visibility = View.GONE
+        this.roundIconView.visibility = View.VISIBLE
+        this.icon.visibility = View.GONE
         bmp?.also {
-            this.iconView.setBitmap(bmp)
+            this.roundIconView.setBitmap(bmp)
         }
         drawableId?.also {
-            this.iconView.setBitmap(drawableId)
+            this.roundIconView.setBitmap(drawableId)
         }
     } else {
         val bmp = bmp ?: drawableId?.let {
-            val resources = this.imageView.context.resources
+            val resources = this.icon.context.resources
             BitmapFactory.decodeResource(resources, drawableId)
         }
-        this.imageView.setImageBitmap(bmp)
-        this.imageView.setColorFilter(
+        this.icon.setImageBitmap(bmp)
+        this.icon.setColorFilter(
             ContextUtils.getThemeColor(
-                this.imageView.context, android.R.attr.textColorPrimary))
-        this.imageView.visibility = View.VISIBLE
+                this.icon.context, android.R.attr.textColorPrimary))
+        this.icon.visibility = View.VISIBLE
     }
-    this.imageView.clearColorFilter()
-    this.iconView.clearIconTint()
+    this.icon.clearColorFilter()
+    this.roundIconView.clearIconTint()
 }
 
 fun ProfileRowBinding.setTitle(
@@ -155,13 +165,13 @@ fun PageRowBinding.setSubtitle(@StringRes stringId: Int? = null, s: String? = nu
 }
 
 fun PageRowBinding.loadPhoto(id: String?) {
-    val request = ImageRequest.Builder(this.thumbnail.context)
+    val request = ImageRequest.Builder(this.photo.context)
         .data(id)
-        .target(this.thumbnail)
+        .target(this.photo)
         .crossfade(true)
         .transformations(CircleCropTransformation())
         .build()
-    Coil.imageLoader(this.thumbnail.context).enqueue(request)
+    Coil.imageLoader(this.photo.context).enqueue(request)
 }
 
 fun SwitchRowBinding.setIconBitmap(
@@ -265,11 +275,11 @@ fun ThumbnailRowBinding.setTitleOrDefault(
     val keyString = key?.let {
         PreferenceHelper.getString(it)
     }
-    this.detailView.text = when {
+    this.value.text = when {
         keyString != null -> keyString
-        stringId != null -> detailView.context.getString(stringId)
+        stringId != null -> value.context.getString(stringId)
         s != null -> s
-        defStringId != null -> detailView.context.getString(defStringId)
+        defStringId != null -> value.context.getString(defStringId)
         defStr != null -> defStr
         else -> ""
     }
@@ -279,12 +289,12 @@ fun ThumbnailRowAltBinding.setTitleOrHide(
     key: PreferenceKey? = null, @StringRes stringId: Int? = null, s: String? = null,
     @StringRes defStringId: Int? = null, defStr: String? = null) {
     val text = key?.let { PreferenceHelper.getString(it) }
-        ?: stringId?.let { this.detailView.context.getString(it) }
+        ?: stringId?.let { this.value.context.getString(it) }
         ?: s
-        ?: defStringId?.let { this.detailView.context.getString(it) }
+        ?: defStringId?.let { this.value.context.getString(it) }
         ?: defStr
-    this.detailView.text = text
-    this.detailView.visibility = if (text != null) View.VISIBLE else View.GONE
+    this.value.text = text
+    this.value.visibility = if (text != null) View.VISIBLE else View.GONE
 }
 
 fun ViewGroup.addThumbnailRow(ctx: Context, func: ThumbnailRowBinding.() -> Unit): ThumbnailRowBinding {
@@ -327,11 +337,11 @@ fun ViewGroup.addProfileRow(ctx: Context, func: ProfileRowBinding.() -> Unit): P
 }
 
 fun ThumbnailRowBinding.onClick(listener: (TextView) -> Unit) {
-    this.container.setOnClickListener { pView -> listener(this.detailView) }
+    this.container.setOnClickListener { pView -> listener(this.value) }
 }
 
 fun ThumbnailRowAltBinding.onClick(listener: (TextView) -> Unit) {
-    this.container.setOnClickListener { pView -> listener(this.detailView) }
+    this.container.setOnClickListener { pView -> listener(this.value) }
 }
 
 fun ProfileRowBinding.setOnDefaultClick(listener: () -> Unit) {
@@ -340,26 +350,26 @@ fun ProfileRowBinding.setOnDefaultClick(listener: () -> Unit) {
 
 fun ThumbnailRowBinding.setDrawableIcon(@DrawableRes drawableId: Int? = null, drawable: Drawable? = null) {
     val drawable2 = drawable ?: drawableId?.let {
-        ContextUtils.getDrawable(this.thumbnail.context, drawableId)
+        ContextUtils.getDrawable(this.icon.context, drawableId)
     }
-    this.thumbnail.background = drawable2
-    this.thumbnail.setColorFilter(
+    this.icon.background = drawable2
+    this.icon.setColorFilter(
         ContextUtils.getThemeColor(
-            this.thumbnail.context, android.R.attr.textColorPrimary))
-    this.thumbnail.visibility = View.VISIBLE
+            this.icon.context, android.R.attr.textColorPrimary))
+    this.icon.visibility = View.VISIBLE
 }
 
 fun ThumbnailRowAltBinding.setDrawableIcon(
     @DrawableRes drawableId: Int? = null,
     drawable: Drawable? = null) {
     val drawable2 = drawable ?: drawableId?.let {
-        ContextUtils.getDrawable(this.thumbnail.context, drawableId)
+        ContextUtils.getDrawable(this.icon.context, drawableId)
     }
-    this.thumbnail.background = drawable2
-    this.thumbnail.setColorFilter(
+    this.icon.background = drawable2
+    this.icon.setColorFilter(
         ContextUtils.getThemeColor(
-            this.thumbnail.context, android.R.attr.textColorPrimary))
-    this.thumbnail.visibility = View.VISIBLE
+            this.icon.context, android.R.attr.textColorPrimary))
+    this.icon.visibility = View.VISIBLE
 }
 
 @Suppress("SameParameterValue")
@@ -370,30 +380,30 @@ fun ProfileRowBinding.setDrawableIcon(
     clearBgColor: Boolean = false,
     clearColorFilter: Boolean = false) {
     if (circularIcon) {
-        this.iconView.visibility = View.VISIBLE
-        this.imageView.visibility = View.GONE
+        this.roundIconView.visibility = View.VISIBLE
+        this.icon.visibility = View.GONE
         drawable?.also {
-            this.iconView.setDrawable(drawable)
+            this.roundIconView.setDrawable(drawable)
         }
         drawableId?.also {
-            this.iconView.setDrawableResource(drawableId)
+            this.roundIconView.setDrawableResource(drawableId)
         }
         if (clearBgColor) {
-            this.iconView.clearBackgroundColor()
+            this.roundIconView.clearBackgroundColor()
         }
     } else {
         val dr = drawable ?: drawableId?.let {
-            ContextUtils.getDrawable(this.imageView.context, drawableId)
+            ContextUtils.getDrawable(this.icon.context, drawableId)
         }
-        this.imageView.background = dr
-        this.imageView.setColorFilter(
+        this.icon.background = dr
+        this.icon.setColorFilter(
             ContextUtils.getThemeColor(
-                this.imageView.context, android.R.attr.textColorPrimary))
-        this.imageView.visibility = View.VISIBLE
+                this.icon.context, android.R.attr.textColorPrimary))
+        this.icon.visibility = View.VISIBLE
     }
     if (clearColorFilter) {
-        this.imageView.clearColorFilter()
-        this.iconView.clearIconTint()
+        this.icon.clearColorFilter()
+        this.roundIconView.clearIconTint()
     }
 }
 

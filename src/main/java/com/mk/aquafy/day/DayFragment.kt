@@ -1,5 +1,6 @@
 package com.mk.aquafy.day
 
+import app.binding.DayCellBinding
 import app.ui.adapter.DetailAdapter
 import app.ui.adapter.DrinkAdapter
 import app.ui.adapter.PermissionAdapter
@@ -74,6 +75,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+// The day cell's views under the names this screen uses.
+private val DayCellBinding.previewInfo get() = shape
+private val DayCellBinding.dayLayout get() = container
+private val DayCellBinding.progress get() = goalProgress
+
 @AndroidEntryPoint
 class DayFragment : Hilt_DayFragment(), DrinkActionListener {
 
@@ -84,6 +90,8 @@ class DayFragment : Hilt_DayFragment(), DrinkActionListener {
 
     internal val mainViewModel by activityViewModels<MainViewModel>()
     internal val model by viewModels<DayViewModel>()
+
+    internal fun getDayViewModel() = model
     private var inputSheet: InputSheet? = null
     internal var optionsSheet: OptionsSheet? = null
     internal val drinkAdapter by lazy { DrinkAdapter(requireContext(), this) }
@@ -277,27 +285,27 @@ class DayFragment : Hilt_DayFragment(), DrinkActionListener {
 
         when {
             isToday && !isSelected -> {
-                container.binding.container.alpha = 1f
-                container.binding.shape.alpha = 0f
-                container.binding.shape.background = null
+                container.binding.dayLayout.alpha = 1f
+                container.binding.previewInfo.alpha = 0f
+                container.binding.previewInfo.background = null
 
                 container.binding.dayOfMonth.setTextColor(selectionColor)
                 container.binding.dayText.setTextColor(selectionColor)
                 container.binding.month.setTextColor(selectionColor)
             }
             isSelected && !isToday -> {
-                container.binding.container.alpha = 1f
-                container.binding.shape.alpha = 1f
-                container.binding.shape.background = drawable
+                container.binding.dayLayout.alpha = 1f
+                container.binding.previewInfo.alpha = 1f
+                container.binding.previewInfo.background = drawable
 
                 container.binding.dayOfMonth.setTextColor(selectionColor)
                 container.binding.dayText.setTextColor(selectionColor)
                 container.binding.month.setTextColor(selectionColor)
             }
             isToday && isSelected -> {
-                container.binding.container.alpha = 1f
-                container.binding.shape.alpha = 1f
-                container.binding.shape.background = drawable
+                container.binding.dayLayout.alpha = 1f
+                container.binding.previewInfo.alpha = 1f
+                container.binding.previewInfo.background = drawable
 
                 container.binding.dayOfMonth.setTextColor(selectionColor)
                 container.binding.dayText.setTextColor(selectionColor)
@@ -305,7 +313,7 @@ class DayFragment : Hilt_DayFragment(), DrinkActionListener {
             }
 
             isFuture -> {
-                container.binding.container.alpha = 0.3f
+                container.binding.dayLayout.alpha = 0.3f
                 container.binding.shape.alpha = 0f
                 container.binding.dayText.setTextColor(todayColor)
                 container.binding.dayOfMonth.setTextColor(todayColor)
@@ -313,9 +321,9 @@ class DayFragment : Hilt_DayFragment(), DrinkActionListener {
             }
 
             else -> {
-                container.binding.container.alpha = 1f
-                container.binding.shape.alpha = 0f
-                container.binding.shape.background = null
+                container.binding.dayLayout.alpha = 1f
+                container.binding.previewInfo.alpha = 0f
+                container.binding.previewInfo.background = null
 
                 container.binding.dayText.setTextColor(todayColor)
                 container.binding.dayOfMonth.setTextColor(todayColor)
@@ -332,11 +340,11 @@ class DayFragment : Hilt_DayFragment(), DrinkActionListener {
                 // Past days with some but not enough intake show their progress
                 val showChart = !isGoalReached && !isToday && !isFuture && totalMl > 0
 
-                container.binding.goalProgress.isVisible = showChart
+                container.binding.progress.isVisible = showChart
                 container.binding.goalIndicator.isVisible = isGoalReached && !showChart
 
-                container.binding.goalProgress.max = itDay.goal.toInt()
-                container.binding.goalProgress.progress = totalMl.toInt()
+                container.binding.progress.max = itDay.goal.toInt()
+                container.binding.progress.progress = totalMl.toInt()
 
                 if (isGoalReached) {
                     container.binding.goalIndicator.alpha = 0f
@@ -359,7 +367,7 @@ class DayFragment : Hilt_DayFragment(), DrinkActionListener {
                     container.binding.goalIndicator.fadeView()
                 }
             } ?: run {
-            container.binding.goalProgress.isVisible = false
+            container.binding.progress.isVisible = false
             container.binding.goalIndicator.isVisible = false
         }
     }

@@ -10,7 +10,7 @@ internal class DayFragmentDrinkSelect(
 ) : (Int, Option) -> Unit {
     override fun invoke(position: Int, adapter: Option) {
         val drink = drinks[position]
-        fragment.model.addDrink(drink)
+        fragment.getDayViewModel().addDrink(drink)
         fragment.mainViewModel.getDrinkAddedEvent().call()
     }
 }

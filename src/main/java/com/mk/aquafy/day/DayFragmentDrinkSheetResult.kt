@@ -13,11 +13,11 @@ internal class DayFragmentDrinkSheetResult(
 ) : (Bundle) -> Unit {
     override fun invoke(result: Bundle) {
         if (isNew) {
-            fragment.model.insertDrink(drink)
+            fragment.getDayViewModel().insertDrink(drink)
         } else if (canDelete) {
-            fragment.model.deleteDrink(drink)
+            fragment.getDayViewModel().deleteDrink(drink)
         } else {
-            fragment.model.replaceDrink(drink, updatedDrink!!)
+            fragment.getDayViewModel().replaceDrink(drink, updatedDrink!!)
         }
     }
 }

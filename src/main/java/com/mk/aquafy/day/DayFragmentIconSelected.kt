@@ -2,14 +2,14 @@ package com.mk.aquafy.day
 
 import com.mk.aquafy.data.models.Drink
 import com.mk.aquafy.utilities.getResourceEntryName2
-import com.maxkeppeler.sheets.options.Option
+import com.maxkeppeler.sheets.options.Option as OptionItem
 
 internal class DayFragmentIconSelected(
         private val drink: Drink,
         private val iconPairs: Array<Pair<Int, Int>>,
         private val fragment: DayFragment
-) : Function2<Int, Option, Unit> {
-    override fun invoke(position: Int, value: Option) {
+) : Function2<Int, OptionItem, Unit> {
+    override fun invoke(position: Int, value: OptionItem) {
         drink.icon = iconPairs.get(position).first
                 .getResourceEntryName2(fragment.requireContext())
     }

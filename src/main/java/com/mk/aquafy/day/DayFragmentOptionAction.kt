@@ -1,14 +1,14 @@
 package com.mk.aquafy.day
 
 import com.mk.aquafy.data.models.Drink
-import com.maxkeppeler.sheets.options.Option
+import com.maxkeppeler.sheets.options.Option as OptionItem
 import java.util.UUID
 
 internal class DayFragmentOptionAction(
     private val fragment: DayFragment,
     private val drink: Drink
-) : Function2<Int, Option, Unit> {
-    override fun invoke(position: Int, option: Option) {
+) : Function2<Int, OptionItem, Unit> {
+    override fun invoke(position: Int, option: OptionItem) {
         when (position) {
             0 -> fragment.showDrinkEditor(drink,
                     goBack = drink.copy())

@@ -16,6 +16,6 @@ internal class DayFragmentTimeSet(
         drink.date = DateFormatter.format(
             time.withHour(hours).withMinute(minutes)
         )
-        fragment.model.replaceDrink(drink, updatedDrink)
+        fragment.getDayViewModel().replaceDrink(drink, updatedDrink)
     }
 }
