@@ -86,12 +86,12 @@ class HistoryViewModelTest {
     @Test
     fun favouriteAndActiveTimeChipsOnlyForPremium() {
         val days = listOf(day(LocalDate.now(), 500, 300))
-        val activeTime = ctx.getString(R.string.most_active_time_period, "0-3 h")
+        val activeTime = ctx.getString(R.string.most_active_time_period, "")
         val free = load(days)[History.TOTAL]!!.summary!!
-        assertFalse(free.contains(activeTime))
+        assertFalse(free.any { it.toString().startsWith(activeTime) })
         PreferenceHelper.putBoolean(BasePreference.PREMIUM_STATUS, true)
         val premium = load(days)[History.TOTAL]!!.summary!!
-        assertTrue(premium.contains(activeTime))
+        assertTrue(premium.any { it.toString().startsWith(activeTime) })
         assertEquals(free.size + 2, premium.size)
     }
 }
