@@ -8,6 +8,8 @@ import app.entities.PremiumStatus
 import com.mk.aquafy.data.room.DrinksScheduleDB
 import com.mk.base.data.room.LocalBillingDb
 import kotlinx.coroutines.runBlocking
+import app.ui.PreferenceHelper
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +28,10 @@ class DataLayerRoomTest {
             Thread.sleep(50)
         }
     }
+
+    // The stored premium status outlives the test's application in PreferenceHelper.
+    @After
+    fun clearPreferences() = PreferenceHelper.reset()
 
     @Test
     fun scheduleCacheStoresAndClears() {

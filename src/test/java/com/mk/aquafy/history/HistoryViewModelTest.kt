@@ -87,11 +87,13 @@ class HistoryViewModelTest {
     fun favouriteAndActiveTimeChipsOnlyForPremium() {
         val days = listOf(day(LocalDate.now(), 500, 300))
         val activeTime = ctx.getString(R.string.most_active_time_period, "")
+        PreferenceHelper.putBoolean(BasePreference.PREMIUM_STATUS, false)
         val free = load(days)[History.TOTAL]!!.summary!!
         assertFalse(free.any { it.toString().startsWith(activeTime) })
         PreferenceHelper.putBoolean(BasePreference.PREMIUM_STATUS, true)
         val premium = load(days)[History.TOTAL]!!.summary!!
         assertTrue(premium.any { it.toString().startsWith(activeTime) })
         assertEquals(free.size + 2, premium.size)
+        PreferenceHelper.putBoolean(BasePreference.PREMIUM_STATUS, false)
     }
 }
