@@ -1,0 +1,74 @@
+package com.mk.aquafy.services.health.google_fit
+
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Looper
+import androidx.core.app.NotificationCompat
+import app.di2.GoogleFitProvider
+import app.notify.ErrorNotifications
+import app.ui.PreferenceHelper
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.fitness.Fitness
+import com.google.android.gms.fitness.data.DataPoint
+import com.google.android.gms.fitness.data.DataType
+import com.google.android.gms.fitness.data.Field
+import com.google.android.gms.fitness.request.DataReadRequest
+import kotlinx.coroutines.tasks.await
+import com.mk.aquafy.data.models.Drink
+import com.mk.aquafy.settings.util.Preference
+import dialogs.ErrorDialogs
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class GoogleFitTest {
+    private val ctx: Context = RuntimeEnvironment.getApplication()
+    private val options = GoogleFitProvider.buildFitnessOptions()
+    private val account = GoogleSignIn.getAccountForExtension(ctx, options)
+
+    @After
+    fun reset() = PreferenceHelper.reset()
+
+    private fun drinkPoints(drink: Drink): List<DataPoint> {
+        val request = DataReadRequest.Builder().read(DataType.TYPE_HYDRATION)
+            .setTimeRange(1, System.currentTimeMillis() + 60_000, TimeUnit.MILLISECONDS).build()
+        val response = runBlocking { Fitness.getHistoryClient(ctx, account).readData(request).await() }
+        return response.getDataSet(DataType.TYPE_HYDRATION).dataPoints.filter { it.dataSource.streamIdentifier.endsWith(":" + drink.id) }
+    }
+
+    private fun waitFor(check: () -> Boolean): Boolean {
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (check()) return true; Thread.sleep(50) }
+        return false
+    }
+
+    @Test
+    fun savesAndDeletesDrinkAndSavesAndReadsWeight() {
+        PreferenceHelper.putBoolean(Preference.GOOGLE_FIT, true)
+        PreferenceHelper.putBoolean(Preference.GOOGLE_FIT_RECEIVE_WEIGHT, false)
+        val notifications = ErrorNotifications(ctx, ctx.getSystemService(NotificationManager::class.java), NotificationCompat.Builder(ctx, "channel_id_health_services_error"))
+        val googleFit = GoogleFit(ctx, options, account, ErrorDialogs(ctx), notifications, Dispatchers.IO)
+
+        val drink = Drink(capacityInMl = 250)
+        googleFit.saveDrink(drink)
+        assertTrue(waitFor { drinkPoints(drink).isNotEmpty() })
+        assertEquals(0.25f, drinkPoints(drink).single().getValue(Field.FIELD_VOLUME).asFloat(), 0.0001f)
+
+        googleFit.deleteDrink(drink)
+        assertTrue(waitFor { drinkPoints(drink).isEmpty() })
+
+        googleFit.saveWeight(72.5f)
+        assertTrue(waitFor { runBlocking { googleFit.getWeight() } == 72.5f })
+        // No Google Fit error notification (its fixed id) was posted along the way.
+        assertNull(shadowOf(ctx.getSystemService(NotificationManager::class.java)).getNotification(Int.MAX_VALUE - 1000))
+    }
+}
