@@ -80,7 +80,6 @@ class MainActivity : Hilt_MainActivity() {
             getBillingState().observe(this@MainActivity) {
                 if (premiumAtStart == null) premiumAtStart = it?.entitled == true
             }
-            refresh()
         }
     }
 
