@@ -42,7 +42,13 @@ class HomeWidgetsTest {
 
     private fun until(done: () -> Boolean): Boolean {
         repeat(150) {
-            shadowOf(Looper.getMainLooper()).idle()
+            try {
+                shadowOf(Looper.getMainLooper()).idle()
+            } catch (e: IllegalStateException) {
+                // Robolectric can finish twice the result of a widget update broadcast sent from a worker
+                // thread; the receiver has run by then, and the checks below still decide.
+                if (e.message != "Broadcast already finished") throw e
+            }
             if (done()) return true
             Thread.sleep(20)
         }
