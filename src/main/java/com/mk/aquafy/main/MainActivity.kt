@@ -81,6 +81,13 @@ class MainActivity : Hilt_MainActivity() {
                 if (premiumAtStart == null) premiumAtStart = it?.entitled == true
             }
         }
+        healthServices.attach(this)
+        healthServices.handleRedirect(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        healthServices.handleRedirect(intent)
     }
 
     /** Premium was bought after this screen started, so the app must restart to apply it. */
@@ -102,6 +109,7 @@ class MainActivity : Hilt_MainActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         loginViewModel.handleActivityResult(this, requestCode, data)
+        healthServices.onActivityResult(requestCode, resultCode, data)
     }
 
     private fun onDestinationChanged(id: Int) {

@@ -6,12 +6,13 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.core.app.NotificationCompat
-import app.fitbit.FitbitService
+import app.di2.GoogleFitProvider
 import app.notify.ErrorNotifications
 import app.preferences.PreferenceStore
 import app.ui.PreferenceHelper
 import com.fitbit.standin.FitbitStandInServer
 import com.mk.aquafy.data.models.Drink
+import com.mk.aquafy.main.MainActivity
 import com.mk.aquafy.services.health.fitbit.Fitbit
 import com.mk.aquafy.services.health.samsung_health.SamsungHealthManager
 import com.mk.aquafy.settings.util.Preference
@@ -24,12 +25,14 @@ import java.net.URL
 import java.time.LocalDate
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -42,22 +45,29 @@ class HealthSyncTest {
         ctx, ctx.getSystemService(NotificationManager::class.java), NotificationCompat.Builder(ctx, "channel_id_health_services_error")
     )
 
-    @After
-    fun stop() = FitbitStandInServer.stop()
+    companion object {
+        // The app builds its Fitbit client when it starts, so the stand-in's address is set before that.
+        @JvmStatic @BeforeClass
+        fun startServer() { FitbitStandInServer.start(0) }
+
+        @JvmStatic @AfterClass
+        fun stopServer() { FitbitStandInServer.stop() }
+    }
 
     @Test
     fun fitbitAuthorisesAndLogsWater() {
-        FitbitStandInServer.start(0)
         PreferenceHelper.putBoolean(Preference.FITBIT, true)
-        val fitbit = Fitbit(ctx, FitbitService(ctx, "client", "secret", "aquafy://fitbit"), ErrorDialogs(ctx), notifications)
+        val fitbit = Fitbit(ctx, GoogleFitProvider.createFitbitClient(ctx), ErrorDialogs(ctx), notifications)
 
-        // The browser step: the authorize page redirects to the app, which hands the redirect to Fitbit.
+        // The browser step: the authorize page redirects to the app, whose MainActivity hands the redirect to Fitbit.
         fitbit.authorize()
         var started: Intent? = null
         repeat(100) { if (started == null) { Thread.sleep(50); started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity } }
         val page = URL(started!!.dataString).openConnection() as HttpURLConnection
         page.instanceFollowRedirects = false
-        fitbit.handleRedirect(Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location"))))
+        val redirect = Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location")))
+        assertEquals(MainActivity::class.java.name, ctx.packageManager.resolveActivity(redirect, 0)!!.activityInfo.name)
+        Robolectric.buildActivity(MainActivity::class.java, redirect).setup()
         repeat(100) { if (PreferenceStore.getString(ctx, FitbitPreference.FITBIT_ACCESS_TOKEN) == null) Thread.sleep(50) }
         val token = PreferenceStore.getString(ctx, FitbitPreference.FITBIT_ACCESS_TOKEN)
         assertNotNull(token)

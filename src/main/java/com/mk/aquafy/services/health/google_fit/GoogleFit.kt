@@ -86,6 +86,7 @@ class GoogleFit(val app: Context, private val options: FitnessOptions, val accou
     }
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (requestCode != REQUEST_SIGN_IN_CODE) return
         when (resultCode) {
             Activity.RESULT_OK -> grantAccess()
             else -> reportError(GoogleFitError.ACCESS_NOT_GRANTED)
@@ -152,7 +153,7 @@ class GoogleFit(val app: Context, private val options: FitnessOptions, val accou
                     .setStreamName(drink.id)
                     .build()
                 val point = DataPoint.builder(ds)
-                    .setTimestamp(System.currentTimeMillis(), TimeUnit.MILLISECONDS)
+                    .setTimestamp(DateFormatter.toInstant(drink.date).toEpochMilli(), TimeUnit.MILLISECONDS)
                     .setField(Field.FIELD_VOLUME, drink.capacityInMlRaw.toFloat() / 1000f)
                     .build()
                 val tsk = Fitness.getHistoryClient(app, account).insertData(DataSet.create(ds).apply {

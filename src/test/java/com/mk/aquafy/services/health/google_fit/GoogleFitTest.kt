@@ -1,7 +1,10 @@
 package com.mk.aquafy.services.health.google_fit
 
+import android.app.Activity
 import android.app.NotificationManager
+import android.app.job.JobScheduler
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import androidx.core.app.NotificationCompat
 import app.di2.GoogleFitProvider
@@ -10,11 +13,17 @@ import app.ui.PreferenceHelper
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.fitness.Fitness
 import com.google.android.gms.fitness.data.DataPoint
+import com.google.android.gms.fitness.data.DataSet
+import com.google.android.gms.fitness.data.DataSource
 import com.google.android.gms.fitness.data.DataType
 import com.google.android.gms.fitness.data.Field
 import com.google.android.gms.fitness.request.DataReadRequest
 import kotlinx.coroutines.tasks.await
+import com.google.firebase.auth.FirebaseAuth
+import com.mk.aquafy.bases.BaseApp
 import com.mk.aquafy.data.models.Drink
+import com.mk.aquafy.data.models.DrinkProfile
+import com.mk.aquafy.main.MainActivity
 import com.mk.aquafy.settings.util.Preference
 import dialogs.ErrorDialogs
 import java.util.concurrent.TimeUnit
@@ -26,6 +35,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -70,5 +80,54 @@ class GoogleFitTest {
         assertTrue(waitFor { runBlocking { googleFit.getWeight() } == 72.5f })
         // No Google Fit error notification (its fixed id) was posted along the way.
         assertNull(shadowOf(ctx.getSystemService(NotificationManager::class.java)).getNotification(Int.MAX_VALUE - 1000))
+    }
+
+    @Test
+    fun weightPushedByGoogleFitReachesTheProfileThroughReceiverAndService() {
+        val app = ctx as BaseApp
+        app.repository.signInAnonymously()
+        var profile: DrinkProfile? = null
+        app.repository.getDrinkProfileLive().observeForever { profile = it }
+        assertTrue(waitFor { profile != null })
+        PreferenceHelper.putBoolean(Preference.GOOGLE_FIT, true)
+        val notifications = ErrorNotifications(ctx, ctx.getSystemService(NotificationManager::class.java), NotificationCompat.Builder(ctx, "channel_id_health_services_error"))
+        GoogleFit(ctx, options, account, ErrorDialogs(ctx), notifications, Dispatchers.IO).resumeSync()
+        Thread.sleep(200)
+
+        // Another app writes a weight to Google Fit, which broadcasts the update to the app's receiver.
+        val source = DataSource.Builder().setAppPackageName(ctx).setStreamName("scale").setType(DataSource.TYPE_RAW).setDataType(DataType.TYPE_WEIGHT).build()
+        val point = DataPoint.builder(source).setTimestamp(System.currentTimeMillis(), TimeUnit.MILLISECONDS).setField(Field.FIELD_WEIGHT, 81f).build()
+        runBlocking { Fitness.getHistoryClient(ctx, account).insertData(DataSet.create(source).apply { add(point) }).await() }
+        var update: Intent? = null
+        assertTrue(waitFor {
+            update = shadowOf(app).broadcastIntents.lastOrNull { it.component?.className == GoogleFitReceiver::class.java.name }
+            update != null && app.getSystemService(JobScheduler::class.java).allPendingJobs
+                .any { it.service.className == GoogleFitUpdateService::class.java.name }
+        })
+
+        // The job runs the service's work on that intent, as the system does.
+        val service = Robolectric.buildService(GoogleFitUpdateService::class.java).create().get()
+        GoogleFitUpdateService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }.invoke(service, update)
+        assertTrue(waitFor { profile?.weightKg == 81.0 })
+        FirebaseAuth.getInstance().signOut()
+    }
+
+    @Test
+    fun accessRequestedByMainActivityIsGrantedOnlyByItsOwnResult() {
+        PreferenceHelper.putBoolean(Preference.GOOGLE_FIT, true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        val googleFit = activity.healthServices.googleFit
+        assertEquals(false, googleFit.accessState.value)
+
+        // A sign-in result of the login screen doesn't count as Google Fit's permission.
+        activity.startActivityForResult(Intent("login"), 8882)
+        shadowOf(activity).receiveResult(Intent("login"), Activity.RESULT_OK, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, googleFit.accessState.value)
+
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, googleFit.accessState.value)
     }
 }
