@@ -9,6 +9,7 @@ import android.os.Looper
 import androidx.core.app.NotificationCompat
 import app.di2.GoogleFitProvider
 import app.notify.ErrorNotifications
+import app.ui.DateFormatter
 import app.ui.PreferenceHelper
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.fitness.Fitness
@@ -26,6 +27,7 @@ import com.mk.aquafy.data.models.DrinkProfile
 import com.mk.aquafy.main.MainActivity
 import com.mk.aquafy.settings.util.Preference
 import dialogs.ErrorDialogs
+import java.time.LocalDate
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -68,10 +70,12 @@ class GoogleFitTest {
         val notifications = ErrorNotifications(ctx, ctx.getSystemService(NotificationManager::class.java), NotificationCompat.Builder(ctx, "channel_id_health_services_error"))
         val googleFit = GoogleFit(ctx, options, account, ErrorDialogs(ctx), notifications, Dispatchers.IO)
 
-        val drink = Drink(capacityInMl = 250)
+        // A drink of an earlier day reaches Fit at its own time.
+        val drink = Drink(capacityInMl = 250, date = DateFormatter.toDate(LocalDate.now().minusDays(1)))
         googleFit.saveDrink(drink)
         assertTrue(waitFor { drinkPoints(drink).isNotEmpty() })
         assertEquals(0.25f, drinkPoints(drink).single().getValue(Field.FIELD_VOLUME).asFloat(), 0.0001f)
+        assertEquals(DateFormatter.toInstant(drink.date).toEpochMilli(), drinkPoints(drink).single().getTimestamp(TimeUnit.MILLISECONDS))
 
         googleFit.deleteDrink(drink)
         assertTrue(waitFor { drinkPoints(drink).isEmpty() })
