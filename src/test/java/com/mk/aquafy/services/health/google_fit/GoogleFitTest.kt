@@ -77,6 +77,9 @@ class GoogleFitTest {
         assertEquals(0.25f, drinkPoints(drink).single().getValue(Field.FIELD_VOLUME).asFloat(), 0.0001f)
         assertEquals(DateFormatter.toInstant(drink.date).toEpochMilli(), drinkPoints(drink).single().getTimestamp(TimeUnit.MILLISECONDS))
 
+        googleFit.updateDrink(drink.copy(capacityInMl = 400))
+        assertTrue(waitFor { drinkPoints(drink).singleOrNull()?.getValue(Field.FIELD_VOLUME)?.asFloat() == 0.4f })
+
         googleFit.deleteDrink(drink)
         assertTrue(waitFor { drinkPoints(drink).isEmpty() })
 
