@@ -286,7 +286,7 @@ class FirebaseRepository(
     // -------------------------------------------------------------------------
 
     fun fetchDrinkProfile(callback: (DrinkProfile?) -> Unit) {
-        getDocumentApp().addSnapshotListener { snap, e -> onDrinkProfileFetched(callback, snap, e) }
+        getDocumentApp().get().addOnCompleteListener { t -> onDrinkProfileFetched(callback, t.takeIf { it.isSuccessful }?.result, t.exception as? FirebaseFirestoreException) }
     }
 
     // Get the drink profile directly

@@ -231,7 +231,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
             setOnTextClick(PayClickAction(this@SettingsFragment))
             accountStatusRow = this
         }
-        if (!viewModel.isUserSignedIn()) {
+        if (viewModel.isUserSignedIn()) {
             c.addGroupView(requireContext()) {
                 setTitle(R.string.login_now)
                 setDrawableIcon(R.drawable.ic_login)

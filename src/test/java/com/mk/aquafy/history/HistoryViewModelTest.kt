@@ -41,16 +41,13 @@ class HistoryViewModelTest {
     @Test
     fun streakCountsDaysBackFromTodayAndShowsItsFirstDay() {
         val today = LocalDate.now()
-        val days = listOf(
-            day(today.minusDays(3), 200),
-            day(today.minusDays(2), 1000),
-            day(today.minusDays(1), 600, 400),
-            day(today, 1200)
-        )
+        // 33 days reach the goal, so the streak always crosses the start of a month
+        val days = listOf(day(today.minusDays(33), 200)) +
+            (32 downTo 1L).map { day(today.minusDays(it), 600, 400) } + day(today, 1200)
         val streak = load(days)[History.DAY_STREAK]!!
-        val since = today.minusDays(2).format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM))
+        val since = today.minusDays(32).format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM))
         assertEquals(ctx.getString(R.string.since_x, since), streak.title)
-        assertEquals(ctx.resources.getQuantityString(R.plurals.amount_days, 3, 3), streak.subtitle)
+        assertEquals(ctx.resources.getQuantityString(R.plurals.amount_days, 33, 33), streak.subtitle)
     }
 
     @Test
