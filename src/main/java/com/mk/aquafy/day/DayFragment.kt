@@ -117,7 +117,8 @@ class DayFragment : Hilt_DayFragment(), DrinkActionListener {
     }
 
     override fun onEditDrink(drink: Drink) {
-
+        // The sheets change a copy, so the list's own item still differs from the saved drink
+        val drink = drink.copy()
         val dateTime = DateFormatter.toLocalDateTime(drink.date)
         val time = dateTime.format(
             DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)

@@ -29,7 +29,7 @@ class DayViewModel(
 
     var date: LocalDate = LocalDate.now()
 
-    var refreshTrigger = SingleLiveEvent<Void>()
+    var refreshTrigger = SingleLiveEvent<Void?>()
         private set
 
     val drinkEvents = SingleLiveEvent<Drink>()

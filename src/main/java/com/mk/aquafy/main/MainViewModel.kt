@@ -27,7 +27,7 @@ class MainViewModel(
     val dismissEvent: SingleLiveEvent<Void> = SingleLiveEvent()
     val selectPageEvent: SingleLiveEvent<Int> = SingleLiveEvent()
     val messageEvent: SingleLiveEvent<Int> = SingleLiveEvent()
-    val premiumEvent: SingleLiveEvent<Void> = SingleLiveEvent()
+    val premiumEvent: SingleLiveEvent<Void?> = SingleLiveEvent()
     private val drinkAddedEvent: SingleLiveEvent<Void> = SingleLiveEvent()
     val selectedFunctionality: MutableLiveData<Functionality> = MutableLiveData(Functionality.DAY)
 

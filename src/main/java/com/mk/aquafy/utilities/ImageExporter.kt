@@ -19,7 +19,7 @@ fun saveImage(
     bitmap: Bitmap,
     name: String,
     format: String = ".png",
-    mineType: String = "image/*"
+    mineType: String = "image/png"
 ): Uri? {
     val contentResolver = ctx.contentResolver
     var outstream: OutputStream? = null
