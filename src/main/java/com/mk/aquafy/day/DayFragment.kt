@@ -460,7 +460,7 @@ class DayFragment : Hilt_DayFragment(), DrinkActionListener {
                 calendarView.notifyCalendarChanged()
             }
 
-            model.refreshTrigger.observe(viewLifecycleOwner) {
+            model.refreshTrigger.observe(viewLifecycleOwner) { _: Void? ->
                 checkDrinkLimit()
             }
 

@@ -74,9 +74,9 @@ class MainActivity : Hilt_MainActivity() {
 
         viewModel.apply {
             selectedFunctionality.observe(this@MainActivity) { onFunctionalitySelected(it) }
-            navigateEvent.observe(this@MainActivity) { showProfile() }
-            refreshEvent.observe(this@MainActivity) { PayActivity.start(this@MainActivity) }
-            premiumEvent.observe(this@MainActivity) { PayActivity.start(this@MainActivity) }
+            navigateEvent.observe(this@MainActivity) { _: Void? -> showProfile() }
+            refreshEvent.observe(this@MainActivity) { _: Void? -> PayActivity.start(this@MainActivity) }
+            premiumEvent.observe(this@MainActivity) { _: Void? -> PayActivity.start(this@MainActivity) }
             getBillingState().observe(this@MainActivity) {
                 if (premiumAtStart == null) premiumAtStart = it?.entitled == true
             }
