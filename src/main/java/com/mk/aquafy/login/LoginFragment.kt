@@ -44,6 +44,8 @@ class LoginFragment : Hilt_LoginFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A returning user goes on to the main screen; a guest sent here from settings stays to link an account
+        if (!maybeLater) navigateIfLoggedIn()
         setupViews()
     }
 

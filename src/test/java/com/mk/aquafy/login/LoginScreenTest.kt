@@ -21,6 +21,7 @@ import com.maxkeppeler.sheets.core.Sheet
 import com.mk.aquafy.R
 import com.mk.aquafy.main.MainActivity
 import java.time.Duration
+import navigation.NavGraphDirections
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -103,7 +104,7 @@ class LoginScreenTest {
     }
 
     @Test
-    fun guestThenLinksGoogleOnTheNextStart() {
+    fun guestPassesLoginOnTheNextStartAndLinksGoogleFromSettings() {
         val first = start()
         first.tap(R.id.btnGuest)
         idle { first.destination() == R.id.mainFragment }
@@ -111,7 +112,11 @@ class LoginScreenTest {
         assertTrue(analytics().any { it.startsWith("sign_up") && "sign_up_provider_anonymous" in it })
         val guestUid = FirebaseAuth.getInstance().uid
 
+        // A returning user passes the login screen; settings' "log in now" brings a guest back to link an account.
         val next = start()
+        assertEquals(R.id.mainFragment, next.destination())
+        next.findNavController(R.id.fragment).navigate(NavGraphDirections.actionLoginFragment().setFromSettings(true))
+        idle()
         assertEquals(R.id.loginFragment, next.destination())
         assertEquals(8883, signInWithGoogle(next, googleResult("g-2")))
         idle { next.destination() == R.id.mainFragment }
