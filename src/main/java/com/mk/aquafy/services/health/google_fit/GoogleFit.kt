@@ -132,7 +132,6 @@ class GoogleFit(val app: Context, private val options: FitnessOptions, val accou
                 val tsk = Fitness.getHistoryClient(app, account).insertData(DataSet.create(ds).apply {
                     add(point)
                 })
-                tsk.addOnFailureListener { reportError(GoogleFitError.WEIGHT_NOT_SAVED) }
                 tsk.await()
             }catch (e: Exception){
                 reportError(GoogleFitError.WEIGHT_NOT_SAVED)
@@ -159,7 +158,6 @@ class GoogleFit(val app: Context, private val options: FitnessOptions, val accou
                 val tsk = Fitness.getHistoryClient(app, account).insertData(DataSet.create(ds).apply {
                     add(point)
                 })
-                tsk.addOnFailureListener { reportError(GoogleFitError.DRINK_NOT_SAVED) }
                 tsk.await()
             }catch (e: Exception){
                 reportError(GoogleFitError.DRINK_NOT_SAVED)
@@ -189,9 +187,7 @@ class GoogleFit(val app: Context, private val options: FitnessOptions, val accou
                 val request = DataUpdateRequest.Builder()
                     .setDataSet(dataSet)
                     .build()
-                Fitness.getHistoryClient(app, account).updateData(request).addOnFailureListener {
-                    reportError(GoogleFitError.DRINK_NOT_UPDATED)
-                }.await()
+                Fitness.getHistoryClient(app, account).updateData(request).await()
             }catch (e: Exception){
                 reportError(GoogleFitError.DRINK_NOT_UPDATED)
                 FirebaseCrashlytics.getInstance().recordException(e)
@@ -214,7 +210,7 @@ class GoogleFit(val app: Context, private val options: FitnessOptions, val accou
                     .addDataSource(ds)
                     .addDataType(DataType.TYPE_HYDRATION)
                     .build()
-                Fitness.getHistoryClient(app, account).deleteData(request).addOnFailureListener { reportError(GoogleFitError.DRINK_NOT_DELETED) }.await()
+                Fitness.getHistoryClient(app, account).deleteData(request).await()
             }catch (e: Exception){
                 reportError(GoogleFitError.DRINK_NOT_DELETED)
                 FirebaseCrashlytics.getInstance().recordException(e)

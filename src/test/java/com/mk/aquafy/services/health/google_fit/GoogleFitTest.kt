@@ -27,6 +27,7 @@ import com.mk.aquafy.data.models.DrinkProfile
 import com.mk.aquafy.main.MainActivity
 import com.mk.aquafy.settings.util.Preference
 import dialogs.ErrorDialogs
+import java.io.File
 import java.time.LocalDate
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
@@ -41,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class GoogleFitTest {
@@ -136,5 +138,20 @@ class GoogleFitTest {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(true, googleFit.accessState.value)
+    }
+
+    @Test
+    fun aFailedSaveIsReportedOnce() {
+        PreferenceHelper.putBoolean(Preference.GOOGLE_FIT, true)
+        PreferenceHelper.putBoolean(Preference.GOOGLE_FIT_RECEIVE_WEIGHT, false)
+        File(ctx.filesDir, "google_fit_history.dat").mkdirs() // Fit's store can't be read, so every write fails
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val before = ShadowDialog.getShownDialogs().size
+
+        activity.healthServices.googleFit.saveDrink(Drink(capacityInMl = 250))
+        assertTrue(waitFor { ShadowDialog.getShownDialogs().size > before })
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(before + 1, ShadowDialog.getShownDialogs().size)
     }
 }
