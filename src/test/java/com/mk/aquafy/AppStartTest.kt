@@ -18,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.time.Duration
 
 /**
  * Starts the app as Android would: the Application from the manifest, the launcher intent to SplashActivity, then the
@@ -38,7 +39,8 @@ class AppStartTest {
         val next = shadowOf(app).nextStartedActivity
         assertTrue(next.component!!.className == MainActivity::class.java.name)
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The login screen fades its buttons in after a delay: let the screen's clock run past it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
         val root = main.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)

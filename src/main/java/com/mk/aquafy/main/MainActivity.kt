@@ -118,6 +118,8 @@ class MainActivity : Hilt_MainActivity() {
         binding.bottomAppBar.visibility = if (main) View.VISIBLE else View.GONE
         binding.fab.visibility = if (main) View.VISIBLE else View.GONE
         if (main) viewModel.selectedFunctionality.value?.let { onFunctionalitySelected(it) }
+        // The signed-in user's reminders are armed as the main screen is reached
+        if (main) viewModel.refresh()
     }
 
     private fun onFunctionalitySelected(functionality: Functionality) {

@@ -37,6 +37,8 @@ class BillingViewModel(private val repository: BillingRepository) : ViewModel(),
                 if (result.responseCode == BillingClient.BillingResponseCode.OK) {
                     querySkuDetails(BillingClient.SkuType.SUBS, SkuLists.premiumSkus - SkuLists.oneTimeSkus)
                     querySkuDetails(BillingClient.SkuType.INAPP, SkuLists.oneTimeSkus)
+                } else {
+                    errors.postValue(Exception(result.debugMessage))
                 }
             }
 

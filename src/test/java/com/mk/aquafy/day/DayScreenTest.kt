@@ -176,6 +176,7 @@ class DayScreenTest {
             .firstOrNull { it.findViewById<TextView>(R.id.dayOfMonth).text == date.dayOfMonth.toString() }
         assertTrue(until { cell(yesterday)?.findViewById<View>(R.id.goalProgress)?.isVisible == true })
 
+        assertFalse(day.todayButton.isVisible)
         val todayCell = cell(today)!!
         assertEquals(today.format(DateTimeFormatter.ofPattern("EEE")).replace(".", ""),
             todayCell.findViewById<TextView>(R.id.day).text.toString())
@@ -353,7 +354,12 @@ class DayScreenTest {
         fun schedule(at: LocalDateTime) = DrinkSchedule(0, at.toLocalDate(), at.toEpochSecond(ZoneOffset.UTC) * 1000)
         val soon = LocalDateTime.now().plusMinutes(10).withSecond(0)
         val tomorrow = LocalDate.now().plusDays(1).atTime(9, 0)
-        runBlocking { dao.insertList(listOf(schedule(LocalDateTime.now().minusHours(1)), schedule(soon), schedule(tomorrow))) }
+        // The reminders armed as the main screen was reached settle first, then the cache holds these
+        var cached: List<DrinkSchedule>? = null
+        dao.getDrinks().observeForever { cached = it }
+        var last: Int? = -1
+        until { (cached != null && cached?.size == last).also { last = cached?.size; Thread.sleep(100) } }
+        runBlocking { dao.deleteAll(); dao.insertList(listOf(schedule(LocalDateTime.now().minusHours(1)), schedule(soon), schedule(tomorrow))) }
 
         val time = DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)
         val dateTime = DateTimeFormatter.ofLocalizedDateTime(FormatStyle.SHORT)
@@ -384,6 +390,8 @@ class DayScreenTest {
         val image = ByteArrayOutputStream()
         val uri = Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1")
         shadowOf(app.contentResolver).registerOutputStream(uri, image)
+        // The date, Today and Share row shows on the screen and is left out of the picture
+        assertTrue(day.shareProgressView.isVisible && day.shareButton.parent == day.shareProgressView)
         val chooser = startedAfter {
             day.shareButton.performClick()
             // The calendar, the buttons and the drinks are left out of the picture

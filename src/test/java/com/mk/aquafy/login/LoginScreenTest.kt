@@ -1,6 +1,7 @@
 package com.mk.aquafy.login
 
 import android.app.Activity
+import android.app.AlarmManager
 import android.content.Intent
 import android.os.Looper
 import android.text.Spanned
@@ -110,6 +111,10 @@ class LoginScreenTest {
         idle { first.destination() == R.id.mainFragment }
         assertEquals(R.id.mainFragment, first.destination())
         assertTrue(analytics().any { it.startsWith("sign_up") && "sign_up_provider_anonymous" in it })
+        // The new guest's reminders are armed once the main screen is reached
+        val alarms = shadowOf(first.getSystemService(AlarmManager::class.java))
+        idle { alarms.scheduledAlarms.isNotEmpty() }
+        assertTrue(alarms.scheduledAlarms.isNotEmpty())
         val guestUid = FirebaseAuth.getInstance().uid
 
         // A returning user passes the login screen; settings' "log in now" brings a guest back to link an account.

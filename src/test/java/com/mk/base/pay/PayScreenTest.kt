@@ -1,6 +1,10 @@
 package com.mk.base.pay
 
 import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.descendants
+import com.maxkeppeler.sheets.info.InfoSheet
 import com.mk.aquafy.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,5 +23,15 @@ class PayScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(activity.getString(R.string.pay_title_upgrade), activity.binding.toolbar.title.toString())
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is PayFragment)
+    }
+
+    @Test
+    fun withNoStoreThePayScreenShowsTheBillingErrorSheet() {
+        val activity = Robolectric.buildActivity(PayActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<InfoSheet>().single()
+        val texts = (sheet.requireView() as ViewGroup).descendants.filterIsInstance<TextView>().map { it.text.toString() }
+        assertTrue(activity.getString(R.string.pay_billing_error_title) in texts.toList())
+        assertEquals(activity.getString(R.string.pay_title_upgrade), activity.binding.toolbar.title.toString())
     }
 }
