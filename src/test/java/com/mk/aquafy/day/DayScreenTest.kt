@@ -286,7 +286,11 @@ class DayScreenTest {
 
     @Test
     fun templatesAreCreatedEditedDuplicatedAndDeletedFromTheGrid() {
-        fun grid() = activity.findViewById<View>(R.id.fab).performClick()
+        fun grid() {
+            // The grid opens on the page's list of templates, once it has caught up with the stored ones
+            assertTrue(until { page.model.drinks.value?.map { it.title }?.sorted() == templates().map { it.title }.sorted() })
+            activity.findViewById<View>(R.id.fab).performClick()
+        }
         fun position(title: String) = DrinkHelper.distinctTemplates(templates()).indexOfFirst { it.title == title }
         val count = templates().size
 
