@@ -21,6 +21,7 @@ import com.mk.aquafy.data.models.Drink
 import com.mk.aquafy.favorite_drinks.FavoriteDrinksFragment
 import com.mk.aquafy.history.models.History
 import com.mk.aquafy.utilities.Functionality
+import com.mk.aquafy.utilities.getNumberFormat
 import com.mk.base.pay.PayActivity
 import com.mk.base.utils.BasePreference
 import history.adapter.HistoryAdapter
@@ -105,6 +106,14 @@ class StatisticsScreenTest {
             assertEquals(type.name, 5, chips(chartCard(list, type)).size)
         }
         assertEquals(today.format(DateTimeFormatter.ofPattern("MMMM")), chartCard(list, History.MONTH).value.text.toString())
+    }
+
+    @Test
+    fun summaryChipsShowTheAveragesAndTheTotal() {
+        val chips = chips(chartCard(openStatistics(), History.TOTAL)).takeLast(3)
+        // 15.7 l over three days, each with drinks
+        val litres = listOf(15.7 / 3, 15.7 / 3, 15.7).map { getNumberFormat().format(it) + " " + ui.app.getString(R.string.unit_l) }
+        chips.zip(litres).forEach { (chip, amount) -> assertTrue(chip, chip.contains(amount)) }
     }
 
     @Test
