@@ -287,9 +287,10 @@ class DayScreenTest {
     @Test
     fun templatesAreCreatedEditedDuplicatedAndDeletedFromTheGrid() {
         fun grid() {
-            // The grid opens on the page's list of templates, once it has caught up with the stored ones
-            assertTrue(until { page.model.drinks.value?.map { it.title }?.sorted() == templates().map { it.title }.sorted() })
+            // The grid reads the templates afresh: wait for its new sheet, not an earlier one still closing
+            val open = activity.supportFragmentManager.fragments.toSet()
             activity.findViewById<View>(R.id.fab).performClick()
+            assertTrue(until { activity.supportFragmentManager.fragments.any { it is OptionsSheet && it !in open && it.view?.isLaidOut == true } })
         }
         fun position(title: String) = DrinkHelper.distinctTemplates(templates()).indexOfFirst { it.title == title }
         val count = templates().size
