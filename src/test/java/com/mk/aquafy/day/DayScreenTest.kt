@@ -123,7 +123,12 @@ class DayScreenTest {
 
     private fun options(): AbsListView = sheet<OptionsSheet>().all(AbsListView::class.java).single()
     private fun pick(pos: Int) = options().let { it.performItemClick(it.getChildAt(pos), pos, pos.toLong()) }
-    private fun longPress(pos: Int) = options().getChildAt(pos).performLongClick()
+    // The grid shows the cells that fit on screen: scroll a cell into view before pressing it
+    private fun longPress(pos: Int) = options().let { list ->
+        list.setSelection(pos)
+        assertTrue(until { pos - list.firstVisiblePosition in 0 until list.childCount })
+        list.getChildAt(pos - list.firstVisiblePosition).performLongClick()
+    }
     private fun View.press(text: String) = all(Button::class.java).single { it.text == text }.performClick()
     private val ok get() = app.getString(android.R.string.ok)
 
@@ -286,12 +291,7 @@ class DayScreenTest {
 
     @Test
     fun templatesAreCreatedEditedDuplicatedAndDeletedFromTheGrid() {
-        fun grid() {
-            // The grid reads the templates afresh: wait for its new sheet, not an earlier one still closing
-            val open = activity.supportFragmentManager.fragments.toSet()
-            activity.findViewById<View>(R.id.fab).performClick()
-            assertTrue(until { activity.supportFragmentManager.fragments.any { it is OptionsSheet && it !in open && it.view?.isLaidOut == true } })
-        }
+        fun grid() = activity.findViewById<View>(R.id.fab).performClick()
         fun position(title: String) = DrinkHelper.distinctTemplates(templates()).indexOfFirst { it.title == title }
         val count = templates().size
 
