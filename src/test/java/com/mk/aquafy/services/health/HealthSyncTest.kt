@@ -68,7 +68,8 @@ class HealthSyncTest {
         val redirect = Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location")))
         assertEquals(MainActivity::class.java.name, ctx.packageManager.resolveActivity(redirect, 0)!!.activityInfo.name)
         Robolectric.buildActivity(MainActivity::class.java, redirect).setup()
-        repeat(100) { if (PreferenceStore.getString(ctx, FitbitPreference.FITBIT_ACCESS_TOKEN) == null) Thread.sleep(50) }
+        // The refresh token is the last of the token response's values to be stored
+        repeat(100) { if (PreferenceStore.getString(ctx, FitbitPreference.FITBIT_REFRESH_TOKEN) == null) Thread.sleep(50) }
         val token = PreferenceStore.getString(ctx, FitbitPreference.FITBIT_ACCESS_TOKEN)
         assertNotNull(token)
         val expiry = PreferenceStore.getLong(ctx, FitbitPreference.FITBIT_ACCESS_TOKEN_VALID_TIMESTAMP, 0)

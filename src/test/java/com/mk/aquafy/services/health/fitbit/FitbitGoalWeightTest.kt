@@ -53,7 +53,8 @@ class FitbitGoalWeightTest {
         val page = URL(started!!.dataString).openConnection() as HttpURLConnection
         page.instanceFollowRedirects = false
         fitbit.handleRedirect(Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location"))))
-        repeat(100) { if (PreferenceStore.getString(ctx, FitbitPreference.FITBIT_ACCESS_TOKEN) == null) Thread.sleep(50) }
+        // The refresh token is the last of the token response's values to be stored
+        repeat(100) { if (PreferenceStore.getString(ctx, FitbitPreference.FITBIT_REFRESH_TOKEN) == null) Thread.sleep(50) }
         assertNotNull(PreferenceStore.getString(ctx, FitbitPreference.FITBIT_ACCESS_TOKEN))
 
         var goal: WaterGoal? = null
