@@ -47,6 +47,7 @@ class MainActivity : Hilt_MainActivity() {
     private lateinit var navController: NavController
     private val appBarConfiguration = AppBarConfiguration(setOf(R.id.loginFragment, R.id.mainFragment))
     private var premiumAtStart: Boolean? = null
+    private var previousDestination: Int? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -118,8 +119,9 @@ class MainActivity : Hilt_MainActivity() {
         binding.bottomAppBar.visibility = if (main) View.VISIBLE else View.GONE
         binding.fab.visibility = if (main) View.VISIBLE else View.GONE
         if (main) viewModel.selectedFunctionality.value?.let { onFunctionalitySelected(it) }
-        // The signed-in user's reminders are armed as the main screen is reached
-        if (main) viewModel.refresh()
+        // The user who signed in on the login screen gets the reminders armed as the main screen is reached
+        if (main && previousDestination == R.id.loginFragment) viewModel.refresh()
+        previousDestination = id
     }
 
     private fun onFunctionalitySelected(functionality: Functionality) {
