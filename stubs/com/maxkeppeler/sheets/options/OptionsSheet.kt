@@ -3,10 +3,12 @@ package com.maxkeppeler.sheets.options
 
 import android.content.Context
 import android.graphics.PorterDuff
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AbsListView
 import android.widget.GridView
+import android.widget.LinearLayout
 import android.widget.ListView
 import app.picker.OptionAdapter
 import com.maxkeppeler.sheets.core.Sheet
@@ -54,7 +56,11 @@ class OptionsSheet : Sheet() {
             if (displayMode == DisplayMode.LIST) ListView(ctx) else GridView(ctx).apply { numColumns = columns }
         view.adapter = object : OptionAdapter(ctx, options) {
             override fun getView(pos: Int, view: View?, parent: ViewGroup): View =
-                super.getView(pos, view, parent).also { bindExtras(ctx, options[pos], OptionItemBinding.bind(it)) }
+                super.getView(pos, view, parent).also {
+                    val binding = OptionItemBinding.bind(it)
+                    if (displayMode != DisplayMode.LIST) stackIconAboveText(binding)
+                    bindExtras(ctx, options[pos], binding)
+                }
         }
         view.setOnItemClickListener { _, _, pos, _ ->
             listener?.invoke(pos, options[pos])
@@ -65,6 +71,14 @@ class OptionsSheet : Sheet() {
             options[pos].longClickListener != null
         }
         return view
+    }
+
+    /** A grid cell is a third of the width: the icon sits above its centred text, which keeps whole words. */
+    private fun stackIconAboveText(binding: OptionItemBinding) {
+        binding.root.orientation = LinearLayout.VERTICAL
+        (binding.icon.layoutParams as LinearLayout.LayoutParams).marginEnd = 0
+        binding.text.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        binding.text.gravity = Gravity.CENTER_HORIZONTAL
     }
 
     private fun bindExtras(ctx: Context, option: Option, binding: OptionItemBinding) {
