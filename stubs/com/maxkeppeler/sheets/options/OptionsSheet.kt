@@ -58,7 +58,7 @@ class OptionsSheet : Sheet() {
             override fun getView(pos: Int, view: View?, parent: ViewGroup): View =
                 super.getView(pos, view, parent).also {
                     val binding = OptionItemBinding.bind(it)
-                    if (displayMode != DisplayMode.LIST) stackIconAboveText(binding)
+                    if (view == null && displayMode != DisplayMode.LIST) stackIconAboveText(binding)
                     bindExtras(ctx, options[pos], binding)
                 }
         }
@@ -73,7 +73,7 @@ class OptionsSheet : Sheet() {
         return view
     }
 
-    /** A grid cell is a third of the width: the icon sits above its centred text, which keeps whole words. */
+    /** Stacks a new grid cell's icon above its centred text, so a third of the width keeps whole words; recycled cells are stacked already. */
     private fun stackIconAboveText(binding: OptionItemBinding) {
         binding.root.orientation = LinearLayout.VERTICAL
         (binding.icon.layoutParams as LinearLayout.LayoutParams).marginEnd = 0
