@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -28,25 +29,28 @@ public class HttpGetRequest{
 		headers = new HashMap<>();
 	}
 	
-	private String buildQueryString(Map<String,String> queryParams){
+	private String buildQueryString(Map<String,String> queryParams) throws IOException{
 		final StringBuilder queryBuilder = new StringBuilder();
+		if (queryParams.isEmpty()) {
+			return "";
+		}
 		
 		Set<Entry<String, String>> queryParamsEntrySet = queryParams.entrySet();
 		Iterator<Entry<String, String>> queryParamsIterator = queryParamsEntrySet.iterator();
 		
 		Entry<String,String> firstEntry = queryParamsIterator.next();
 		String firstValue = firstEntry.getValue() != null ? firstEntry.getValue() : "";
-		queryBuilder.append(firstEntry.getKey() + "=" + firstValue);
+		queryBuilder.append(firstEntry.getKey() + "=" + URLEncoder.encode(firstValue, "UTF-8"));
 		while(queryParamsIterator.hasNext()){
 			Entry<String,String> entry = queryParamsIterator.next();
 			String value = entry.getValue() != null ? entry.getValue() : "";
-			queryBuilder.append("&" + entry.getKey() + "=" + value);
+			queryBuilder.append("&" + entry.getKey() + "=" + URLEncoder.encode(value, "UTF-8"));
 		}
 		
 		return queryBuilder.toString();
 	}
 	
-	private String appendQuery(String url, Map<String,String> queryParams){
+	private String appendQuery(String url, Map<String,String> queryParams) throws IOException{
 		String queryString = buildQueryString(queryParams);
 		if (queryString.isEmpty()) {
 			return url;

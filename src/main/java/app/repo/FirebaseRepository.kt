@@ -140,7 +140,7 @@ class FirebaseRepository(
     }
 
     // calls deletion methods individually
-    // each one swallows its own failure
+    // a failure stops the rest and reaches the caller
     suspend fun deleteAll() {
         deleteAllDrinkTemplates()
         deleteHistory()
@@ -455,7 +455,7 @@ class FirebaseRepository(
             val drink = drinks?.get(index) ?: return@forEachIndexed
             drink.id = drinkDocument.id
         }
-        drinks?.takeIf { it.isNotEmpty() }?.let { safeDrinks ->
+        drinks?.let { safeDrinks ->
             remote.refresh()
             saveDrinks(safeDrinks)
             liveData.postValue(safeDrinks)
@@ -662,7 +662,7 @@ class FirebaseRepository(
             Firebase.firestore.runBatch { writeBatch ->
                 addDeleteTemplateOps(templateDocuments, writeBatch)
             }.await()
-        }
+        }.getOrThrow()
     }
 
     private fun getCollectionDrinkTemplates(): CollectionReference {
@@ -692,7 +692,7 @@ class FirebaseRepository(
             Firebase.firestore.runBatch { writeBatch ->
                 addDeleteHistoryOps(documents, writeBatch)
             }.await()
-        }
+        }.getOrThrow()
     }
 
     private fun getCollectionHistory(): CollectionReference {
@@ -716,7 +716,7 @@ class FirebaseRepository(
             val appRef = getDocumentApp()
             appRef.delete().await()
 
-        }
+        }.getOrThrow()
     }
 
     private fun getDocumentApp(): DocumentReference {

@@ -46,6 +46,12 @@ class DataLayerRoomTest {
         await { seen?.size == 2 }
         assertEquals(listOf(1000L, 2000L), seen!!.map { it.time })
         assertEquals(LocalDate.of(2024, 5, 1), seen!![0].date)
+        // An array is stored too, and one slot (date and index) is removed alone
+        runBlocking { dao.insertArray(arrayOf(DrinkSchedule(2, LocalDate.of(2024, 5, 2), 3000L))) }
+        await { seen?.size == 3 }
+        runBlocking { dao.delete(LocalDate.of(2024, 5, 1), 1) }
+        await { seen?.size == 2 }
+        assertEquals(listOf(1000L, 3000L), seen!!.map { it.time })
         runBlocking { dao.deleteAll() }
         await { seen?.size == 0 }
         assertEquals(0, seen!!.size)

@@ -6,6 +6,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import app.drink.schedule.DrinkSchedule
+import java.time.LocalDate
 
 @Dao
 interface DrinkScheduleDao {
@@ -30,4 +31,7 @@ interface DrinkScheduleDao {
 
     @Query("DELETE FROM scheduled_drinks")
     suspend fun deleteAll()
+
+    @Query("DELETE FROM scheduled_drinks WHERE date = :date AND `index` = :index")
+    suspend fun delete(date: LocalDate, index: Int)
 }

@@ -38,6 +38,8 @@ public final class ScheduledDrinkDaoImpl implements DrinkScheduleDao {
 
     private final SharedSQLiteStatement deleteAllQuery;
 
+    private final SharedSQLiteStatement deleteQuery;
+
     public ScheduledDrinkDaoImpl(final RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<DrinkSchedule>(database) {
@@ -95,6 +97,12 @@ public final class ScheduledDrinkDaoImpl implements DrinkScheduleDao {
             public String createQuery() {
                 final String _query = "DELETE FROM scheduled_drinks";
                 return _query;
+            }
+        };
+        this.deleteQuery = new SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM scheduled_drinks WHERE date = ? AND `index` = ?";
             }
         };
     }
@@ -169,13 +177,34 @@ public final class ScheduledDrinkDaoImpl implements DrinkScheduleDao {
     }
 
     @Override
+    public Object delete(final LocalDate date, final int index, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                final SupportSQLiteStatement _stmt = deleteQuery.acquire();
+                _stmt.bindString(1, DateUtils.formatDate(date));
+                _stmt.bindLong(2, index);
+                database.beginTransaction();
+                try {
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.endTransaction();
+                    deleteQuery.release(_stmt);
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
     public Object insertArray(final DrinkSchedule[] schedules, final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 database.beginTransaction();
                 try {
-                    deletionAdapter.handleMultiple(schedules);
+                    insertionAdapter.insert(schedules);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

@@ -29,6 +29,7 @@ import java.time.ZoneOffset
 import java.util.concurrent.TimeUnit
 import kotlin.math.ceil
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -101,15 +102,16 @@ class DrinkScheduler(
     }
 
     private fun cancelSchedule(schedule: DrinkSchedule) {
-        // - cancel schedule alarm
+        // - cancel schedule alarm and remove the schedule from the cache
+        // - dao calls start undispatched, so they queue on Room's serial transaction executor in call order
         manager.cancel(getReminderPendingIntent(schedule))
-        GlobalScope.launch(ioDispatcher) {
-            drinksScheduleDao.insertArray(arrayOf(schedule))
+        GlobalScope.launch(ioDispatcher, CoroutineStart.UNDISPATCHED) {
+            drinksScheduleDao.delete(schedule.date, schedule.index)
         }
     }
 
     private fun clearDrinksSchedule() {
-        GlobalScope.launch(ioDispatcher) {
+        GlobalScope.launch(ioDispatcher, CoroutineStart.UNDISPATCHED) {
             drinksScheduleDao.deleteAll()
         }
     }
@@ -247,7 +249,7 @@ class DrinkScheduler(
             schedules.sortWith(TimeComparator())
         }
 
-        GlobalScope.launch(ioDispatcher) {
+        GlobalScope.launch(ioDispatcher, CoroutineStart.UNDISPATCHED) {
             drinksScheduleDao.deleteAll()
             drinksScheduleDao.insertList(schedules)
         }

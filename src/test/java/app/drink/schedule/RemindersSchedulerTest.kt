@@ -71,5 +71,11 @@ class RemindersSchedulerTest {
         // The schedule cache holds what is armed
         idle { cached?.size == alarms.size }
         assertEquals(triggers.toSet(), cached!!.map { it.scheduledMillis / 1000 * 1000 }.toSet())
+
+        // Cancelling every schedule disarms the alarms and empties the cache
+        app.drinkScheduler.cancelAllSchedules()
+        idle { alarms.isEmpty() && cached?.isEmpty() == true }
+        assertTrue(alarms.isEmpty())
+        assertEquals(emptyList<DrinkSchedule>(), cached)
     }
 }

@@ -87,9 +87,12 @@ public class HistoryClient {
       String stream = dataSet.getDataSource().getStreamIdentifier();
       List<DataPoint> points = load();
       List<DataPoint> changed = new ArrayList<>(dataSet.getDataPoints());
+      long start = request.getStartTime(TimeUnit.NANOSECONDS);
+      long end = request.getEndTime(TimeUnit.NANOSECONDS);
       for (Iterator<DataPoint> it = points.iterator(); it.hasNext(); ) {
         DataPoint point = it.next();
-        if (point.getDataSource().getStreamIdentifier().equals(stream)) {
+        long time = point.getTimestamp(TimeUnit.NANOSECONDS);
+        if (point.getDataSource().getStreamIdentifier().equals(stream) && time >= start && time <= end) {
           changed.add(point);
           it.remove();
         }
@@ -101,9 +104,11 @@ public class HistoryClient {
     });
   }
 
-  // Deletes the points of the given sources; a data type alone deletes every point of that type.
+  // Deletes the points of the given sources within the interval; a data type alone deletes every point of that type there.
   public Task<Void> deleteData(DataDeleteRequest request) {
     return Tasks.call(EXECUTOR, () -> {
+      long start = request.getStartTime(TimeUnit.NANOSECONDS);
+      long end = request.getEndTime(TimeUnit.NANOSECONDS);
       List<String> streams = new ArrayList<>();
       for (DataSource source : request.getDataSources()) streams.add(source.getStreamIdentifier());
       List<DataPoint> points = load();
@@ -113,7 +118,8 @@ public class HistoryClient {
         boolean match = streams.isEmpty()
             ? request.getDataTypes().contains(point.getDataType())
             : streams.contains(point.getDataSource().getStreamIdentifier());
-        if (match) {
+        long time = point.getTimestamp(TimeUnit.NANOSECONDS);
+        if (match && time >= start && time <= end) {
           removed.add(point);
           it.remove();
         }

@@ -50,7 +50,7 @@ class SettingsViewModel(
 
     fun deleteData(act: Activity) {
         viewModelScope.launch(ioDispatcher) {
-            repo.deleteAll()
+            if (runCatching { repo.deleteAll() }.isFailure) return@launch
             withContext(mainDispatcher) {
                 resetApp(act)
             }

@@ -32,6 +32,7 @@ import com.mk.base.pay.PayActivity
 import com.mk.base.utils.BasePreference
 import com.mk.base.utils.theme.Theme
 import com.mk.base.utils.theme.ThemeMode
+import java.io.File
 import java.time.LocalDate
 import java.util.Base64
 import java.util.concurrent.TimeUnit
@@ -256,6 +257,13 @@ class SettingsPagesTest {
         val saved = ui.repo.addDrink(Drink(title = "Water"), LocalDate.now())
         assertTrue(ui.until { saved.value != null })
         PreferenceHelper.putString(Preference.UNIT_SYSTEM, UnitSystem.IMPERIAL.name)
+        // A deletion that can't be stored leaves the user signed in, with no restart
+        val blocked = File(ui.app.filesDir, "firestore.json.tmp").apply { mkdirs() }
+        tap(R.string.delete_all_data)
+        ui.tap(ui.sheet()!!.requireView(), text(R.string.delete))
+        assertFalse(ui.until { shadowOf(ui.app).peekNextStartedActivity() != null })
+        assertTrue(ui.repo.isSignedIn())
+        blocked.delete()
         tap(R.string.delete_all_data)
         ui.tap(ui.sheet()!!.requireView(), text(R.string.delete))
         assertTrue(ui.until { shadowOf(ui.app).peekNextStartedActivity() != null })

@@ -30,6 +30,7 @@ import dialogs.ErrorDialogs
 import app.notify.ErrorNotifications
 import java.time.LocalDateTime
 import java.time.ZoneOffset
+import java.time.temporal.ChronoUnit
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.GlobalScope
@@ -184,8 +185,10 @@ class GoogleFit(val app: Context, private val options: FitnessOptions, val accou
                     .build()
                 val dataSet = DataSet.create(ds)
                 dataSet.add(point)
+                val day = DateFormatter.toInstant(drink.date).truncatedTo(ChronoUnit.DAYS)
                 val request = DataUpdateRequest.Builder()
                     .setDataSet(dataSet)
+                    .setTimeInterval(day.toEpochMilli(), day.plus(1, ChronoUnit.DAYS).toEpochMilli(), TimeUnit.MILLISECONDS)
                     .build()
                 Fitness.getHistoryClient(app, account).updateData(request).await()
             }catch (e: Exception){
@@ -206,9 +209,11 @@ class GoogleFit(val app: Context, private val options: FitnessOptions, val accou
                     .setDataType(DataType.TYPE_HYDRATION)
                     .setStreamName(drink.id)
                     .build()
+                val day = DateFormatter.toInstant(drink.date).truncatedTo(ChronoUnit.DAYS)
                 val request = DataDeleteRequest.Builder()
                     .addDataSource(ds)
                     .addDataType(DataType.TYPE_HYDRATION)
+                    .setTimeInterval(day.toEpochMilli(), day.plus(1, ChronoUnit.DAYS).toEpochMilli(), TimeUnit.MILLISECONDS)
                     .build()
                 Fitness.getHistoryClient(app, account).deleteData(request).await()
             }catch (e: Exception){
