@@ -89,6 +89,7 @@ class HistoryAdapter(
 
     private fun setupChartType(binding: HistoryTypeItemBinding, record: HistoryRecord) {
         if (record.type != History.TOTAL) {
+            binding.chartGroup.setVisibility(View.VISIBLE)
 
             fun selectChartType(id: Int) {
                 when (id) {

@@ -86,7 +86,7 @@ class DrinkAdapter(
 
     private fun onItemLongClick(drink: Drink, view: View): Boolean {
         listener.onEditDrink(drink)
-        return false
+        return true
     }
 
     class DiffCallback : DiffUtil.ItemCallback<Drink>() {

@@ -315,6 +315,8 @@ class DayFragment : Hilt_DayFragment(), DrinkActionListener {
 
             isFuture -> {
                 container.binding.dayLayout.alpha = 0.3f
+                container.binding.previewInfo.alpha = 0f
+                container.binding.previewInfo.background = null
                 container.binding.shape.alpha = 0f
                 container.binding.dayText.setTextColor(todayColor)
                 container.binding.dayOfMonth.setTextColor(todayColor)

@@ -9,7 +9,7 @@ internal class DayFragmentFactorValidator(
     private val errorMessage: String
 ) : (String) -> ValidationResult {
     override fun invoke(input: String): ValidationResult {
-        return if (input.isNotEmpty() && input.toLong() in 0..100) {
+        return if (input.isNotEmpty() && input.toLongOrNull() in 0L..100L) {
             drink.factor = input.toInt()
             ValidationResult(true)
         } else {

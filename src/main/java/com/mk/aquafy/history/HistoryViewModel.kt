@@ -22,6 +22,7 @@ import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.mk.aquafy.history.models.DrinkBreakdown
@@ -55,7 +56,8 @@ class HistoryViewModel(
             DrinkHelper.totalCapacity(it.drinks) >= it.goal
         }
 
-        if (lastRestGoalDay?.id == currentDateId) {
+        // The streak may end today or, while today's goal is still open, yesterday
+        if (lastRestGoalDay?.id == currentDateId || lastRestGoalDay?.id == date.minusDays(1).format(DateTimeFormatter.ISO_DATE)) {
             while (days.any { it.id == date.format(DateTimeFormatter.ISO_DATE) }) {
                 val day = days.firstOrNull {
                     it.id == date.format(DateTimeFormatter.ISO_DATE)
@@ -428,8 +430,12 @@ class HistoryViewModel(
         }
     }
 
+    private var loadJob: Job? = null
+
+    // A newer load replaces the one still running, so an older one can't overwrite its records
     private fun launchLoad(days: List<Day>) {
-        viewModelScope.launch(ioDispatcher) {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch(ioDispatcher) {
             loadDayStreak(days)
             loadWeek(days)
             loadMonth(days)

@@ -11,7 +11,6 @@ import android.view.View
 import app.ui.ContextUtils
 import com.mk.aquafy.R
 import java.io.File
-import java.io.IOException
 import java.io.OutputStream
 
 fun saveImage(
@@ -39,12 +38,12 @@ fun saveImage(
             outstream = contentResolver.openOutputStream(uri)
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, outstream)
         }
-    } catch (e: IOException) {
-        // drop the incomplete MediaStore entry
+    } catch (e: Exception) {
+        // drop the incomplete MediaStore entry; no address is returned for it
         uri?.let { orphanUri ->
             contentResolver.delete(orphanUri, null, null)
         }
-    } catch (ignored: Exception) {
+        uri = null
     } finally {
         outstream?.close()
     }

@@ -33,6 +33,7 @@ class DrinkEditorValidatorsTest {
         val validator = DayFragmentFactorValidator(drink, "error")
         assertEquals("error", validator("101").errorText)
         assertFalse(validator("").valid)
+        assertFalse(validator("12345678901234567890").valid)
         assertEquals(100, drink.factor)
         assertTrue(validator("80").valid)
         assertEquals(80, drink.factor)

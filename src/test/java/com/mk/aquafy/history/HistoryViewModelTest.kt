@@ -51,6 +51,15 @@ class HistoryViewModelTest {
     }
 
     @Test
+    fun streakHoldsWhileTodaysGoalIsStillOpen() {
+        val today = LocalDate.now()
+        val days = (3 downTo 1L).map { day(today.minusDays(it), 1000) } + day(today, 200)
+        val streak = load(days)[History.DAY_STREAK]!!
+        val since = today.minusDays(3).format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM))
+        assertEquals(ctx.getString(R.string.since_x, since), streak.title)
+    }
+
+    @Test
     fun weekAcrossTwoMonthsSumsEachDay() {
         // Monday 2026-12-28 to Sunday 2027-01-03
         val days = listOf(

@@ -118,7 +118,8 @@ class StatisticsScreenTest {
 
     @Test
     fun otherChartsAskFreeUsersForPremiumAndSwitchForPaidOnes() {
-        val week = chartCard(openStatistics(), History.WEEK)
+        val list = openStatistics()
+        val week = chartCard(list, History.WEEK)
         val weekdays = chart(week).categories.toList()
         assertEquals(7, weekdays.size)
 
@@ -140,6 +141,12 @@ class StatisticsScreenTest {
         ui.idle()
         assertTrue(chart(week).categories.all { it.endsWith(" h") })
         assertNull(ui.sheet())
+
+        // The total card's view, reused for the week, shows the week's chart switcher
+        val adapter = list.adapter as HistoryAdapter
+        val total = card(list, History.TOTAL) as HistoryAdapter.ChartViewHolder
+        adapter.onBindViewHolder(total, adapter.currentList.indexOfFirst { it.type == History.WEEK })
+        assertEquals(View.VISIBLE, total.binding.chartGroup.visibility)
     }
 
     /** Stands in for the media store, which gives a new picture this address. */
