@@ -41,7 +41,7 @@ class ChoiceField(label: String? = null, func: ChoiceField.() -> Unit) : FormFie
 	}
 
 	override fun hasValue(): Boolean {
-		return selected == null || selected != -1
+		return selected != null && selected != -1
 	}
 
 	init {

@@ -26,6 +26,6 @@ class ListField : FormField() {
 	}
 
 	override fun hasValue(): Boolean {
-		return selected == null || selected != -1
+		return selected != null && selected != -1
 	}
 }

@@ -40,7 +40,7 @@ fun getColorRes(ctx: Context, @ColorRes c: Int) = ContextCompat.getColor(ctx, c)
 fun getThemeColor(ctx: Context, @AttrRes attrColor: Int): Int {
     val attr = ctx.theme.obtainStyledAttributes(intArrayOf(attrColor))
     // Falls back to transparent when the attribute is absent from the theme.
-    return attr.getColor(0, Color.TRANSPARENT)
+    return attr.getColor(0, Color.TRANSPARENT).also { attr.recycle() }
 }
 
 fun resolveThemeAttrData(context: Context?, @AttrRes attrColor: Int, @StyleRes theme: Int): Int {
@@ -60,7 +60,7 @@ fun Menu?.tintMenuIcons(ctx: Context, @AttrRes tintRes: Int = R.attr.accent) {
 }
 
 fun MenuItem.tintMenuItemIcon(ctx: Context, @AttrRes tintRes: Int) {
-    val drawable = icon
+    val drawable = icon ?: return
     // Mutating first keeps the filter from reaching other users of the same drawable resource.
     drawable.mutate()
     drawable.setColorFilter(getThemeColor(ctx, tintRes), PorterDuff.Mode.SRC_ATOP)
@@ -155,9 +155,10 @@ fun isNightTimeWindow(): Boolean {
     }
 
     val timeNow = Calendar.getInstance()
-    // The night window wraps past midnight, so either side counts: with 20:00 to 08:00, 23:00 is
-    // after the start and 03:00 is before the end.
-    return timeNow.after(calMin) || timeNow.before(calMax)
+    // A night window that wraps past midnight counts on either side: with 20:00 to 08:00, 23:00 is
+    // after the start and 03:00 is before the end. One within a day, such as 01:00 to 06:00, counts between them.
+    return if (calMin.before(calMax)) timeNow.after(calMin) && timeNow.before(calMax)
+    else timeNow.after(calMin) || timeNow.before(calMax)
 }
 
 fun getDayTheme(): Theme {

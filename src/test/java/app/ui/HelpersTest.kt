@@ -1,12 +1,17 @@
 package app.ui
 
+import android.view.View
+import android.widget.PopupMenu
+import app.ui.ContextUtils.tintMenuIcons
 import com.mk.base.utils.BasePreference
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import java.time.LocalDate
 import java.time.LocalDateTime
 
@@ -21,6 +26,15 @@ class HelpersTest {
         assertEquals(7, PreferenceHelper.getInt(BasePreference.DAY_PRIMARY_COLOR, "_2", 0))
         PreferenceHelper.reset()
         assertFalse(PreferenceHelper.getBoolean(BasePreference.USE_ONLY_DAY_THEME))
+    }
+
+    @Test
+    fun menuTintSkipsItemsWithoutIcon() {
+        val ctx = RuntimeEnvironment.getApplication()
+        val menu = PopupMenu(ctx, View(ctx)).menu
+        menu.add("No icon")
+        menu.tintMenuIcons(ctx)
+        assertNull(menu.getItem(0).icon)
     }
 
     @Test

@@ -59,13 +59,13 @@ class MonthAdapter(
                 binding.label.setTextColor(disabledTextColor)
                 binding.label.alpha = 0.2f
             }
-            (currentYearMonth.month == month && selectedMonth == month) -> {
+            (currentYearMonth.month == month && currentYearMonth.year == selectedYearMonth.year && selectedMonth == month) -> {
                 binding.label.isSelected = true
                 binding.label.setTextAppearance(context, R.style.TextAppearance_List_Second)
                 binding.label.setTextColor(selectedTextColor)
                 binding.label.alpha = 1f
             }
-            (currentYearMonth.month == month) -> {
+            (currentYearMonth.month == month && currentYearMonth.year == selectedYearMonth.year) -> {
                 binding.label.isSelected = true
                 binding.label.setTextAppearance(context, R.style.TextAppearance_List)
                 binding.label.setTextColor(selectedTextColor)

@@ -41,7 +41,7 @@ class LoginViewModel @Inject constructor(
             networkErrorEvent.call()
         } else {
             errorEvent.call()
-            FirebaseCrashlytics.getInstance().recordException(e?.fillInStackTrace() ?: NullPointerException())
+            FirebaseCrashlytics.getInstance().recordException(e ?: NullPointerException())
         }
     }
 
@@ -50,7 +50,7 @@ class LoginViewModel @Inject constructor(
             networkErrorEvent.call()
         } else {
             unknownErrorEvent.call()
-            FirebaseCrashlytics.getInstance().recordException(e?.fillInStackTrace() ?: NullPointerException())
+            FirebaseCrashlytics.getInstance().recordException(e ?: NullPointerException())
         }
     }
 

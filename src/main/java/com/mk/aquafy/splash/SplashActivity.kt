@@ -80,6 +80,7 @@ class SplashActivity : HiltSplashActivity() {
     }
 
     private fun proceed(fast: Boolean = false) {
+        proceeded = true
         lifecycleScope.launch(Dispatchers.Main) {
             if (!fast || loginViewModel.isSigningIn()) {
                 delay(if (fast) 0 else 150)

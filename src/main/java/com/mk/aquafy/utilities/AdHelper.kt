@@ -39,14 +39,14 @@ object AdHelper {
     }
 
     /**
-     * nextInt(10) yields 0 through 9, and values up to the border pass. With chance 0.5 the border
-     * is 5.0, so six of ten draws pass; 0 still passes one in ten, and 1.0 passes all.
+     * nextInt(10) yields 0 through 9, and values below the border pass. With chance 0.5 the border
+     * is 5.0, so five of ten draws pass; 0 passes none, and 1.0 passes all.
      */
     private fun isRandomlyEligible(chance: Float): Boolean {
         val howMuchIsChance = 10
         val toOneOut = Random.nextInt(howMuchIsChance)
         val border = chance * howMuchIsChance
-        return toOneOut <= border
+        return toOneOut < border
     }
 
     class InterstitialLoadCallback(private val activity: Activity) : InterstitialAdLoadCallback() {

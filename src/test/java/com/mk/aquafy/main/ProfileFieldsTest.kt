@@ -5,6 +5,7 @@ import com.mk.aquafy.utilities.Lifestyle
 import com.mk.aquafy.utilities.UnitSystem
 import form.ChoiceField
 import form.FlagField
+import form.ListField
 import form.TextField
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,5 +38,17 @@ class ProfileFieldsTest {
         assertEquals(Lifestyle.LIFESTYLE_ACTIVE, profile.lifestyle)
         FlagField(null, BreastfeedingItemBuilder(profile)).isChecked = true
         assertTrue(profile.breastFeeding)
+    }
+
+    @Test
+    fun aChoiceHasAValueOnlyOnceAnItemIsSelected() {
+        val choice = ChoiceField(null) { options(listOf("a", "b")) }
+        assertFalse(choice.hasValue())
+        choice.choose(1)
+        assertTrue(choice.hasValue())
+        val list = ListField()
+        assertFalse(list.hasValue())
+        list.selected = 0
+        assertTrue(list.hasValue())
     }
 }

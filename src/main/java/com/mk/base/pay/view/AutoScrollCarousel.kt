@@ -44,7 +44,7 @@ class AutoScrollCarousel(ctx: Context) : Carousel(ctx) {
                 }
             } else {
                 (scrollPosition + 1).also {
-                    if (it >= count) {
+                    if (it >= count - 1) {
                         scrollingForward = true
                     }
                 }
@@ -79,6 +79,18 @@ class AutoScrollCarousel(ctx: Context) : Carousel(ctx) {
 
     private fun cancelAutoScroll() {
         autoScrollHandler.removeCallbacksAndMessages(null)
+    }
+
+    // Scrolling stops while the carousel is off the window and starts over when it is back
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (autoPlay) scheduleInitialScroll()
+    }
+
+    override fun onDetachedFromWindow() {
+        initialHandler.removeCallbacksAndMessages(null)
+        cancelAutoScroll()
+        super.onDetachedFromWindow()
     }
 
     override fun createLayoutManager(): RecyclerView.LayoutManager {

@@ -74,7 +74,7 @@ class PayController(
             onModelBoundListener { _, view, _ ->
                 applyLayoutManager(view)
                 val snapHelper = GravitySnapHelper(Gravity.CENTER)
-                snapHelper.attachToRecyclerView(recyclerView)
+                if (view.onFlingListener == null) snapHelper.attachToRecyclerView(view)
             }
             addTo(this@PayController)
         }
