@@ -652,17 +652,15 @@ class FirebaseRepository(
 
     // deletes every drink template document
     private suspend fun deleteAllDrinkTemplates() {
-        runCatching {
-            val templatesDocument = getCollectionDrinkTemplates()
+        val templatesDocument = getCollectionDrinkTemplates()
 
-            val templatesDocuments = templatesDocument.get().await()
+        val templatesDocuments = templatesDocument.get().await()
 
-            val templateDocuments = templatesDocuments.documents
+        val templateDocuments = templatesDocuments.documents
 
-            Firebase.firestore.runBatch { writeBatch ->
-                addDeleteTemplateOps(templateDocuments, writeBatch)
-            }.await()
-        }.getOrThrow()
+        Firebase.firestore.runBatch { writeBatch ->
+            addDeleteTemplateOps(templateDocuments, writeBatch)
+        }.await()
     }
 
     private fun getCollectionDrinkTemplates(): CollectionReference {
@@ -682,17 +680,15 @@ class FirebaseRepository(
 
     // deletes every history day document
     private suspend fun deleteHistory() {
-        runCatching {
-            val userHistory = getCollectionHistory()
+        val userHistory = getCollectionHistory()
 
-            val historyDocuments = userHistory.get().await()
+        val historyDocuments = userHistory.get().await()
 
-            val documents = historyDocuments.documents
+        val documents = historyDocuments.documents
 
-            Firebase.firestore.runBatch { writeBatch ->
-                addDeleteHistoryOps(documents, writeBatch)
-            }.await()
-        }.getOrThrow()
+        Firebase.firestore.runBatch { writeBatch ->
+            addDeleteHistoryOps(documents, writeBatch)
+        }.await()
     }
 
     private fun getCollectionHistory(): CollectionReference {
@@ -712,11 +708,8 @@ class FirebaseRepository(
 
     // delete app document
     private suspend fun deleteApp() {
-        runCatching {
-            val appRef = getDocumentApp()
-            appRef.delete().await()
-
-        }.getOrThrow()
+        val appRef = getDocumentApp()
+        appRef.delete().await()
     }
 
     private fun getDocumentApp(): DocumentReference {
