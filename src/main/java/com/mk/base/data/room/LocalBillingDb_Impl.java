@@ -19,21 +19,21 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.billing2.PurchaseDaoImpl;
-import app.billing2.DrinkDao;
-import app.billing2.DrinkDaoImpl;
-import app.billing2.ScheduleDao;
+import app.billing2.SkuDetailsDao;
+import app.billing2.SkuDetailsDaoImpl;
+import app.billing2.PremiumStatusDao;
 import app.billing2.PremiumStatusDaoImpl;
-import app.billing2.SettingsDao;
+import app.billing2.PurchaseDao;
 
 public final class LocalBillingDb_Impl extends LocalBillingDb {
-    private volatile ScheduleDao premiumDao;
+    private volatile PremiumStatusDao premiumDao;
 
-    private volatile SettingsDao purchaseDao;
+    private volatile PurchaseDao purchaseDao;
 
-    private volatile DrinkDao skuDetailsDao;
+    private volatile SkuDetailsDao skuDetailsDao;
 
     @Override
-    public ScheduleDao getPremiumDao() {
+    public PremiumStatusDao getPremiumDao() {
         if (premiumDao != null) {
             return premiumDao;
         } else {
@@ -47,7 +47,7 @@ public final class LocalBillingDb_Impl extends LocalBillingDb {
     }
 
     @Override
-    public SettingsDao getPurchaseDao() {
+    public PurchaseDao getPurchaseDao() {
         if (purchaseDao != null) {
             return purchaseDao;
         } else {
@@ -61,13 +61,13 @@ public final class LocalBillingDb_Impl extends LocalBillingDb {
     }
 
     @Override
-    public DrinkDao getSkuDetailsDao() {
+    public SkuDetailsDao getSkuDetailsDao() {
         if (skuDetailsDao != null) {
             return skuDetailsDao;
         } else {
             synchronized (this) {
                 if (skuDetailsDao == null) {
-                    skuDetailsDao = new DrinkDaoImpl(this);
+                    skuDetailsDao = new SkuDetailsDaoImpl(this);
                 }
                 return skuDetailsDao;
             }
@@ -213,9 +213,9 @@ public final class LocalBillingDb_Impl extends LocalBillingDb {
     @Override
     protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-        _typeConvertersMap.put(SettingsDao.class, PurchaseDaoImpl.getRequiredConverters());
-        _typeConvertersMap.put(ScheduleDao.class, PremiumStatusDaoImpl.getRequiredConverters());
-        _typeConvertersMap.put(DrinkDao.class, DrinkDaoImpl.getRequiredConverters());
+        _typeConvertersMap.put(PurchaseDao.class, PurchaseDaoImpl.getRequiredConverters());
+        _typeConvertersMap.put(PremiumStatusDao.class, PremiumStatusDaoImpl.getRequiredConverters());
+        _typeConvertersMap.put(SkuDetailsDao.class, SkuDetailsDaoImpl.getRequiredConverters());
         return _typeConvertersMap;
     }
 

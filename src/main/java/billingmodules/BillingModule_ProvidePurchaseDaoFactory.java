@@ -2,11 +2,11 @@ package billingmodules;
 
 import com.mk.base.data.room.LocalBillingDb;
 
-import app.billing2.SettingsDao;
+import app.billing2.PurchaseDao;
 import inject.Factory;
 
-public final class BillingSkuDao_ProvideSettingsDaoFactory implements Factory {
-  public static SettingsDao provideSettingsDao(LocalBillingDb db) {
+public final class BillingModule_ProvidePurchaseDaoFactory implements Factory {
+  public static PurchaseDao providePurchaseDao(LocalBillingDb db) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(db.getPurchaseDao());
   }
 }

@@ -7,12 +7,12 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.Collections;
 import java.util.List;
 
-public final class DrinkDaoImpl implements DrinkDao {
+public final class SkuDetailsDaoImpl implements SkuDetailsDao {
 
     private final RoomDatabase database;
     private final SharedSQLiteStatement setPurchasableStatement;
 
-    public DrinkDaoImpl(RoomDatabase database) {
+    public SkuDetailsDaoImpl(RoomDatabase database) {
 
         this.database = database;
 

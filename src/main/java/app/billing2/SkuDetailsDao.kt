@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Query
 
 @Dao
-interface DrinkDao {
+interface SkuDetailsDao {
 
     @Query("UPDATE AugmentedSkuDetails SET canPurchase = :canPurchase WHERE sku = :sku")
     fun setPurchasable(sku: String, canPurchase: Boolean)

@@ -11,7 +11,7 @@ import app.entities.PremiumRecord
 import app.entities.PremiumStatus
 
 @Dao
-interface ScheduleDao {
+interface PremiumStatusDao {
 
     @Transaction
     fun upsertAll(vararg records: PremiumRecord) {

@@ -9,7 +9,7 @@ import app.entities.PurchaseRecord
 import com.android.billingclient.api.Purchase
 
 @Dao
-interface SettingsDao {
+interface PurchaseDao {
 
     @Query("SELECT * FROM purchases")
     fun getAllPurchases(): List<PurchaseRecord>
