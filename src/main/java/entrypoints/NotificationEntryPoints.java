@@ -4,11 +4,11 @@ import app.hydration.DrinkProcessor;
 import com.mk.aquafy.services.receivers.ReminderReceiver;
 
 public final class NotificationEntryPoints {
-  public interface NotificationWorkerEntryPoint {
+  public interface DrinkProcessorEntryPoint {
     DrinkProcessor getDrinkProcessor();
   }
 
-  public interface NotificationReceiverEntryPoint {
+  public interface ReminderReceiverEntryPoint {
     void injectReminderReceiverEntry(ReminderReceiver reminderReceiver);
   }
 }

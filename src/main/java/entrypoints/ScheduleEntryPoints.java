@@ -3,7 +3,7 @@ package entrypoints;
 import com.mk.aquafy.services.receivers.RebootReceiver;
 
 public final class ScheduleEntryPoints {
-  public interface ScheduleWorkerEntryPoint {
+  public interface RebootReceiverEntryPoint {
     void injectRebootReceiverEntry(RebootReceiver rebootReceiver);
   }
 }

@@ -19,7 +19,7 @@ public abstract class RebootReceiverBase extends BroadcastReceiver {
     if (!injected) {
       synchronized (injectLock) {
         if (!injected) {
-          ((entrypoints.ScheduleEntryPoints.ScheduleWorkerEntryPoint) BroadcastReceiverComponentManager.generatedComponent(context))
+          ((entrypoints.ScheduleEntryPoints.RebootReceiverEntryPoint) BroadcastReceiverComponentManager.generatedComponent(context))
               .injectRebootReceiverEntry(UnsafeCasts.<RebootReceiver>unsafeCast(this));
           injected = true;
         }

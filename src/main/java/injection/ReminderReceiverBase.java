@@ -19,7 +19,7 @@ public abstract class ReminderReceiverBase extends BroadcastReceiver {
     if (!injected) {
       synchronized (injectLock) {
         if (!injected) {
-          ((entrypoints.NotificationEntryPoints.NotificationReceiverEntryPoint) BroadcastReceiverComponentManager.generatedComponent(context))
+          ((entrypoints.NotificationEntryPoints.ReminderReceiverEntryPoint) BroadcastReceiverComponentManager.generatedComponent(context))
               .injectReminderReceiverEntry(UnsafeCasts.<ReminderReceiver>unsafeCast(this));
           injected = true;
         }

@@ -25,10 +25,10 @@ public abstract class AppComponent implements
     StatusWidgetProviderInjector,
     TodayWidgetProviderInjector,
 
-    NotificationEntryPoints.NotificationWorkerEntryPoint,
-    NotificationEntryPoints.NotificationReceiverEntryPoint,
+    NotificationEntryPoints.DrinkProcessorEntryPoint,
+    NotificationEntryPoints.ReminderReceiverEntryPoint,
 
-    ScheduleEntryPoints.ScheduleWorkerEntryPoint,
+    ScheduleEntryPoints.RebootReceiverEntryPoint,
     di.provider.TodayRepositoryEntryPoint,
     di.service.RepositoryEntryPoint,
     di.provider.AddDrinkProcessorEntryPoint,

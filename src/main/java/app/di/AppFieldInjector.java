@@ -9,19 +9,19 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 // Assigns the injected dependencies to the fields of BaseApp.
 public final class AppFieldInjector {
-  public static void setFirstDependency(BaseApp app, CoroutineDispatcher coroutineDispatcher) {
+  public static void injectCoroutineDispatcher(BaseApp app, CoroutineDispatcher coroutineDispatcher) {
     app.coroutineDispatcher = coroutineDispatcher;
   }
 
-  public static void setSecondDependency(BaseApp app, RemoteComponent remoteComponent) {
+  public static void injectRemoteComponent(BaseApp app, RemoteComponent remoteComponent) {
     app.remoteComponent = remoteComponent;
   }
 
-  public static void setThirdDependency(BaseApp app, FirebaseRepository repository) {
+  public static void injectRepository(BaseApp app, FirebaseRepository repository) {
     app.repository = repository;
   }
 
-  public static void setFourthDependency(BaseApp app, DrinkScheduler drinkScheduler) {
+  public static void injectDrinkScheduler(BaseApp app, DrinkScheduler drinkScheduler) {
     app.drinkScheduler = drinkScheduler;
   }
 }

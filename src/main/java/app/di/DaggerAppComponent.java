@@ -49,7 +49,7 @@ import com.mk.aquafy.services.health.fitbit.Fitbit;
 import com.mk.aquafy.services.health.google_fit.GoogleFit;
 import com.mk.aquafy.services.health.google_fit.GoogleFitReceiver;
 import com.mk.aquafy.services.health.google_fit.GoogleFitUpdateService;
-import com.mk.aquafy.services.health.google_fit.GoogleFitUpdateServiceSetters;
+import com.mk.aquafy.services.health.google_fit.GoogleFitUpdateServiceMembersInjector;
 import com.mk.aquafy.services.health.samsung_health.SamsungHealthManager;
 import com.mk.aquafy.services.receivers.DrinkReceiver;
 import com.mk.aquafy.services.receivers.RebootReceiver;
@@ -107,7 +107,7 @@ public final class DaggerAppComponent {
   public static final class AppComponentBuilder {
     private dagger.hilt.android.internal.modules.ApplicationContextModule appModule;
 
-    private ServiceModules modules;
+    private DispatchersModule modules;
 
     private AppComponentBuilder() {
     }
@@ -120,7 +120,7 @@ public final class DaggerAppComponent {
     public AppComponent build() {
       dagger.internal.Preconditions.checkBuilderRequirement(appModule, dagger.hilt.android.internal.modules.ApplicationContextModule.class);
       if (modules == null) {
-        this.modules = new ServiceModules();
+        this.modules = new DispatchersModule();
       }
       return new AppComponentImpl(appModule, modules);
     }
@@ -146,7 +146,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ReceiverEntryPoint build() {
+    public AppViewModelComponent build() {
       dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
       return new ViewModelComponentImpl(component, activityRetainedComponent, savedStateHandle);
     }
@@ -172,7 +172,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public MainEntryPoint build() {
+    public AppActivityComponent build() {
       dagger.internal.Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityComponentImpl(component, activityRetainedComponent, activity);
     }
@@ -202,7 +202,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public FeatureEntryPoint build() {
+    public AppFragmentComponent build() {
       dagger.internal.Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentComponentImpl(component, activityRetainedComponent, activityComponent, fragment);
     }
@@ -224,7 +224,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public WidgetEntryPoint build() {
+    public AppServiceComponent build() {
       dagger.internal.Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceComponentImpl(component, service);
     }
@@ -238,13 +238,13 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ServiceEntryPoint build() {
+    public AppActivityRetainedComponent build() {
       return new ActivityRetainedComponentImpl(component);
     }
   }
 
   private static final class AppComponentImpl extends AppComponent {
-    private final ServiceModules modules;
+    private final DispatchersModule modules;
 
     private final dagger.hilt.android.internal.modules.ApplicationContextModule appModule;
 
@@ -252,31 +252,31 @@ public final class DaggerAppComponent {
 
     private javax.inject.Provider<NotificationManager> notificationManagerProvider;
 
-    private javax.inject.Provider<PendingIntent> pendingIntentProvider;
+    private javax.inject.Provider<PendingIntent> contentIntentProvider;
 
-    private javax.inject.Provider<androidx.core.app.NotificationCompat.Builder> reminderBuilderProvider;
+    private javax.inject.Provider<androidx.core.app.NotificationCompat.Builder> permanentNotificationProvider;
 
-    private javax.inject.Provider<androidx.core.app.NotificationCompat.Builder> drinkBuilderProvider;
+    private javax.inject.Provider<androidx.core.app.NotificationCompat.Builder> reminderNotificationProvider;
 
-    private javax.inject.Provider<androidx.core.app.NotificationCompat.Builder> summaryBuilderProvider;
+    private javax.inject.Provider<androidx.core.app.NotificationCompat.Builder> goalAchievedNotificationProvider;
 
-    private javax.inject.Provider<androidx.core.app.NotificationCompat.Builder> waterBuilderProvider;
+    private javax.inject.Provider<androidx.core.app.NotificationCompat.Builder> drinkAddedSuccessNotificationProvider;
 
-    private javax.inject.Provider<androidx.core.app.NotificationCompat.Builder> streakBuilderProvider;
+    private javax.inject.Provider<androidx.core.app.NotificationCompat.Builder> drinkAddedFailedNotificationProvider;
 
     private javax.inject.Provider<NotificationHelper> notificationHelperProvider;
 
-    private javax.inject.Provider<RemoteComponent> utilitiesProvider;
+    private javax.inject.Provider<RemoteComponent> remoteComponentProvider;
 
-    private javax.inject.Provider<com.google.android.gms.fitness.FitnessOptions> googleFitOptionsProvider;
+    private javax.inject.Provider<com.google.android.gms.fitness.FitnessOptions> fitnessOptionsProvider;
 
     private javax.inject.Provider<GoogleSignInAccount> signInAccountProvider;
 
-    private javax.inject.Provider<ErrorDialogs> healthDataHelperProvider;
+    private javax.inject.Provider<ErrorDialogs> errorDialogsProvider;
 
-    private javax.inject.Provider<androidx.core.app.NotificationCompat.Builder> alarmBuilderProvider;
+    private javax.inject.Provider<androidx.core.app.NotificationCompat.Builder> healthServicesErrorNotificationProvider;
 
-    private javax.inject.Provider<ErrorNotifications> syncNotificationHelperProvider;
+    private javax.inject.Provider<ErrorNotifications> errorNotificationsProvider;
 
     private javax.inject.Provider<GoogleFit> googleFitManagerProvider;
 
@@ -292,13 +292,13 @@ public final class DaggerAppComponent {
 
     private javax.inject.Provider<DrinksScheduleDB> drinksScheduleDbProvider;
 
-    private javax.inject.Provider<DrinkScheduleDao> preferencesStoreProvider;
+    private javax.inject.Provider<DrinkScheduleDao> drinkScheduleDaoProvider;
 
     private javax.inject.Provider<AlarmManager> alarmManagerProvider;
 
     private javax.inject.Provider<DrinkScheduler> scheduleManagerProvider;
 
-    private javax.inject.Provider<DrinkProcessor> syncManagerProvider;
+    private javax.inject.Provider<DrinkProcessor> drinkProcessorProvider;
 
     private javax.inject.Provider<LocalBillingDb> billingDbProvider;
 
@@ -310,28 +310,28 @@ public final class DaggerAppComponent {
 
     private javax.inject.Provider<BillingManager> billingManagerProvider;
 
-    private AppComponentImpl(dagger.hilt.android.internal.modules.ApplicationContextModule appModuleParam, ServiceModules modulesParam) {
+    private AppComponentImpl(dagger.hilt.android.internal.modules.ApplicationContextModule appModuleParam, DispatchersModule modulesParam) {
       this.appModule = appModuleParam;
       this.modules = modulesParam;
       initialize(appModuleParam, modulesParam);
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final dagger.hilt.android.internal.modules.ApplicationContextModule appModuleParam, final ServiceModules modulesParam) {
+    private void initialize(final dagger.hilt.android.internal.modules.ApplicationContextModule appModuleParam, final DispatchersModule modulesParam) {
       this.notificationManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<NotificationManager>(component, 2));
-      this.pendingIntentProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<PendingIntent>(component, 4));
-      this.reminderBuilderProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<androidx.core.app.NotificationCompat.Builder>(component, 3));
-      this.drinkBuilderProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<androidx.core.app.NotificationCompat.Builder>(component, 5));
-      this.summaryBuilderProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<androidx.core.app.NotificationCompat.Builder>(component, 6));
-      this.waterBuilderProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<androidx.core.app.NotificationCompat.Builder>(component, 7));
-      this.streakBuilderProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<androidx.core.app.NotificationCompat.Builder>(component, 8));
+      this.contentIntentProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<PendingIntent>(component, 4));
+      this.permanentNotificationProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<androidx.core.app.NotificationCompat.Builder>(component, 3));
+      this.reminderNotificationProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<androidx.core.app.NotificationCompat.Builder>(component, 5));
+      this.goalAchievedNotificationProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<androidx.core.app.NotificationCompat.Builder>(component, 6));
+      this.drinkAddedSuccessNotificationProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<androidx.core.app.NotificationCompat.Builder>(component, 7));
+      this.drinkAddedFailedNotificationProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<androidx.core.app.NotificationCompat.Builder>(component, 8));
       this.notificationHelperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<NotificationHelper>(component, 1));
-      this.utilitiesProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<RemoteComponent>(component, 0));
-      this.googleFitOptionsProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<com.google.android.gms.fitness.FitnessOptions>(component, 12));
+      this.remoteComponentProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<RemoteComponent>(component, 0));
+      this.fitnessOptionsProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<com.google.android.gms.fitness.FitnessOptions>(component, 12));
       this.signInAccountProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<GoogleSignInAccount>(component, 13));
-      this.healthDataHelperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ErrorDialogs>(component, 14));
-      this.alarmBuilderProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<androidx.core.app.NotificationCompat.Builder>(component, 16));
-      this.syncNotificationHelperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ErrorNotifications>(component, 15));
+      this.errorDialogsProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ErrorDialogs>(component, 14));
+      this.healthServicesErrorNotificationProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<androidx.core.app.NotificationCompat.Builder>(component, 16));
+      this.errorNotificationsProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ErrorNotifications>(component, 15));
       this.googleFitManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<GoogleFit>(component, 11));
       this.fitbitClientProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<FitbitService>(component, 18));
       this.fitbitManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<Fitbit>(component, 17));
@@ -339,10 +339,10 @@ public final class DaggerAppComponent {
       this.healthSyncManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ActivityRouter>(component, 10));
       this.drinkRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<FirebaseRepository>(component, 9));
       this.drinksScheduleDbProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<DrinksScheduleDB>(component, 22));
-      this.preferencesStoreProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<DrinkScheduleDao>(component, 21));
+      this.drinkScheduleDaoProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<DrinkScheduleDao>(component, 21));
       this.alarmManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AlarmManager>(component, 23));
       this.scheduleManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<DrinkScheduler>(component, 20));
-      this.syncManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<DrinkProcessor>(component, 24));
+      this.drinkProcessorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<DrinkProcessor>(component, 24));
       this.billingDbProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<LocalBillingDb>(component, 26));
       this.skuDetailsDaoProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<SkuDetailsDao>(component, 25));
       this.premiumStatusDaoProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<PremiumStatusDao>(component, 27));
@@ -394,7 +394,7 @@ public final class DaggerAppComponent {
 
     @Override
     public DrinkProcessor getDrinkProcessor() {
-      return syncManagerProvider.get();
+      return drinkProcessorProvider.get();
     }
 
     @Override
@@ -404,7 +404,7 @@ public final class DaggerAppComponent {
 
     @Override
     public DrinkProcessor drinkProcessor() {
-      return syncManagerProvider.get();
+      return drinkProcessorProvider.get();
     }
 
     @Override
@@ -428,13 +428,13 @@ public final class DaggerAppComponent {
 
     private RebootReceiver injectRebootReceiver2(RebootReceiver instance) {
       RebootReceiver_MembersInjector.injectScheduler(instance, scheduleManagerProvider.get());
-      RebootReceiver_MembersInjector.injectRemoteComponent(instance, utilitiesProvider.get());
+      RebootReceiver_MembersInjector.injectRemoteComponent(instance, remoteComponentProvider.get());
       return instance;
     }
 
     private TimeReceiver injectTimeReceiver2(TimeReceiver instance) {
       TimeReceiver_MembersInjector.injectScheduler(instance, scheduleManagerProvider.get());
-      TimeReceiver_MembersInjector.injectRemoteComponent(instance, utilitiesProvider.get());
+      TimeReceiver_MembersInjector.injectRemoteComponent(instance, remoteComponentProvider.get());
       return instance;
     }
 
@@ -446,15 +446,15 @@ public final class DaggerAppComponent {
     }
 
     private DrinkReceiver injectDrinkReceiver2(DrinkReceiver instance) {
-      DrinkReceiver_MembersInjector.injectDrinkProcessor(instance, syncManagerProvider.get());
+      DrinkReceiver_MembersInjector.injectDrinkProcessor(instance, drinkProcessorProvider.get());
       return instance;
     }
 
     private BaseApp injectBaseApp(BaseApp instance) {
-      AppFieldInjector.setSecondDependency(instance, utilitiesProvider.get());
-      AppFieldInjector.setThirdDependency(instance, drinkRepositoryProvider.get());
-      AppFieldInjector.setFourthDependency(instance, scheduleManagerProvider.get());
-      AppFieldInjector.setFirstDependency(instance, DefaultDispatcherFactory.provideDefaultDispatcher(modules));
+      AppFieldInjector.injectRemoteComponent(instance, remoteComponentProvider.get());
+      AppFieldInjector.injectRepository(instance, drinkRepositoryProvider.get());
+      AppFieldInjector.injectDrinkScheduler(instance, scheduleManagerProvider.get());
+      AppFieldInjector.injectCoroutineDispatcher(instance, MainDispatcherFactory.provideMainDispatcher(modules));
       return instance;
     }
 
@@ -473,70 +473,70 @@ public final class DaggerAppComponent {
       public T get() {
         switch (id) {
           case 0: // com.mk.aquafy.utilities.RemoteComponent
-          return (T) new RemoteComponent(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.notificationHelperProvider.get(), IoDispatcherFactory.provideIoDispatcher(component.modules), DefaultDispatcherFactory.provideDefaultDispatcher(component.modules));
+          return (T) new RemoteComponent(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.notificationHelperProvider.get(), IoDispatcherFactory.provideIoDispatcher(component.modules), MainDispatcherFactory.provideMainDispatcher(component.modules));
 
-          case 1: // notifications.NotificationHelper
-          return (T) new NotificationHelper(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.notificationManagerProvider.get(), component.reminderBuilderProvider.get(), component.drinkBuilderProvider.get(), component.summaryBuilderProvider.get(), component.waterBuilderProvider.get(), component.streakBuilderProvider.get(), IoDispatcherFactory.provideIoDispatcher(component.modules));
+          case 1: // app.notify.NotificationHelper
+          return (T) new NotificationHelper(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.notificationManagerProvider.get(), component.permanentNotificationProvider.get(), component.reminderNotificationProvider.get(), component.goalAchievedNotificationProvider.get(), component.drinkAddedSuccessNotificationProvider.get(), component.drinkAddedFailedNotificationProvider.get(), IoDispatcherFactory.provideIoDispatcher(component.modules));
 
           case 2: // android.app.NotificationManager
           return (T) NotificationManagerFactory.provideNotificationManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule));
 
           case 3:
-          return (T) OpenActionFactory.provideOpenAction(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.pendingIntentProvider.get());
+          return (T) PermanentNotificationFactory.providePermanentNotification(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.contentIntentProvider.get());
 
           case 4: // android.app.PendingIntent
           return (T) ContentIntentFactory.provideContentIntent(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule));
 
           case 5:
-          return (T) SkipActionFactory.provideSkipAction(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.pendingIntentProvider.get());
+          return (T) ReminderNotificationFactory.provideReminderNotification(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.contentIntentProvider.get());
 
           case 6:
-          return (T) SnoozeActionFactory.provideSnoozeAction(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.pendingIntentProvider.get());
+          return (T) GoalAchievedNotificationFactory.provideGoalAchievedNotification(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.contentIntentProvider.get());
 
           case 7:
-          return (T) DrinkActionFactory.provideDrinkAction(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.pendingIntentProvider.get());
+          return (T) DrinkAddedSuccessNotificationFactory.provideDrinkAddedSuccessNotification(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.contentIntentProvider.get());
 
           case 8:
-          return (T) ReminderActionFactory.provideReminderAction(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.pendingIntentProvider.get());
+          return (T) DrinkAddedFailedNotificationFactory.provideDrinkAddedFailedNotification(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.contentIntentProvider.get());
 
           case 9: // app.repo.FirebaseRepository
-          return (T) new FirebaseRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.healthSyncManagerProvider.get(), component.utilitiesProvider.get());
+          return (T) new FirebaseRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.healthSyncManagerProvider.get(), component.remoteComponentProvider.get());
 
-          case 10: // healthsync.ActivityWatcher
+          case 10: // routing.ActivityRouter
           return (T) new ActivityRouter(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.googleFitManagerProvider.get(), component.fitbitManagerProvider.get(), component.samsungHealthManagerProvider.get());
 
-          case 11: // com.mk.aquafy.services.health.google_fit.GoogleFitManager
-          return (T) new GoogleFit(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.googleFitOptionsProvider.get(), component.signInAccountProvider.get(), component.healthDataHelperProvider.get(), component.syncNotificationHelperProvider.get(), IoDispatcherFactory.provideIoDispatcher(component.modules));
+          case 11: // com.mk.aquafy.services.health.google_fit.GoogleFit
+          return (T) new GoogleFit(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.fitnessOptionsProvider.get(), component.signInAccountProvider.get(), component.errorDialogsProvider.get(), component.errorNotificationsProvider.get(), IoDispatcherFactory.provideIoDispatcher(component.modules));
 
           case 12:
-          return (T) GoogleSignInOptionsFactory.provideGoogleSignInOptions();
+          return (T) FitnessOptionsFactory.provideFitnessOptions();
 
           case 13: // com.google.android.gms.auth.api.signin.GoogleSignInAccount
-          return (T) GoogleAccountFactory.provideGoogleAccount(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.googleFitOptionsProvider.get());
+          return (T) GoogleAccountFactory.provideGoogleAccount(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.fitnessOptionsProvider.get());
 
-          case 14: // healthdata.HealthDataHelper
+          case 14: // dialogs.ErrorDialogs
           return (T) new ErrorDialogs(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule));
 
-          case 15: // notifications.SyncNotificationHelper
-          return (T) new ErrorNotifications(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.notificationManagerProvider.get(), component.alarmBuilderProvider.get());
+          case 15: // app.notify.ErrorNotifications
+          return (T) new ErrorNotifications(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.notificationManagerProvider.get(), component.healthServicesErrorNotificationProvider.get());
 
           case 16:
-          return (T) DismissActionFactory.provideDismissAction(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule));
+          return (T) HealthServicesErrorNotificationFactory.provideHealthServicesErrorNotification(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule));
 
-          case 17: // com.mk.aquafy.services.health.fitbit.FitbitManager
-          return (T) new Fitbit(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.fitbitClientProvider.get(), component.healthDataHelperProvider.get(), component.syncNotificationHelperProvider.get());
+          case 17: // com.mk.aquafy.services.health.fitbit.Fitbit
+          return (T) new Fitbit(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.fitbitClientProvider.get(), component.errorDialogsProvider.get(), component.errorNotificationsProvider.get());
 
-          case 18: // fitbitapi.FitbitService
-          return (T) AuthClientFactory.provideAuthClient(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule));
+          case 18: // app.fitbit.FitbitService
+          return (T) FitbitServiceFactory.provideFitbitService(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule));
 
           case 19: // com.mk.aquafy.services.health.samsung_health.SamsungHealthManager
-          return (T) new SamsungHealthManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.healthDataHelperProvider.get(), component.syncNotificationHelperProvider.get());
+          return (T) new SamsungHealthManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.errorDialogsProvider.get(), component.errorNotificationsProvider.get());
 
           case 20: // app.drink.schedule.DrinkScheduler
-          return (T) new DrinkScheduler(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.drinkRepositoryProvider.get(), component.preferencesStoreProvider.get(), component.alarmManagerProvider.get(), IoDispatcherFactory.provideIoDispatcher(component.modules));
+          return (T) new DrinkScheduler(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.drinkRepositoryProvider.get(), component.drinkScheduleDaoProvider.get(), component.alarmManagerProvider.get(), IoDispatcherFactory.provideIoDispatcher(component.modules));
 
           case 21: // app.data.drinks.DrinkScheduleDao
-          return (T) DrinksDaoFactory.provideDrinksDao(component.drinksScheduleDbProvider.get());
+          return (T) DrinkScheduleDaoFactory.provideDrinkScheduleDao(component.drinksScheduleDbProvider.get());
 
           case 22: // com.mk.aquafy.data.room.DrinksScheduleDB
           return (T) DrinksDatabaseFactory.provideDrinksDatabase(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule));
@@ -544,8 +544,8 @@ public final class DaggerAppComponent {
           case 23: // android.app.AlarmManager
           return (T) AlarmManagerFactory.provideAlarmManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule));
 
-          case 24: // drinks.DrinkProcessor
-          return (T) new DrinkProcessor(component.drinkRepositoryProvider.get(), component.notificationHelperProvider.get(), component.scheduleManagerProvider.get(), DefaultDispatcherFactory.provideDefaultDispatcher(component.modules));
+          case 24: // app.hydration.DrinkProcessor
+          return (T) new DrinkProcessor(component.drinkRepositoryProvider.get(), component.notificationHelperProvider.get(), component.scheduleManagerProvider.get(), MainDispatcherFactory.provideMainDispatcher(component.modules));
 
           case 25: // app.billing2.SkuDetailsDao
           return (T) BillingModule_ProvideSkuDetailsDaoFactory.provideSkuDetailsDao(component.billingDbProvider.get());
@@ -568,7 +568,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  private static final class ActivityRetainedComponentImpl extends ServiceEntryPoint {
+  private static final class ActivityRetainedComponentImpl extends AppActivityRetainedComponent {
     private final AppComponentImpl component;
 
     private final ActivityRetainedComponentImpl self = this;
@@ -613,7 +613,7 @@ public final class DaggerAppComponent {
       @Override
       public T get() {
         switch (id) {
-          case 0: // mb.a_2
+          case 0: // dagger.hilt.android.ActivityRetainedLifecycle
           return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
 
           default: throw new AssertionError(id);
@@ -622,7 +622,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  private static final class ServiceComponentImpl extends WidgetEntryPoint {
+  private static final class ServiceComponentImpl extends AppServiceComponent {
     private final AppComponentImpl component;
 
     private final ServiceComponentImpl self = this;
@@ -645,13 +645,13 @@ public final class DaggerAppComponent {
     }
 
     private GoogleFitUpdateService injectGoogleFitUpdateService(GoogleFitUpdateService instance) {
-      GoogleFitUpdateServiceSetters.setHelper(instance, component.drinkRepositoryProvider.get());
-      GoogleFitUpdateServiceSetters.setClient(instance, component.googleFitManagerProvider.get());
+      GoogleFitUpdateServiceMembersInjector.injectRepository(instance, component.drinkRepositoryProvider.get());
+      GoogleFitUpdateServiceMembersInjector.injectGoogleFit(instance, component.googleFitManagerProvider.get());
       return instance;
     }
   }
 
-  private static final class ViewModelComponentImpl extends ReceiverEntryPoint {
+  private static final class ViewModelComponentImpl extends AppViewModelComponent {
     private final AppComponentImpl component;
 
     private final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -727,10 +727,10 @@ public final class DaggerAppComponent {
           return (T) new BillingViewModel(self.createViewModelDependency());
 
           case 1: // com.mk.aquafy.day.DayViewModel
-          return (T) new DayViewModel(component.drinkRepositoryProvider.get(), component.scheduleManagerProvider.get(), component.preferencesStoreProvider.get(), IoDispatcherFactory.provideIoDispatcher(component.modules));
+          return (T) new DayViewModel(component.drinkRepositoryProvider.get(), component.scheduleManagerProvider.get(), component.drinkScheduleDaoProvider.get(), IoDispatcherFactory.provideIoDispatcher(component.modules));
 
           case 2: // com.mk.aquafy.history.HistoryViewModel
-          return (T) new HistoryViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), IoDispatcherFactory.provideIoDispatcher(component.modules), DefaultDispatcherFactory.provideDefaultDispatcher(component.modules));
+          return (T) new HistoryViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), IoDispatcherFactory.provideIoDispatcher(component.modules), MainDispatcherFactory.provideMainDispatcher(component.modules));
 
           case 3: // com.mk.aquafy.login.LoginViewModel
           return (T) new LoginViewModel(component.drinkRepositoryProvider.get());
@@ -742,7 +742,7 @@ public final class DaggerAppComponent {
           return (T) new PayViewModel(component.billingManagerProvider.get());
 
           case 6: // com.mk.aquafy.settings.SettingsViewModel
-          return (T) new SettingsViewModel(component.drinkRepositoryProvider.get(), self.createViewModelDependency(), component.healthSyncManagerProvider.get(), component.utilitiesProvider.get(), component.scheduleManagerProvider.get(), IoDispatcherFactory.provideIoDispatcher(component.modules), DefaultDispatcherFactory.provideDefaultDispatcher(component.modules));
+          return (T) new SettingsViewModel(component.drinkRepositoryProvider.get(), self.createViewModelDependency(), component.healthSyncManagerProvider.get(), component.remoteComponentProvider.get(), component.scheduleManagerProvider.get(), IoDispatcherFactory.provideIoDispatcher(component.modules), MainDispatcherFactory.provideMainDispatcher(component.modules));
 
           default: throw new AssertionError(id);
         }
@@ -750,7 +750,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  private static final class ActivityComponentImpl extends MainEntryPoint {
+  private static final class ActivityComponentImpl extends AppActivityComponent {
     private final AppComponentImpl component;
 
     private final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -797,7 +797,7 @@ public final class DaggerAppComponent {
     }
 
     private DrinkShortcutActivity injectDrinkShortcutActivity(DrinkShortcutActivity instance) {
-      DrinkShortcutActivityMembersInjector.injectField(instance, component.syncManagerProvider.get());
+      DrinkShortcutActivityMembersInjector.injectField(instance, component.drinkProcessorProvider.get());
       return instance;
     }
 
@@ -807,7 +807,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  private static final class FragmentComponentImpl extends FeatureEntryPoint {
+  private static final class FragmentComponentImpl extends AppFragmentComponent {
     private final AppComponentImpl component;
 
     private final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -861,12 +861,12 @@ public final class DaggerAppComponent {
     }
 
     private HistoryFragment injectHistoryFragment(HistoryFragment instance) {
-      HistoryFragmentMembersInjector.injectViewModelFactory(instance, DefaultDispatcherFactory.provideDefaultDispatcher(component.modules));
+      HistoryFragmentMembersInjector.injectViewModelFactory(instance, MainDispatcherFactory.provideMainDispatcher(component.modules));
       return instance;
     }
 
     private DayFragment injectDayFragment(DayFragment instance) {
-      DayFragmentMembersInjector.injectField(instance, DefaultDispatcherFactory.provideDefaultDispatcher(component.modules));
+      DayFragmentMembersInjector.injectField(instance, MainDispatcherFactory.provideMainDispatcher(component.modules));
       return instance;
     }
   }

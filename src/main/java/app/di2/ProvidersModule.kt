@@ -14,5 +14,5 @@ object ProvidersModule {
     fun provideDrinksDatabase(ctx: Context) =
         Room.databaseBuilder(ctx, DrinksScheduleDB::class.java, "drinks_schedule.db").build()
 
-    fun provideDrinksDao(db: DrinksScheduleDB) = db.drinkScheduleDao()
+    fun provideDrinkScheduleDao(db: DrinksScheduleDB) = db.drinkScheduleDao()
 }

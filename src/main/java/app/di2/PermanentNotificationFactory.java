@@ -5,8 +5,8 @@ import android.content.Context;
 
 import inject.Factory;
 
-public final class OpenActionFactory implements Factory {
-  public static androidx.core.app.NotificationCompat.Builder provideOpenAction(Context context, PendingIntent contentIntent) {
+public final class PermanentNotificationFactory implements Factory {
+  public static androidx.core.app.NotificationCompat.Builder providePermanentNotification(Context context, PendingIntent contentIntent) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(NotificationFactory.INSTANCE.permanentNotification(context, contentIntent));
   }
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 
 import inject.Factory;
 
-public final class SkipActionFactory implements Factory {
-  public static androidx.core.app.NotificationCompat.Builder provideSkipAction(Context context, PendingIntent contentIntent) {
+public final class ReminderNotificationFactory implements Factory {
+  public static androidx.core.app.NotificationCompat.Builder provideReminderNotification(Context context, PendingIntent contentIntent) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(NotificationFactory.INSTANCE.reminderNotification(context, contentIntent));
   }
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 
 import inject.Factory;
 
-public final class SnoozeActionFactory implements Factory {
-  public static androidx.core.app.NotificationCompat.Builder provideSnoozeAction(Context context, PendingIntent contentIntent) {
+public final class GoalAchievedNotificationFactory implements Factory {
+  public static androidx.core.app.NotificationCompat.Builder provideGoalAchievedNotification(Context context, PendingIntent contentIntent) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(NotificationFactory.INSTANCE.goalAchievedNotification(context, contentIntent));
   }
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 
 import inject.Factory;
 
-public final class ReminderActionFactory implements Factory {
-  public static androidx.core.app.NotificationCompat.Builder provideReminderAction(Context context, PendingIntent contentIntent) {
+public final class DrinkAddedFailedNotificationFactory implements Factory {
+  public static androidx.core.app.NotificationCompat.Builder provideDrinkAddedFailedNotification(Context context, PendingIntent contentIntent) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(NotificationFactory.INSTANCE.drinkAddedFailedNotification(context, contentIntent));
   }
 }

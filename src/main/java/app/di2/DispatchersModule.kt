@@ -3,7 +3,7 @@ package app.di2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
-class ServiceModules {
+class DispatchersModule {
     fun ioDispatcher(): CoroutineDispatcher = Dispatchers.IO
 
     fun mainDispatcher(): CoroutineDispatcher = Dispatchers.Main

@@ -5,8 +5,8 @@ import android.content.Context;
 
 import inject.Factory;
 
-public final class DrinkActionFactory implements Factory {
-  public static androidx.core.app.NotificationCompat.Builder provideDrinkAction(Context context, PendingIntent contentIntent) {
+public final class DrinkAddedSuccessNotificationFactory implements Factory {
+  public static androidx.core.app.NotificationCompat.Builder provideDrinkAddedSuccessNotification(Context context, PendingIntent contentIntent) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(NotificationFactory.INSTANCE.drinkAddedSuccessNotification(context, contentIntent));
   }
 }
