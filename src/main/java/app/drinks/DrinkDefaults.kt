@@ -15,12 +15,12 @@ import java.util.concurrent.TimeUnit
 val unitSystem: UnitSystem = UnitSystem.METRIC
 val reminderType: ReminderType = ReminderType.CAPACITY
 /**
- * Interval bounds are in milliseconds, for example 2 hours = 7,200,000.
+ * Reminder defaults are in milliseconds, start and end as times of the day, for example 2 hours = 7,200,000.
  */
-val minInterval: Long = TimeUnit.HOURS.toMillis(2)
+val defaultReminderInterval: Long = TimeUnit.HOURS.toMillis(2)
 val defaultGoal: Long = Day().goal.toLong()
-val midInterval: Long = TimeUnit.HOURS.toMillis(8)
-val maxInterval: Long = TimeUnit.HOURS.toMillis(20)
+val defaultReminderStart: Long = TimeUnit.HOURS.toMillis(8)
+val defaultReminderEnd: Long = TimeUnit.HOURS.toMillis(20)
 
 fun loadDrinks(ctx: Context): List<Drink> {
     val json: String? = PreferenceHelper.getString(Preference.DRINK_TEMPLATES)

@@ -58,7 +58,7 @@ public final class ScheduledDrinkDaoImpl implements DrinkScheduleDao {
                     statement.bindString(2, dateString);
                 }
                 statement.bindLong(3, entity.getTime());
-                statement.bindLong(4, entity.getVolume());
+                statement.bindLong(4, entity.getKey());
             }
         };
         this.deletionAdapter = new EntityDeletionOrUpdateAdapter<DrinkSchedule>(database) {
@@ -69,7 +69,7 @@ public final class ScheduledDrinkDaoImpl implements DrinkScheduleDao {
 
             @Override
             public void bind(final SupportSQLiteStatement statement, final DrinkSchedule entity) {
-                statement.bindLong(1, entity.getVolume());
+                statement.bindLong(1, entity.getKey());
             }
         };
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<DrinkSchedule>(database) {
@@ -88,8 +88,8 @@ public final class ScheduledDrinkDaoImpl implements DrinkScheduleDao {
                     statement.bindString(2, dateString);
                 }
                 statement.bindLong(3, entity.getTime());
-                statement.bindLong(4, entity.getVolume());
-                statement.bindLong(5, entity.getVolume());
+                statement.bindLong(4, entity.getKey());
+                statement.bindLong(5, entity.getKey());
             }
         };
         this.deleteAllQuery = new SharedSQLiteStatement(database) {
@@ -119,7 +119,7 @@ public final class ScheduledDrinkDaoImpl implements DrinkScheduleDao {
                     final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
                     final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
                     final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
-                    final int _cursorIndexOfVolume = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                    final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
                     final List<DrinkSchedule> _result = new ArrayList<DrinkSchedule>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final DrinkSchedule _item;
@@ -135,9 +135,9 @@ public final class ScheduledDrinkDaoImpl implements DrinkScheduleDao {
                         _tmpDate = DateUtils.parseDate(_tmp);
                         final long _tmpTime;
                         _tmpTime = _cursor.getLong(_cursorIndexOfTime);
-                        final int _tmpVolume;
-                        _tmpVolume = _cursor.getInt(_cursorIndexOfVolume);
-                        _item = new DrinkSchedule(_tmpIndex, _tmpDate, _tmpTime, _tmpVolume);
+                        final int _tmpKey;
+                        _tmpKey = _cursor.getInt(_cursorIndexOfKey);
+                        _item = new DrinkSchedule(_tmpIndex, _tmpDate, _tmpTime, _tmpKey);
                         _result.add(_item);
                     }
                     return _result;

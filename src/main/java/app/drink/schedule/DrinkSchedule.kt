@@ -18,14 +18,14 @@ import java.time.format.DateTimeFormatter
  * @param index - index of schedule, index is used to generate id
  * @param date - date of this schedule execution, date is used to generate id
  * @param time - date and time in milliseconds at which this schedule will be executed
- * @param volume - drink volume
+ * @param key - row key of the schedule in the cache
  */
 @Entity(tableName = "scheduled_drinks")
 data class DrinkSchedule constructor(
     var index: Int,
     var date: LocalDate,
     val time: Long,
-    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "key") var volume: Int = 0
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "key") var key: Int = 0
 ) : Parcelable {
 
     val scheduledMillis: Long
@@ -59,7 +59,6 @@ data class DrinkSchedule constructor(
     }
 
     fun timeUntilExecution(): Long {
-        scheduledMillis
         val currentMillis = LocalDateTime.now().atZone(ZoneId.systemDefault()).toInstant()
             .toEpochMilli()
         val timeUntilExecution = scheduledMillis - currentMillis
@@ -81,7 +80,7 @@ data class DrinkSchedule constructor(
         writeInt(index)
         writeSerializable(date)
         writeLong(time)
-        writeInt(volume)
+        writeInt(key)
     }
 
     override fun describeContents() = 0
@@ -101,7 +100,7 @@ data class DrinkSchedule constructor(
                 index = readInt(),
                 date = readSerializable() as LocalDate,
                 time = readLong(),
-                volume = readInt()
+                key = readInt()
             )
         }
     }

@@ -8,9 +8,9 @@ import android.os.Build
 import androidx.core.app.AlarmManagerCompat
 import app.data.drinks.DrinkScheduleDao
 import app.drinks.defaultGoal
-import app.drinks.maxInterval
-import app.drinks.midInterval
-import app.drinks.minInterval
+import app.drinks.defaultReminderEnd
+import app.drinks.defaultReminderStart
+import app.drinks.defaultReminderInterval
 import app.hydration.DrinkHelper
 import app.logging.Logger
 import app.repo.FirebaseRepository
@@ -136,16 +136,16 @@ class DrinkScheduler(
 
         val schedules = mutableListOf<DrinkSchedule>()
         val daysEnd = currentDate.plusDays(daysCount.toLong())
-        val startTimeEpochMillis = PreferenceHelper.getLong(
+        val startTimeMillis = PreferenceHelper.getLong(
             Preference.REMINDER_TIME_START,
-            midInterval
+            defaultReminderStart
         )
-        val endTimeEpochMillis = PreferenceHelper.getLong(
+        val endTimeMillis = PreferenceHelper.getLong(
             Preference.REMINDER_TIME_END,
-            maxInterval
+            defaultReminderEnd
         )
-        val startTime = LocalTime.ofSecondOfDay(startTimeEpochMillis / 1000)
-        val endTime = LocalTime.ofSecondOfDay(endTimeEpochMillis / 1000)
+        val startTime = LocalTime.ofSecondOfDay(startTimeMillis / 1000)
+        val endTime = LocalTime.ofSecondOfDay(endTimeMillis / 1000)
         val endTimeMinusInterval = endTime.minusMinutes(20)
         val fallbackDrinkGoal = PreferenceHelper.getLong(
             Preference.REMINDER_FALLBACK_GOAL,
@@ -156,7 +156,7 @@ class DrinkScheduler(
             250L
         )
         val customIntervalMillis =
-            PreferenceHelper.getLong(Preference.REMINDER_TIME_INTERVAL, minInterval)
+            PreferenceHelper.getLong(Preference.REMINDER_TIME_INTERVAL, defaultReminderInterval)
         val customIntervalMinutes =
             TimeUnit.MILLISECONDS.toMinutes(customIntervalMillis)
 
@@ -167,39 +167,39 @@ class DrinkScheduler(
             currentTime.isBefore(endTimeMinusInterval)
         val isTimeToGenerateSchedules =
             isAfterStartTime && isBeforeEndTimeMinusInterval
-        var optionalDate = currentDate
+        var date = currentDate
 
-        while (optionalDate.isBefore(daysEnd)) {
+        while (date.isBefore(daysEnd)) {
             // - reminder for current day's remaining time should not be added if day start time
             // is after current time or current time is after or equal to end time minus 20 minutes
             val shouldIncludeCurrentDay =
-                optionalDate.isEqual(currentDate) && !isBeforeStartTime && isTimeToGenerateSchedules
+                date.isEqual(currentDate) && !isBeforeStartTime && isTimeToGenerateSchedules
 
-            if (optionalDate.isEqual(currentDate) && !isBeforeStartTime) {
+            if (date.isEqual(currentDate) && !isBeforeStartTime) {
                 if (shouldIncludeCurrentDay) {
-                    val optionalCapacity = DrinkHelper.totalIntake(day?.drinks ?: emptyList())
-                    val optionalGoal = day?.goal ?: fallbackDrinkGoal
-                    val optionalNeeded = optionalGoal.minus(optionalCapacity)
-                    val isAchievedGoal = optionalCapacity >= optionalGoal
+                    val intake = DrinkHelper.totalIntake(day?.drinks ?: emptyList())
+                    val goal = day?.goal ?: fallbackDrinkGoal
+                    val neededIntake = goal.minus(intake)
+                    val isAchievedGoal = intake >= goal
                     Logger.log(
-                        "getDrinksSchedule() - ${optionalDate.dayOfMonth} - goalAchieved:$isAchievedGoal, afterStartTime:$isAfterStartTime, beforeEndTime:$isBeforeEndTime"
+                        "getDrinksSchedule() - ${date.dayOfMonth} - goalAchieved:$isAchievedGoal, afterStartTime:$isAfterStartTime, beforeEndTime:$isBeforeEndTime"
                     )
                     FirebaseCrashlytics.getInstance().log(
-                        "${optionalDate.dayOfMonth} - goalAchieved:$isAchievedGoal, afterStartTime:$isAfterStartTime, beforeEndTime:$isBeforeEndTime"
+                        "${date.dayOfMonth} - goalAchieved:$isAchievedGoal, afterStartTime:$isAfterStartTime, beforeEndTime:$isBeforeEndTime"
                     )
 
                     if (!isAchievedGoal) {
-                        val optionalEndTime = Duration.between(startTime, endTime).toMinutes()
-                        val optionalTime = optionalDate.atTime(startTime)
-                        val optionalRemaining = Duration.between(currentTime, endTime).toMinutes()
-                        val optionalTimeNow = LocalDateTime.now()
+                        val windowMinutes = Duration.between(startTime, endTime).toMinutes()
+                        val windowStart = date.atTime(startTime)
+                        val remainingMinutes = Duration.between(currentTime, endTime).toMinutes()
+                        val now = LocalDateTime.now()
 
                         when (type) {
                             ReminderType.TIME -> addTimeSchedules(
                                 schedules = schedules,
                                 isAfterCurrentTime = true,
-                                time = optionalTime,
-                                duration = optionalEndTime,
+                                time = windowStart,
+                                duration = windowMinutes,
                                 intervalMinutes = customIntervalMinutes
                             )
 
@@ -207,9 +207,9 @@ class DrinkScheduler(
                                 addGoalSchedules(
                                     schedules = schedules,
                                     isAfterCurrentTime = true,
-                                    time = optionalTimeNow,
-                                    duration = optionalRemaining,
-                                    goal = optionalNeeded,
+                                    time = now,
+                                    duration = remainingMinutes,
+                                    goal = neededIntake,
                                     capacity = drinkCapacity.toDouble()
                                 )
                             }
@@ -217,31 +217,31 @@ class DrinkScheduler(
                     }
                 }
             } else {
-                val optionalDuration =
+                val windowMinutes =
                     Duration.between(startTime, endTime).toMinutes()
-                val optionalTime = optionalDate.atTime(startTime)
+                val windowStart = date.atTime(startTime)
 
                 when (type) {
                     ReminderType.TIME -> addTimeSchedules(
                         schedules = schedules,
                         isAfterCurrentTime = false,
-                        time = optionalTime,
-                        duration = optionalDuration,
+                        time = windowStart,
+                        duration = windowMinutes,
                         intervalMinutes = customIntervalMinutes
                     )
 
                     else -> addGoalSchedules(
                         schedules = schedules,
                         isAfterCurrentTime = false,
-                        time = optionalTime,
-                        duration = optionalDuration,
+                        time = windowStart,
+                        duration = windowMinutes,
                         goal = fallbackDrinkGoal,
                         capacity = drinkCapacity.toDouble()
                     )
                 }
             }
 
-            optionalDate = optionalDate.plusDays(1)
+            date = date.plusDays(1)
         }
 
         // - sorts schedules by time in ascending order

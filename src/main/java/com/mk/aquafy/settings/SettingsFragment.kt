@@ -27,9 +27,9 @@ import com.mk.base.layoutmanagers.CustomStaggeredGridLayoutManager
 import com.mk.base.utils.BasePreference
 import com.mk.base.utils.theme.ThemeMode
 import app.drinks.isPremium
-import app.drinks.minInterval
-import app.drinks.midInterval
-import app.drinks.maxInterval
+import app.drinks.defaultReminderInterval
+import app.drinks.defaultReminderStart
+import app.drinks.defaultReminderEnd
 import app.drinks.reminderType
 import app.drinks.unitSystem
 import dagger.hilt.android.AndroidEntryPoint
@@ -543,12 +543,12 @@ class SettingsFragment : Hilt_SettingsFragment() {
         val capacityText = DrinkHelper.amountText(requireContext(), Drink(capacityInMl = capacity))
         c.addValueView(requireContext(), DrinkCapacityValueSetup(capacityText, this))
 
-        val intervalTime = PreferenceHelper.getLong(Preference.REMINDER_TIME_INTERVAL, minInterval)
+        val intervalTime = PreferenceHelper.getLong(Preference.REMINDER_TIME_INTERVAL, defaultReminderInterval)
         val intervalText = AtomicReference<String?>(getFormattedTimeCountdown(intervalTime).toString())
         c.addValueView(requireContext(), IntervalValueView(intervalText, this, intervalTime))
 
-        val start = PreferenceHelper.getLong(Preference.REMINDER_TIME_START, midInterval)
-        val end = PreferenceHelper.getLong(Preference.REMINDER_TIME_END, maxInterval)
+        val start = PreferenceHelper.getLong(Preference.REMINDER_TIME_START, defaultReminderStart)
+        val end = PreferenceHelper.getLong(Preference.REMINDER_TIME_END, defaultReminderEnd)
         c.addDividerRow(requireContext(), RemindingTimeHeader)
         c.addValueView(requireContext()) {
             setValueTitle(R.string.reminders_start_time)

@@ -17,15 +17,15 @@ interface DrinkScheduleDao {
     fun getSchedules() = getDrinks()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(calendar: DrinkSchedule)
+    suspend fun insert(schedule: DrinkSchedule)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertArray(calendar: Array<DrinkSchedule>)
+    suspend fun insertArray(schedules: Array<DrinkSchedule>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertList(calendars: List<DrinkSchedule>) {
-        for (calendar in calendars) {
-            insert(calendar)
+    suspend fun insertList(schedules: List<DrinkSchedule>) {
+        for (schedule in schedules) {
+            insert(schedule)
         }
     }
 
