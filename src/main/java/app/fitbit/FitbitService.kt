@@ -151,7 +151,7 @@ class FitbitService(
         }
     }
 
-    suspend fun getAccessToken2(
+    suspend fun getAccessToken(
         authorizationCode: String,
         onSuccess: () -> Unit,
         onError: (response: ServiceError) -> Unit
@@ -334,7 +334,7 @@ class FitbitService(
         errorListener: (ServiceError) -> Unit,
     ) {
         GlobalScope.launch {
-            getAccessToken2(
+            getAccessToken(
                 authorizationCode = code,
                 onSuccess = { listener() },
                 onError = { errorListener(it) }

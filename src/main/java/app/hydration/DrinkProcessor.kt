@@ -30,8 +30,8 @@ class DrinkProcessor(
                     drink.date = DateFormatter.nowIsoInstant()
                     // Per-template counter keyed by drink id, starting at 0 and raised by one per
                     // processed drink.
-                    val drinkCount = app.ui.PreferenceHelper.getInt(Preference.DRINK_COUNT, drink.id, 0)
-                    app.ui.PreferenceHelper.setInt(Preference.DRINK_COUNT, drink.id, drinkCount + 1)
+                    val drinkCount = PreferenceHelper.getInt(Preference.DRINK_COUNT, drink.id, 0)
+                    PreferenceHelper.setInt(Preference.DRINK_COUNT, drink.id, drinkCount + 1)
                     // Date is taken once, so the stored drink and the goal check use the same day
                     // even across midnight.
                     val dateKey = LocalDate.now()
@@ -63,12 +63,12 @@ class DrinkProcessor(
             val goalAchieved = repository.checkGoalAchieved(date)
             // Flag key is the ISO date string, giving one flag per calendar day.
             val dateKey = DateTimeFormatter.ISO_DATE.format(date)
-            val isNotified = app.ui.PreferenceHelper.getBoolean(Preference.GOAL_ACHIEVED_NOTIFICATION, dateKey, false)
+            val isNotified = PreferenceHelper.getBoolean(Preference.GOAL_ACHIEVED_NOTIFICATION, dateKey, false)
             if (goalAchieved && !isNotified) {
                 notifications.showGoalAchieved()
-                app.ui.PreferenceHelper.setBoolean(Preference.GOAL_ACHIEVED_NOTIFICATION, dateKey, true)
+                PreferenceHelper.setBoolean(Preference.GOAL_ACHIEVED_NOTIFICATION, dateKey, true)
             } else if (!goalAchieved) {
-                app.ui.PreferenceHelper.setBoolean(Preference.GOAL_ACHIEVED_NOTIFICATION, dateKey, false)
+                PreferenceHelper.setBoolean(Preference.GOAL_ACHIEVED_NOTIFICATION, dateKey, false)
             }
         }
     }

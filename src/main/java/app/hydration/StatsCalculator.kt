@@ -20,16 +20,16 @@ object StatsCalculator {
      */
     fun buildStats(
         ctx: Context,
-        data: LocalDate,
+        date: LocalDate,
         day: Day?,
         profile: DrinkProfile
     ): List<Tile> {
-        val unitSystemName = app.ui.PreferenceHelper.getString(Preference.UNIT_SYSTEM, app.drinks.unitSystem.name)
+        val unitSystemName = PreferenceHelper.getString(Preference.UNIT_SYSTEM, app.drinks.unitSystem.name)
         // !! throws on a null stored preference, and valueOf throws IllegalArgumentException if
         // the name matches no UnitSystem constant.
         val unitSystem = UnitSystem.valueOf(unitSystemName!!)
         val list = mutableListOf<Tile>()
-        val isToday = data == LocalDate.now()
+        val isToday = date == LocalDate.now()
         val drinks = day?.drinks ?: emptyList()
         val drinkCount = drinks.size
         // Today's goal is recomputed from the current profile; past days keep their stored goal; a
@@ -46,8 +46,8 @@ object StatsCalculator {
         val formatter = createNumberFormat(2)
         val liquidUnit = unitSystem.liquidUnit
         val liquidUnitLarge = unitSystem.liquidUnitLarge
-        val beforeValue = " " + ctx.getString(unitSystem.liquidUnit.titleRes)
-        val beforeValueLarge = " " + ctx.getString(unitSystem.liquidUnitLarge.titleRes)
+        val unitSuffix = " " + ctx.getString(unitSystem.liquidUnit.titleRes)
+        val unitSuffixLarge = " " + ctx.getString(unitSystem.liquidUnitLarge.titleRes)
         // Both are checked so an empty day never divides by zero. Example: 1001.6 ml over 2 drinks
         // gives 1001 / 2 = 500, since the fraction is dropped before dividing.
         var amount =
@@ -67,7 +67,7 @@ object StatsCalculator {
             )
         list.add(
             Tile(
-                formatter.format(amount) + beforeValue,
+                formatter.format(amount) + unitSuffix,
                 amount,
                 ctx.getString(R.string.average)
             )
@@ -102,7 +102,7 @@ object StatsCalculator {
                             liquidUnit,
                             liquidUnitLarge
                         )
-                    ) + beforeValueLarge,
+                    ) + unitSuffixLarge,
                     amount,
                     ctx.getString(R.string.status)
                 )
@@ -110,7 +110,7 @@ object StatsCalculator {
         } else {
             list.add(
                 Tile(
-                    formatter.format(amount) + beforeValue,
+                    formatter.format(amount) + unitSuffix,
                     amount,
                     ctx.getString(R.string.status)
                 )
@@ -137,7 +137,7 @@ object StatsCalculator {
                             liquidUnit,
                             liquidUnitLarge
                         )
-                    ) + beforeValueLarge,
+                    ) + unitSuffixLarge,
                     amount,
                     ctx.getString(R.string.goal)
                 )
@@ -145,7 +145,7 @@ object StatsCalculator {
         } else {
             list.add(
                 Tile(
-                    formatter.format(amount) + beforeValue,
+                    formatter.format(amount) + unitSuffix,
                     amount,
                     ctx.getString(R.string.goal)
                 )
@@ -161,7 +161,7 @@ object StatsCalculator {
                             liquidUnit,
                             liquidUnitLarge
                         )
-                    ) + beforeValueLarge,
+                    ) + unitSuffixLarge,
                     amount,
                     ctx.getString(R.string.remain)
                 )
@@ -169,7 +169,7 @@ object StatsCalculator {
         } else {
             list.add(
                 Tile(
-                    formatter.format(amount) + beforeValue,
+                    formatter.format(amount) + unitSuffix,
                     amount,
                     ctx.getString(R.string.remain)
                 )
@@ -198,10 +198,9 @@ object StatsCalculator {
         // Pregnancy and breastfeeding bonuses stack: both true adds 140. Example: if sex.value
         // were 35, 70 kg gives 2450, plus 140 gives 2590 before the other terms.
         val pregnantBonus = (if (profile.pregnant) 70 else 0).toDouble()
-        val breastfeedingBonus = 0.0
-        val breastfeedingBonus2 = (if (profile.breastFeeding) 70 else 0).toDouble()
+        val breastfeedingBonus = (if (profile.breastFeeding) 70 else 0).toDouble()
         val sexValue = (profile.sex.value * profile.weightKg).toDouble()
         return bonusAmount + weatherValue + activityValue + pregnantBonus +
-            breastfeedingBonus + breastfeedingBonus2 + sexValue
+            breastfeedingBonus + sexValue
     }
 }

@@ -157,12 +157,12 @@ class NotificationHelper(
             setContentText(drink.title + " - " + DrinkHelper.getDrinkCapacityText(app, drink))
             setColor(DrinkHelper.getDrinkColor(app, drink))
         }
-        val addDrinkSuccessNotification = addDrinkSuccessNotification.build()
+        val notification = addDrinkSuccessNotification.build()
         // Adding the time gives a new ID per call, so quick successive adds show separate
         // notifications. toInt() keeps only the low 32 bits of the time, so the value may be
         // negative, and the sum wraps on overflow.
         val notificationId = ID_ADD_DRINK_SUCCESS + drink.id.hashCode() + System.currentTimeMillis().toInt()
-        manager.notify(notificationId, addDrinkSuccessNotification)
+        manager.notify(notificationId, notification)
 
         // GlobalScope ties this to no lifecycle, so the cancel still runs after the caller is
         // gone. Cancelling an already dismissed notification does nothing.
@@ -205,17 +205,17 @@ class NotificationHelper(
             populateDrinkViews(loadDrinks(app), views)
             // Title and subtitle are picked independently; an empty array would make random()
             // throw.
-            val titles = app.resources.getStringArray(R.array.notifications_reminder_titles).random()
-            val subtitles = app.resources.getStringArray(R.array.notifications_reminder_subtitles).random()
-            setContentTitle(titles)
-            setContentText(subtitles)
+            val title = app.resources.getStringArray(R.array.notifications_reminder_titles).random()
+            val subtitle = app.resources.getStringArray(R.array.notifications_reminder_subtitles).random()
+            setContentTitle(title)
+            setContentText(subtitle)
             views.apply {
                 // Only the reminder shows these rows; the permanent notification leaves them as
                 // the layout defines.
                 setViewVisibility(R.id.title, View.VISIBLE)
-                setTextViewText(R.id.title, titles)
+                setTextViewText(R.id.title, title)
                 setViewVisibility(R.id.subtitle, View.VISIBLE)
-                setTextViewText(R.id.subtitle, subtitles)
+                setTextViewText(R.id.subtitle, subtitle)
             }
             // Only the expanded view is custom; the collapsed view uses the standard title and
             // text.

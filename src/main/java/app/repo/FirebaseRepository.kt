@@ -81,7 +81,7 @@ class FirebaseRepository(
     }
 
     // true only while a user is signed in and FirebaseUser.isAnonymous holds for that user
-    val isFullyAuthenticated: Boolean
+    val isSignedInAnonymously: Boolean
         get() = isSignedIn() && auth.currentUser?.isAnonymous == true
 
     fun setListener(listener: SignInListener) {
@@ -156,16 +156,16 @@ class FirebaseRepository(
         val isToday = date == LocalDate.now()
         val documentHistoryDay = getDocumentHistoryDay(date)
         documentHistoryDay.get().addOnSuccessListener { snapshot ->
-            onDrinkProfileSnapshotForSave(date, drink, savedDrinkId, isToday, snapshot)
+            onDaySnapshotForSave(date, drink, savedDrinkId, isToday, snapshot)
         }
         return savedDrinkId
     }
 
-    fun saveDrinkForDate(drink: Drink, date: LocalDate) {
+    fun deleteDrinkForDate(drink: Drink, date: LocalDate) {
         getDocumentHistoryDay(date)
             .update("drinks", FieldValue.arrayRemove(drink))
-            .addOnSuccessListener { saveTask -> onDrinkAdded(drink, saveTask) }
-            .addOnFailureListener { e -> onDrinkAddFailed(e) }
+            .addOnSuccessListener { taskResult -> onDrinkDeleted(drink, taskResult) }
+            .addOnFailureListener { e -> onDrinkDeleteFailed(e) }
     }
 
     fun updateDrinkEntry(
@@ -200,10 +200,10 @@ class FirebaseRepository(
             .addOnFailureListener { e -> onTemplateUpdateFailed(e) }
     }
 
-    fun deleteDrink(drink: Drink) {
+    fun deleteTemplate(drink: Drink) {
         getCollectionDrinkTemplates().document(drink.id).delete()
-            .addOnSuccessListener { onDrinkDeleted(it) }
-            .addOnFailureListener { e -> onDrinkDeleteFailed(e) }
+            .addOnSuccessListener { onTemplateDeleted(it) }
+            .addOnFailureListener { e -> onTemplateDeleteFailed(e) }
     }
 
     fun updateDay(date: LocalDate = LocalDate.now(), keyValues: Map<String, Any>) {
@@ -516,7 +516,7 @@ class FirebaseRepository(
     // PRIVATE — FIRESTORE UPDATE CALLBACKS
     // -------------------------------------------------------------------------
 
-    private fun onDrinkProfileSnapshotForSave(
+    private fun onDaySnapshotForSave(
         date: LocalDate,
         drink: Drink,
         savedDrinkId: MutableLiveData<String>,
@@ -579,11 +579,11 @@ class FirebaseRepository(
         remote.refresh()
     }
 
-    private fun onDrinkAdded(drink: Drink, saveTask: Void?) {
+    private fun onDrinkDeleted(drink: Drink, taskResult: Void?) {
         healthServices.deleteDrink(drink)
     }
 
-    private fun onDrinkAddFailed(e: Exception) {
+    private fun onDrinkDeleteFailed(e: Exception) {
         errorLiveData.postValue(e)
         Timber.d(e)
     }
@@ -607,11 +607,11 @@ class FirebaseRepository(
         Timber.d(e)
     }
 
-    private fun onDrinkDeleted(it: Void?) {
+    private fun onTemplateDeleted(it: Void?) {
         remote.refresh()
     }
 
-    private fun onDrinkDeleteFailed(e: Exception) {
+    private fun onTemplateDeleteFailed(e: Exception) {
         errorLiveData.postValue(e)
         Timber.d(e)
     }
@@ -652,11 +652,7 @@ class FirebaseRepository(
 
     // deletes every drink template document
     private suspend fun deleteAllDrinkTemplates() {
-        val templatesDocument = getCollectionDrinkTemplates()
-
-        val templatesDocuments = templatesDocument.get().await()
-
-        val templateDocuments = templatesDocuments.documents
+        val templateDocuments = getCollectionDrinkTemplates().get().await().documents
 
         Firebase.firestore.runBatch { writeBatch ->
             addDeleteTemplateOps(templateDocuments, writeBatch)
@@ -680,11 +676,7 @@ class FirebaseRepository(
 
     // deletes every history day document
     private suspend fun deleteHistory() {
-        val userHistory = getCollectionHistory()
-
-        val historyDocuments = userHistory.get().await()
-
-        val documents = historyDocuments.documents
+        val documents = getCollectionHistory().get().await().documents
 
         Firebase.firestore.runBatch { writeBatch ->
             addDeleteHistoryOps(documents, writeBatch)
@@ -708,8 +700,7 @@ class FirebaseRepository(
 
     // delete app document
     private suspend fun deleteApp() {
-        val appRef = getDocumentApp()
-        appRef.delete().await()
+        getDocumentApp().delete().await()
     }
 
     private fun getDocumentApp(): DocumentReference {

@@ -40,7 +40,7 @@ import com.mk.aquafy.utilities.captureView
 import com.mk.aquafy.utilities.saveImage
 import com.mk.aquafy.utilities.UnitSystem
 import com.mk.aquafy.utilities.getDrawableByName
-import com.mk.aquafy.utilities.getResourceEntryName2
+import com.mk.aquafy.utilities.getResourceEntryName
 import com.mk.base.layoutmanagers.CustomGridLayoutManager
 import com.mk.base.layoutmanagers.CustomLinearLayoutManager
 import app.drinks.isPremium
@@ -603,7 +603,7 @@ class DayFragment : Hilt_DayFragment(), DrinkActionListener {
 
     internal fun onAddDrinkClick() {
         optionsSheet?.dismiss()
-        val icon = R.drawable.ic_drink_cup.getResourceEntryName2(requireContext())
+        val icon = R.drawable.ic_drink_cup.getResourceEntryName(requireContext())
         showDrinkEditor(
             Drink(icon = icon),
             isDefaultCapacity = true,

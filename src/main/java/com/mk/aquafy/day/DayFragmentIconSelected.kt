@@ -1,7 +1,7 @@
 package com.mk.aquafy.day
 
 import com.mk.aquafy.data.models.Drink
-import com.mk.aquafy.utilities.getResourceEntryName2
+import com.mk.aquafy.utilities.getResourceEntryName
 import com.maxkeppeler.sheets.options.Option as OptionItem
 
 internal class DayFragmentIconSelected(
@@ -11,6 +11,6 @@ internal class DayFragmentIconSelected(
 ) : Function2<Int, OptionItem, Unit> {
     override fun invoke(position: Int, value: OptionItem) {
         drink.icon = iconPairs.get(position).first
-                .getResourceEntryName2(fragment.requireContext())
+                .getResourceEntryName(fragment.requireContext())
     }
 }

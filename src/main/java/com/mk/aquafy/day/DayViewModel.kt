@@ -58,7 +58,7 @@ class DayViewModel(
     }
 
     fun saveDrink(drink: Drink) {
-        repository.saveDrinkForDate(drink, date)
+        repository.deleteDrinkForDate(drink, date)
         refreshIfToday()
     }
 
@@ -118,7 +118,7 @@ class DayViewModel(
     }
 
     fun discardDrink(drink: Drink) {
-        repository.deleteDrink(drink)
+        repository.deleteTemplate(drink)
     }
 
 }

@@ -24,13 +24,13 @@ class LoginViewModel @Inject constructor(
 
     fun startSignIn(act: Activity) {
         when {
-            repo.isFullyAuthenticated -> repo.startGoogleLink(act)
+            repo.isSignedInAnonymously -> repo.startGoogleLink(act)
             else -> repo.startGoogleSignIn(act)
         }
     }
 
     fun requestSignIn() {
-        if (repo.isFullyAuthenticated.not()) repo.signInAnonymously()
+        if (repo.isSignedInAnonymously.not()) repo.signInAnonymously()
     }
 
     override fun onSignInSucceeded(authResult: AuthResult?) = signInSuccessEvent.call()

@@ -34,7 +34,7 @@ class SettingsViewModel(
     fun getUserDisplayName(): String? = repo.getCurrentUser()?.displayName
     fun getUserEmail(): String? = repo.getCurrentUser()?.email
     fun getUserPhotoUrl(): String? = repo.getCurrentUser()?.photoUrl?.toString()
-    fun isUserSignedIn(): Boolean = repo.isFullyAuthenticated
+    fun isUserSignedIn(): Boolean = repo.isSignedInAnonymously
 
     fun resetApp(act: Activity) {
         scheduler.cancelAllSchedules()

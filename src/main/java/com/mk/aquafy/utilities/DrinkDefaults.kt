@@ -24,7 +24,7 @@ fun createDefaultDrinks(ctx: Context) = mutableListOf(
     Drink(
         name = ctx.getString(R.string.drink_type_water),
         ml = 235,
-        iconEntryName = getResourceEntryName2(
+        iconEntryName = getResourceEntryName(
             R.drawable.ic_water,
             ctx
         )
@@ -32,7 +32,7 @@ fun createDefaultDrinks(ctx: Context) = mutableListOf(
     Drink(
         name = ctx.getString(R.string.drink_type_water),
         ml = 300,
-        iconEntryName = getResourceEntryName2(
+        iconEntryName = getResourceEntryName(
             R.drawable.ic_water,
             ctx
         )
@@ -40,7 +40,7 @@ fun createDefaultDrinks(ctx: Context) = mutableListOf(
     Drink(
         name = ctx.getString(R.string.drink_type_water),
         ml = 500,
-        iconEntryName = getResourceEntryName2(
+        iconEntryName = getResourceEntryName(
             R.drawable.ic_water,
             ctx
         )
@@ -48,7 +48,7 @@ fun createDefaultDrinks(ctx: Context) = mutableListOf(
     Drink(
         name = ctx.getString(R.string.drink_type_water),
         ml = 750,
-        iconEntryName = getResourceEntryName2(
+        iconEntryName = getResourceEntryName(
             R.drawable.ic_water,
             ctx
         )
@@ -56,7 +56,7 @@ fun createDefaultDrinks(ctx: Context) = mutableListOf(
     Drink(
         name = ctx.getString(R.string.drink_type_water),
         ml = 1000,
-        iconEntryName = getResourceEntryName2(
+        iconEntryName = getResourceEntryName(
             R.drawable.ic_water,
             ctx
         )
@@ -64,7 +64,7 @@ fun createDefaultDrinks(ctx: Context) = mutableListOf(
     Drink(
         name = ctx.getString(R.string.drink_type_water),
         ml = 1500,
-        iconEntryName = getResourceEntryName2(
+        iconEntryName = getResourceEntryName(
             R.drawable.ic_water,
             ctx
         )
@@ -72,7 +72,7 @@ fun createDefaultDrinks(ctx: Context) = mutableListOf(
     Drink(
         name = ctx.getString(R.string.drink_type_water),
         ml = 2000,
-        iconEntryName = getResourceEntryName2(
+        iconEntryName = getResourceEntryName(
             R.drawable.ic_water,
             ctx
         )
@@ -80,7 +80,7 @@ fun createDefaultDrinks(ctx: Context) = mutableListOf(
     Drink(
         name = ctx.getString(R.string.drink_type_water),
         ml = 2500,
-        iconEntryName = getResourceEntryName2(
+        iconEntryName = getResourceEntryName(
             R.drawable.ic_water,
             ctx
         )
@@ -88,7 +88,7 @@ fun createDefaultDrinks(ctx: Context) = mutableListOf(
     Drink(
         name = ctx.getString(R.string.drink_type_water),
         ml = 3000,
-        iconEntryName = getResourceEntryName2(
+        iconEntryName = getResourceEntryName(
             R.drawable.ic_water,
             ctx
         )
@@ -96,7 +96,7 @@ fun createDefaultDrinks(ctx: Context) = mutableListOf(
     Drink(
         name = ctx.getString(R.string.drink_template_type_smoothie),
         ml = 235,
-        iconEntryName = getResourceEntryName2(
+        iconEntryName = getResourceEntryName(
             R.drawable.ic_drink_beaker,
             ctx
         ),
@@ -108,7 +108,7 @@ fun createDefaultDrinks(ctx: Context) = mutableListOf(
     Drink(
         name = ctx.getString(R.string.drink_template_type_cola),
         ml = 235,
-        iconEntryName = getResourceEntryName2(
+        iconEntryName = getResourceEntryName(
             R.drawable.ic_drink_with_food,
             ctx
         ),
@@ -120,7 +120,7 @@ fun createDefaultDrinks(ctx: Context) = mutableListOf(
     Drink(
         name = ctx.getString(R.string.drink_template_type_coffee),
         ml = 235,
-        iconEntryName = getResourceEntryName2(
+        iconEntryName = getResourceEntryName(
             R.drawable.ic_drink_coffee,
             ctx
         ),
@@ -132,7 +132,7 @@ fun createDefaultDrinks(ctx: Context) = mutableListOf(
     Drink(
         name = ctx.getString(R.string.drink_template_type_ice_tea),
         ml = 235,
-        iconEntryName = getResourceEntryName2(
+        iconEntryName = getResourceEntryName(
             R.drawable.ic_drink_cup,
             ctx
         ),
@@ -145,7 +145,7 @@ fun createDefaultDrinks(ctx: Context) = mutableListOf(
     Drink(
         name = ctx.getString(R.string.drink_template_type_orange_juice),
         ml = 235,
-        iconEntryName = getResourceEntryName2(
+        iconEntryName = getResourceEntryName(
             R.drawable.ic_drink_beer,
             ctx
         ),
@@ -284,5 +284,5 @@ val drinkIcons
         R.drawable.ic_drink_emoticon to R.string.icon_drink_emotion_smile
     )
 
-private fun getResourceEntryName2(id: Int, ctx: Context) = id.getResourceEntryName2(ctx)
+private fun getResourceEntryName(id: Int, ctx: Context) = id.getResourceEntryName(ctx)
 }

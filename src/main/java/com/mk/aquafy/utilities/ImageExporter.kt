@@ -18,7 +18,7 @@ fun saveImage(
     bitmap: Bitmap,
     name: String,
     format: String = ".png",
-    mineType: String = "image/png"
+    mimeType: String = "image/png"
 ): Uri? {
     val contentResolver = ctx.contentResolver
     var outstream: OutputStream? = null
@@ -28,7 +28,7 @@ fun saveImage(
     val relativePath = "${Environment.DIRECTORY_PICTURES}${File.separator}${ctx.getString(R.string.aquafy)}"
     val contentValues = ContentValues().apply {
         put(MediaStore.MediaColumns.DISPLAY_NAME, displayName)
-        put(MediaStore.MediaColumns.MIME_TYPE, mineType)
+        put(MediaStore.MediaColumns.MIME_TYPE, mimeType)
         put(MediaStore.MediaColumns.RELATIVE_PATH, relativePath)
     }
     try {

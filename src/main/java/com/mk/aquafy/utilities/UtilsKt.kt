@@ -53,20 +53,19 @@ fun addShortcut(ctx: Context, drink: Drink) {
     GlobalScope.launch(Dispatchers.IO) {
         try {
 
-            val mContext = ctx
-            val intent = Intent(mContext, DrinkShortcutActivity::class.java)
+            val intent = Intent(ctx, DrinkShortcutActivity::class.java)
                 .putExtra("id", drink.id)
                 .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
                 .setAction(Intent.ACTION_VIEW)
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val shortcutManager =
-                    mContext.getSystemService(ShortcutManager::class.java)
+                    ctx.getSystemService(ShortcutManager::class.java)
                 if (shortcutManager.isRequestPinShortcutSupported) {
                     val id: String = ctx.getString(R.string.app_name) + "_" + drink.id
 
                     val shortcutBuilder =
-                        ShortcutInfo.Builder(mContext, id)
+                        ShortcutInfo.Builder(ctx, id)
                             .setShortLabel(drink.title)
                             .setIntent(intent)
 
@@ -83,14 +82,14 @@ fun addShortcut(ctx: Context, drink: Drink) {
                 } else {
                     val iconBmp = createShortcutBitmap(ctx, drink, false)
                     withContext(Dispatchers.Main) {
-                        sendInstallBroadcast(mContext, intent, drink.title, iconBmp)
+                        sendInstallBroadcast(ctx, intent, drink.title, iconBmp)
                     }
                 }
 
             } else {
                 val iconBmp = createShortcutBitmap(ctx, drink, false)
                 withContext(Dispatchers.Main) {
-                    sendInstallBroadcast(mContext, intent, drink.title, iconBmp)
+                    sendInstallBroadcast(ctx, intent, drink.title, iconBmp)
                 }
             }
 
@@ -148,7 +147,7 @@ fun String.getDrawableByName(ctx: Context): Drawable {
 
 fun getNumberFormat() = numberFormat
 
-fun Int.getResourceEntryName2(ctx: Context): String {
+fun Int.getResourceEntryName(ctx: Context): String {
     return ctx.resources.getResourceEntryName(this)
 }
 
@@ -174,36 +173,36 @@ private fun createShortcutBitmap(context: Context, drink: Drink, pinned: Boolean
     drinkDrawable.draw(canvas)
 
     //A big canvas, representing the whole shortcut
-    val rotationCanvas =
+    val backgroundBitmap =
         if (pinned) Bitmap.createBitmap(432, 432, ARGB_8888) else Bitmap.createBitmap(
             192,
             192,
             ARGB_8888
         )
-    Canvas(rotationCanvas).drawColor(
+    Canvas(backgroundBitmap).drawColor(
         ContextCompat.getColor(
             context,
             R.color.sheetsNightBackground
         )
     ) //Underfill
 
-    val returnCanvas =
-        Bitmap.createBitmap(rotationCanvas.width, rotationCanvas.height, rotationCanvas.config)
-    var holderCanvas = Canvas(returnCanvas)
+    val shortcutBitmap =
+        Bitmap.createBitmap(backgroundBitmap.width, backgroundBitmap.height, backgroundBitmap.config)
+    var holderCanvas = Canvas(shortcutBitmap)
 
     if (pinned) {//On Android 8+ we don't need a pretty icon - just a fill and a drawing. These get round-cropped by themselves.
-        holderCanvas.drawBitmap(rotationCanvas, Matrix(), null)
+        holderCanvas.drawBitmap(backgroundBitmap, Matrix(), null)
         holderCanvas.drawBitmap(
             drinkBitmap,
-            (rotationCanvas.width / 2 - drinkBitmap.width / 2).toFloat(),
-            (rotationCanvas.height / 2 - drinkBitmap.height / 2).toFloat(), null
+            (backgroundBitmap.width / 2 - drinkBitmap.width / 2).toFloat(),
+            (backgroundBitmap.height / 2 - drinkBitmap.height / 2).toFloat(), null
         )
     } else {//Pre-oreo we need everything to fit
-        holderCanvas.drawBitmap(circleCrop(rotationCanvas), Matrix(), null)
+        holderCanvas.drawBitmap(circleCrop(backgroundBitmap), Matrix(), null)
         holderCanvas.drawBitmap(
             circleCrop(drinkBitmap),
-            (rotationCanvas.width / 2 - drinkBitmap.width / 2).toFloat(),
-            (rotationCanvas.height / 2 - drinkBitmap.height / 2).toFloat(), null
+            (backgroundBitmap.width / 2 - drinkBitmap.width / 2).toFloat(),
+            (backgroundBitmap.height / 2 - drinkBitmap.height / 2).toFloat(), null
         )
 
         // middle align text vertically
@@ -221,7 +220,7 @@ private fun createShortcutBitmap(context: Context, drink: Drink, pinned: Boolean
 
         val fm = Paint.FontMetrics()
 
-        var mPaint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.DITHER_FLAG).apply {
+        var paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.DITHER_FLAG).apply {
             color = drinkColor
             style = Paint.Style.FILL
             isFakeBoldText = true
@@ -238,31 +237,31 @@ private fun createShortcutBitmap(context: Context, drink: Drink, pinned: Boolean
 
         // x/y
         x = 20F
-        y = mPaint.getMiddleY() + 5
+        y = paint.getMiddleY() + 5
 
         labelCanvas.drawRoundRect(
-            RectF(0f, 0f, mPaint.measureText(drinkName) + x, 48F),
+            RectF(0f, 0f, paint.measureText(drinkName) + x, 48F),
             6f,
             6f,
-            mPaint
+            paint
         )
 
 
         labelCanvas.drawRoundRect(
-            RectF(0f, 0f, mPaint.measureText(drinkName) + x, 48F),
+            RectF(0f, 0f, paint.measureText(drinkName) + x, 48F),
             6f,
             6f,
-            mPaint
+            paint
         )
 
-        mPaint.color = Color.WHITE
-        labelCanvas.drawText(drinkName, 10F, y.toFloat(), mPaint)
+        paint.color = Color.WHITE
+        labelCanvas.drawText(drinkName, 10F, y.toFloat(), paint)
 
         holderCanvas.drawBitmap(labelBitmap, 0F, 0F, null)
 
 
     }
-    return returnCanvas
+    return shortcutBitmap
 }
 
 

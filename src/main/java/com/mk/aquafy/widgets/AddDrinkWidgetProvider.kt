@@ -20,7 +20,7 @@ class AddDrinkWidgetProvider : HiltAddDrinkWidgetProvider() {
         private const val clickOpenAppAction = "click_open_app"
     }
 
-    private val Context.repository: DrinkProcessor
+    private val Context.drinkProcessor: DrinkProcessor
         get() {
             val hiltEntryPoint = EntryPointAccessors.fromApplication(
                 this,
@@ -34,7 +34,7 @@ class AddDrinkWidgetProvider : HiltAddDrinkWidgetProvider() {
         when (intent.action) {
             clickDrinkAction -> {
                 val drinkId = intent.getStringExtra(clickDrinkIdData)
-                ctx.repository.process(drinkId)
+                ctx.drinkProcessor.process(drinkId)
             }
 
             clickOpenAppAction -> SplashActivity.launchSplash(ctx)

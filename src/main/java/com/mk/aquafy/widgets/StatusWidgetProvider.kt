@@ -47,13 +47,13 @@ class StatusWidgetProvider : HiltStatusWidgetProvider() {
             widget.setPendingIntentTemplate(R.id.gridView, contentPendingIntent)
 
 
-            val benefitsIntent =
+            val openAppIntent =
                 Intent(ctx, StatusWidgetProvider::class.java).apply { action = clickOpenAppAction }
-            val benefitsPendingIntent = PendingIntent.getBroadcast(ctx, 0, benefitsIntent, flags)
+            val openAppPendingIntent = PendingIntent.getBroadcast(ctx, 0, openAppIntent, flags)
 
 
             widget.setEmptyView(R.id.gridView, R.id.widget_empty)
-            widget.setOnClickPendingIntent(R.id.root, benefitsPendingIntent)
+            widget.setOnClickPendingIntent(R.id.root, openAppPendingIntent)
 
             appWidgetManager.updateAppWidget(appWidgetId, widget)
         }

@@ -20,7 +20,7 @@ class StatusWidgetService : HiltStatusWidgetService() {
         }
 
     override fun onGetViewFactory(intent: Intent): RemoteViewsService.RemoteViewsFactory {
-        return BenefitModel(applicationContext, repository)
+        return StatusRemoteViewsFactory(applicationContext, repository)
     }
 
 }

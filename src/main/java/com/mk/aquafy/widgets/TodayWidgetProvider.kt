@@ -55,7 +55,7 @@ class TodayWidgetProvider : HiltTodayWidgetProvider() {
                 val day = repository.getFullHistoryDayRaw(date = LocalDate.now())
                 entries = StatsCalculator.buildStats(
                     ctx = ctx,
-                    data = LocalDate.now(),
+                    date = LocalDate.now(),
                     day = day,
                     profile = profileRaw
                 )

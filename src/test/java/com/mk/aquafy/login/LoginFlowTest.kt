@@ -67,7 +67,7 @@ class LoginFlowTest {
         idle { succeeded }
         assertTrue(succeeded)
         assertTrue(repo.isSignedIn())
-        assertTrue(repo.isFullyAuthenticated)
+        assertTrue(repo.isSignedInAnonymously)
 
         // The new user's templates are the defaults; a drink added today is read back.
         var templates: List<Drink>? = null

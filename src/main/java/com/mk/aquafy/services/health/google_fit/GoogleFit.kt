@@ -178,10 +178,10 @@ class GoogleFit(val app: Context, private val options: FitnessOptions, val accou
                     .setDataType(DataType.TYPE_HYDRATION)
                     .setStreamName(drink.id)
                     .build()
-                val date = drink.capacityInMlRaw.toFloat() / 1000f
+                val volume = drink.capacityInMlRaw.toFloat() / 1000f
                 val point = DataPoint.builder(ds)
                     .setTimestamp(DateFormatter.toInstant(drink.date).toEpochMilli(), TimeUnit.MILLISECONDS)
-                    .setField(Field.FIELD_VOLUME, date)
+                    .setField(Field.FIELD_VOLUME, volume)
                     .build()
                 val dataSet = DataSet.create(ds)
                 dataSet.add(point)

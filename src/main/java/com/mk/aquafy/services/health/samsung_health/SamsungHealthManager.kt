@@ -29,10 +29,10 @@ class SamsungHealthManager(
     private val errorNotifications: ErrorNotifications
 ) {
     private var permissionKeys = mutableSetOf<HealthPermissionManager.PermissionKey>(
-        PermissionKey("com.samsung.health.water_intake", PermissionType.READ),
-        PermissionKey("com.samsung.health.water_intake", PermissionType.WRITE),
-        PermissionKey("com.samsung.health.weight", PermissionType.READ),
-        PermissionKey("com.samsung.health.weight", PermissionType.WRITE),
+        PermissionKey(DATA_TYPE_WATER_INTAKE, PermissionType.READ),
+        PermissionKey(DATA_TYPE_WATER_INTAKE, PermissionType.WRITE),
+        PermissionKey(DATA_TYPE_WEIGHT, PermissionType.READ),
+        PermissionKey(DATA_TYPE_WEIGHT, PermissionType.WRITE),
     )
 
     private var activity: Activity? = null
@@ -84,7 +84,7 @@ class SamsungHealthManager(
                                     IllegalStateException("HealthDataStore connection failed: Old Version SDK")
                                 )
                             HealthConnectionErrorResult.UNKNOWN,
-                            1 ->
+                            HealthConnectionErrorResult.CONNECTION_FAILURE ->
                                 showError(SamsungHealthError.UNKNOWN)
                         }
                     }
@@ -100,7 +100,7 @@ class SamsungHealthManager(
 
     private fun handleResult(result: HealthResultHolder.BaseResult) {
         when(result.status) {
-            8 -> FirebaseCrashlytics.getInstance().recordException(IllegalStateException("Invalid Input Data."))
+            HealthResultHolder.BaseResult.STATUS_INVALID_INPUT_DATA -> FirebaseCrashlytics.getInstance().recordException(IllegalStateException("Invalid Input Data."))
             HealthResultHolder.BaseResult.STATUS_OUT_OF_SPACE -> FirebaseCrashlytics.getInstance().recordException(IllegalStateException("Out of Space"))
             HealthResultHolder.BaseResult.STATUS_UNKNOWN -> FirebaseCrashlytics.getInstance().recordException(IllegalStateException("Unknown status"))
         }

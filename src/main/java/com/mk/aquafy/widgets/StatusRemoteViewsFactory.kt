@@ -12,7 +12,7 @@ import com.mk.aquafy.R
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 
-class BenefitModel(
+class StatusRemoteViewsFactory(
     private val app: Context,
     val repo: FirebaseRepository
 ) : RemoteViewsService.RemoteViewsFactory {
