@@ -29,7 +29,7 @@ class DrinkAdapter(
 
     private var profile: DrinkProfile = DrinkProfile()
 
-    private var bodyWeight: Double? = null
+    private var goal: Double? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DrinkViewHolder {
         val binding = LayoutDrinkItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -71,9 +71,9 @@ class DrinkAdapter(
         }
     }
 
-    fun submitDrinks(profile: DrinkProfile, drinks: List<Drink>?, weight: Double) {
+    fun submitDrinks(profile: DrinkProfile, drinks: List<Drink>?, goal: Double) {
         this.profile = profile
-        this.bodyWeight = weight
+        this.goal = goal
 
         val sortedData = drinks?.sortedWith(DateComparator()) ?: emptyList()
 
@@ -81,7 +81,7 @@ class DrinkAdapter(
     }
 
     private fun onItemClick(drink: Drink, view: View) {
-        listener.onDeleteDrink(drink)
+        listener.onDrinkClick(drink)
     }
 
     private fun onItemLongClick(drink: Drink, view: View): Boolean {

@@ -30,11 +30,11 @@ class DrinkAdapterTest {
         val tapped = mutableListOf<Drink>()
         val adapter = DrinkAdapter(ctx, object : DrinkActionListener {
             override fun onEditDrink(drink: Drink) { edited.add(drink) }
-            override fun onDeleteDrink(drink: Drink) { tapped.add(drink) }
+            override fun onDrinkClick(drink: Drink) { tapped.add(drink) }
         })
         val morning = Drink("Tea", date = DateFormatter.format(LocalDateTime.of(2024, 5, 1, 8, 0)), capacityInMl = 250)
         val noon = Drink("Water", date = DateFormatter.format(LocalDateTime.of(2024, 5, 1, 12, 0)), capacityInMl = 500)
-        adapter.submitDrinks(DrinkProfile(), listOf(morning, noon), weight = 0.0)
+        adapter.submitDrinks(DrinkProfile(), listOf(morning, noon), goal = 0.0)
         assertEquals(listOf(noon, morning), adapter.currentList)
 
         val parent = FrameLayout(ctx)

@@ -19,7 +19,7 @@ internal class BenefitSheet(
             onNegative("")
             onPositive(
                 R.string.premium,
-                DayFragmentRefillAction(fragment)
+                DayFragmentPremiumAction(fragment)
             )
         }
     }

@@ -96,7 +96,7 @@ class DayFragment : Hilt_DayFragment(), DrinkActionListener {
     internal var optionsSheet: OptionsSheet? = null
     internal val drinkAdapter by lazy { DrinkAdapter(requireContext(), this) }
     internal val boardAdapter = DetailAdapter()
-    private val statAdapter by lazy { PermissionAdapter(requireContext()) }
+    private val permissionAdapter by lazy { PermissionAdapter(requireContext()) }
 
     // Free users are limited to 12 drinks a day
     private fun checkDrinkLimit() {
@@ -153,9 +153,9 @@ class DayFragment : Hilt_DayFragment(), DrinkActionListener {
 
     internal fun showDrinkEditor(
         drink: Drink,
-        isDefaultCapacity: Boolean = false,
-        showMl: Boolean = false,
-        goBack: Drink? = null
+        isNewTemplate: Boolean = false,
+        isTemplate: Boolean = false,
+        originalDrink: Drink? = null
     ) {
         optionsSheet?.dismiss()
 
@@ -188,8 +188,8 @@ class DayFragment : Hilt_DayFragment(), DrinkActionListener {
             requireActivity(),
             null,
             DayFragmentDrinkSheet(
-                isDefaultCapacity,
-                showMl,
+                isNewTemplate,
+                isTemplate,
                 drink,
                 timeText,
                 capacityHint,
@@ -201,17 +201,17 @@ class DayFragment : Hilt_DayFragment(), DrinkActionListener {
                 temperatures,
                 iconDrawable,
                 this,
-                goBack
+                originalDrink
             )
         )
     }
 
-    override fun onDeleteDrink(drink: Drink) {
+    override fun onDrinkClick(drink: Drink) {
         model.drinkEvents.value = drink
     }
 
     internal fun showTimeSheet(drink: Drink) {
-        val timeRef = drink.copy()
+        val originalDrink = drink.copy()
         val parsedTime = DateFormatter.toLocalDateTime(drink.date)
         val millisOfDay = TimeUnit.HOURS.toMillis(parsedTime.hour.toLong()) +
                 TimeUnit.MINUTES.toMillis(parsedTime.minute.toLong())
@@ -219,13 +219,13 @@ class DayFragment : Hilt_DayFragment(), DrinkActionListener {
         ClockTimeSheet().show(
             requireActivity(),
             null,
-            DayFragmentEditTimeSheet(millisOfDay, parsedTime, drink, this, timeRef)
+            DayFragmentEditTimeSheet(millisOfDay, parsedTime, drink, this, originalDrink)
         )
     }
 
     internal fun showDrinkOptions(drink: Drink) {
         optionsSheet?.dismiss()
-        OptionsSheet().show(requireActivity(), null, DayFragmentShortcutOptions(drink, this))
+        OptionsSheet().show(requireActivity(), null, DayFragmentTemplateOptions(drink, this))
     }
 
     private fun selectDate(date: LocalDate) {
@@ -335,10 +335,10 @@ class DayFragment : Hilt_DayFragment(), DrinkActionListener {
         }
 
         dayList?.firstOrNull { it.id == day.date.format(DateTimeFormatter.ISO_DATE) }
-            ?.let { itDay ->
+            ?.let { historyDay ->
 
-                val totalMl = itDay.drinks.sumOf { it.capacityInMlRaw }
-                val isGoalReached = totalMl >= itDay.goal
+                val totalMl = historyDay.drinks.sumOf { it.capacityInMlRaw }
+                val isGoalReached = totalMl >= historyDay.goal
 
                 // Past days with some but not enough intake show their progress
                 val showChart = !isGoalReached && !isToday && !isFuture && totalMl > 0
@@ -346,16 +346,16 @@ class DayFragment : Hilt_DayFragment(), DrinkActionListener {
                 container.binding.progress.isVisible = showChart
                 container.binding.goalIndicator.isVisible = isGoalReached && !showChart
 
-                container.binding.progress.max = itDay.goal.toInt()
+                container.binding.progress.max = historyDay.goal.toInt()
                 container.binding.progress.progress = totalMl.toInt()
 
                 if (isGoalReached) {
                     container.binding.goalIndicator.alpha = 0f
 
-                    val shapeBuilder1 = ShapeAppearanceModel().toBuilder()
-                    shapeBuilder1.setAllCorners(0, dpToPx(8).toFloat())
-                    val shapeModel1 = shapeBuilder1.build()
-                    val drawable1 = MaterialShapeDrawable(shapeModel1).apply {
+                    val goalShapeBuilder = ShapeAppearanceModel().toBuilder()
+                    goalShapeBuilder.setAllCorners(0, dpToPx(8).toFloat())
+                    val goalShapeModel = goalShapeBuilder.build()
+                    val goalDrawable = MaterialShapeDrawable(goalShapeModel).apply {
                         fillColor =
                             ColorStateList.valueOf(
                                 ContextUtils.getThemeColor(
@@ -365,7 +365,7 @@ class DayFragment : Hilt_DayFragment(), DrinkActionListener {
                             )
                     }
 
-                    container.binding.goalIndicator.setImageDrawable(drawable1)
+                    container.binding.goalIndicator.setImageDrawable(goalDrawable)
 
                     container.binding.goalIndicator.fadeView()
                 }
@@ -375,23 +375,23 @@ class DayFragment : Hilt_DayFragment(), DrinkActionListener {
         }
     }
 
-    internal fun showColorSheet(drink: Drink, goBack: Drink?, isDefaultCapacity: Boolean, showMl: Boolean) {
+    internal fun showColorSheet(drink: Drink, originalDrink: Drink?, isNewTemplate: Boolean, isTemplate: Boolean) {
         inputSheet?.dismiss()
 
-        val setRef = drink.copy()
+        val editedDrink = drink.copy()
 
         ColorSheet().show(
             requireActivity(),
             null,
-            DayFragmentColorSheet(setRef, this, isDefaultCapacity, showMl, goBack)
+            DayFragmentColorSheet(editedDrink, this, isNewTemplate, isTemplate, originalDrink)
         )
     }
 
     internal fun showIconSheet(
         drink: Drink,
-        goBack: Drink?,
-        isDefaultCapacity: Boolean,
-        showMl: Boolean
+        originalDrink: Drink?,
+        isNewTemplate: Boolean,
+        isTemplate: Boolean
     ) {
         inputSheet?.dismiss()
 
@@ -404,12 +404,12 @@ class DayFragment : Hilt_DayFragment(), DrinkActionListener {
             mappedIcons.add(Option(drawableRes, titleRes))
         }
 
-        val setRef = drink.copy()
+        val editedDrink = drink.copy()
 
         OptionsSheet().show(
             requireActivity(),
             null,
-            DayFragmentIconSheet(mappedIcons, setRef, icons, this, isDefaultCapacity, showMl, goBack)
+            DayFragmentIconSheet(mappedIcons, editedDrink, icons, this, isNewTemplate, isTemplate, originalDrink)
         )
     }
 
@@ -442,7 +442,7 @@ class DayFragment : Hilt_DayFragment(), DrinkActionListener {
 
     override fun onResume() {
         super.onResume()
-        statAdapter.loadPermissions()
+        permissionAdapter.loadPermissions()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -478,7 +478,7 @@ class DayFragment : Hilt_DayFragment(), DrinkActionListener {
             drinksRecyclerView.adapter = drinkAdapter
             drinksRecyclerView.layoutManager = CustomLinearLayoutManager(requireContext(), false)
 
-            infoRecyclerView.adapter = statAdapter
+            infoRecyclerView.adapter = permissionAdapter
 
             shareButton.setOnClickListener { shareProgress() }
             todayButton.setOnClickListener {
@@ -606,8 +606,8 @@ class DayFragment : Hilt_DayFragment(), DrinkActionListener {
         val icon = R.drawable.ic_drink_cup.getResourceEntryName(requireContext())
         showDrinkEditor(
             Drink(icon = icon),
-            isDefaultCapacity = true,
-            showMl = false
+            isNewTemplate = true,
+            isTemplate = false
         )
     }
 

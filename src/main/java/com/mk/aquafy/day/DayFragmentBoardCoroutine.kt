@@ -1,6 +1,5 @@
 package com.mk.aquafy.day
 
-import app.ui.adapter.DrinkAdapter
 import com.mk.aquafy.data.models.Day
 import com.mk.aquafy.data.models.DrinkProfile
 import com.mk.aquafy.settings.util.Preference
@@ -12,26 +11,25 @@ internal class DayFragmentBoardCoroutine(
     private val fragment: DayFragment,
     private val tiles: List<Tile>,
     private val profile: DrinkProfile,
-    private val pair: Pair<DrinkProfile, Day?>,
-    private val bodyWeight: Double,
-    private val index: Int
+    private val profileDay: Pair<DrinkProfile, Day?>,
+    private val goal: Double,
+    private val previewIndex: Int
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.setProgress(tiles.get(3).value.toFloat())
         fragment.boardAdapter.submitList(tiles)
-        val adapter: DrinkAdapter = fragment.drinkAdapter
-        val day = pair.second
-        adapter.submitDrinks(
+        val day = profileDay.second
+        fragment.drinkAdapter.submitDrinks(
                 profile = profile,
                 drinks = day?.drinks,
-                weight = bodyWeight)
+                goal = goal)
         fragment.updateDateLabel()
         fragment.binding.value.setText(
-                tiles.get(index).formattedValue
+                tiles.get(previewIndex).formattedValue
         )
         fragment.binding.name.setText(
                 tiles.get(
-                        index).name
+                        previewIndex).name
         )
         fragment.binding.previewInfo.setOnClickListener {
             // Cycle the previewed tile (0..5) and remember the choice

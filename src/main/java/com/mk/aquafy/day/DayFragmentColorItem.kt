@@ -10,16 +10,16 @@ internal class DayFragmentColorItem(
     private val sheet: InputSheet,
     private val drink: Drink,
     private val fragment: DayFragment,
-    private val updatedDrink: Drink?,
-    private val canDelete: Boolean,
-    private val isNew: Boolean
+    private val originalDrink: Drink?,
+    private val isNewTemplate: Boolean,
+    private val isTemplate: Boolean
 ) : (ViewField) -> Unit {
     override fun invoke(field: ViewField) {
         field.count(1)
         field.fullView(true)
         field.bindView(
             R.layout.layout_sheets_input_color_item,
-            DayFragmentColorItemBinder(sheet, drink, fragment, updatedDrink, canDelete, isNew)
+            DayFragmentColorItemBinder(sheet, drink, fragment, originalDrink, isNewTemplate, isTemplate)
         )
     }
 }

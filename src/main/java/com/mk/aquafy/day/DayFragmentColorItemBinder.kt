@@ -15,9 +15,9 @@ internal class DayFragmentColorItemBinder(
     private val sheet: InputSheet,
     private val drink: Drink,
     private val fragment: DayFragment,
-    private val updatedDrink: Drink?,
-    private val canDelete: Boolean,
-    private val isNew: Boolean
+    private val originalDrink: Drink?,
+    private val isNewTemplate: Boolean,
+    private val isTemplate: Boolean
 ) : (View) -> Unit {
 
     override fun invoke(itemView: View) {
@@ -28,7 +28,7 @@ internal class DayFragmentColorItemBinder(
             val gradientDrawable = rippleDrawable.getDrawable(1) as GradientDrawable
             gradientDrawable.setColor(color)
             it.container.setOnClickListener {
-                fragment.showColorSheet(drink, updatedDrink, canDelete, isNew)
+                fragment.showColorSheet(drink, originalDrink, isNewTemplate, isTemplate)
             }
         }
     }

@@ -5,7 +5,7 @@ import com.mk.aquafy.data.models.Drink
 internal class DayFragmentColorSelected(
     private val drink: Drink
 ) : Function1<Int, Unit> {
-    override fun invoke(colorPoint: Int) {
-        drink.color = colorPoint
+    override fun invoke(color: Int) {
+        drink.color = color
     }
 }

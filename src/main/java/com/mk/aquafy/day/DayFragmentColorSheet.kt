@@ -7,13 +7,13 @@ import com.mk.aquafy.utilities.DrinkDefaults
 internal class DayFragmentColorSheet(
     private val drink: Drink,
     private val fragment: DayFragment,
-    private val isNew: Boolean,
-    private val fromTemplate: Boolean,
-    private val copy: Drink?
+    private val isNewTemplate: Boolean,
+    private val isTemplate: Boolean,
+    private val originalDrink: Drink?
 ) : Function1<ColorSheet, Unit> {
     override fun invoke(sheet: ColorSheet) {
         sheet.colorsRes(DrinkDefaults.drinkColors)
         sheet.onPositive(DayFragmentColorSelected(drink))
-        sheet.onClose(DayFragmentColorDismiss(fragment, drink, isNew, fromTemplate, copy))
+        sheet.onClose(DayFragmentColorDismiss(fragment, drink, isNewTemplate, isTemplate, originalDrink))
     }
 }

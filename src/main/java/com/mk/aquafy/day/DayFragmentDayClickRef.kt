@@ -5,7 +5,7 @@ import com.kizitonwose.calendarview.model.CalendarDay
 internal class DayFragmentDayClickRef(
     private val fragment: DayFragment
 ) : Function1<CalendarDay, Unit> {
-    override fun invoke(p0: CalendarDay) {
-        fragment.onDateSelected(p0)
+    override fun invoke(day: CalendarDay) {
+        fragment.onDateSelected(day)
     }
 }

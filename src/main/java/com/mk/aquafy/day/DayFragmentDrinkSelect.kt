@@ -8,7 +8,7 @@ internal class DayFragmentDrinkSelect(
     private val drinks: List<Drink>,
     private val fragment: DayFragment
 ) : (Int, Option) -> Unit {
-    override fun invoke(position: Int, adapter: Option) {
+    override fun invoke(position: Int, option: Option) {
         val drink = drinks[position]
         fragment.getDayViewModel().addDrink(drink)
         fragment.mainViewModel.getDrinkAddedEvent().call()

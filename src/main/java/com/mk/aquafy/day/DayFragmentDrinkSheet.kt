@@ -12,8 +12,8 @@ import form.TextField
 import form.ViewField
 
 internal class DayFragmentDrinkSheet(
-    private val canDelete: Boolean,
-    private val isNew: Boolean,
+    private val isNewTemplate: Boolean,
+    private val isTemplate: Boolean,
     private val drink: Drink,
     private val subtitle: String,
     private val capacityHint: String,
@@ -25,13 +25,13 @@ internal class DayFragmentDrinkSheet(
     private val temperatureOptions: List<String>,
     private val icon: Drawable,
     private val fragment: DayFragment,
-    private val updatedDrink: Drink?
+    private val originalDrink: Drink?
 ) : (InputSheet) -> Unit {
 
     override fun invoke(showing: InputSheet) {
-        showing.isCancelable = !canDelete
+        showing.isCancelable = !isNewTemplate
         showing.title(
-            if (isNew) {
+            if (isTemplate) {
                 drink.title
             } else {
                 "${drink.title} - $subtitle"
@@ -60,13 +60,13 @@ internal class DayFragmentDrinkSheet(
             ActionField(null, DayFragmentCustomizationInfo)
         )
         showing.with(
-            ViewField(null, DayFragmentIconItem(icon, fragment, drink, updatedDrink, canDelete, isNew))
+            ViewField(null, DayFragmentIconItem(icon, fragment, drink, originalDrink, isNewTemplate, isTemplate))
         )
         showing.with(
-            ViewField(null, DayFragmentColorItem(showing, drink, fragment, updatedDrink, canDelete, isNew))
+            ViewField(null, DayFragmentColorItem(showing, drink, fragment, originalDrink, isNewTemplate, isTemplate))
         )
         showing.onPositive(
-            DayFragmentDrinkSheetResult(isNew, fragment, drink, canDelete, updatedDrink)
+            DayFragmentDrinkSheetResult(isTemplate, fragment, drink, isNewTemplate, originalDrink)
         )
     }
 }

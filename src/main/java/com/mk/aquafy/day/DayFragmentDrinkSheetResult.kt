@@ -5,19 +5,19 @@ import android.os.Bundle
 import com.mk.aquafy.data.models.Drink
 
 internal class DayFragmentDrinkSheetResult(
-    private val isNew: Boolean,
+    private val isTemplate: Boolean,
     private val fragment: DayFragment,
     private val drink: Drink,
-    private val canDelete: Boolean,
-    private val updatedDrink: Drink?
+    private val isNewTemplate: Boolean,
+    private val originalDrink: Drink?
 ) : (Bundle) -> Unit {
     override fun invoke(result: Bundle) {
-        if (isNew) {
-            fragment.getDayViewModel().insertDrink(drink)
-        } else if (canDelete) {
-            fragment.getDayViewModel().deleteDrink(drink)
+        if (isTemplate) {
+            fragment.getDayViewModel().updateTemplate(drink)
+        } else if (isNewTemplate) {
+            fragment.getDayViewModel().addTemplate(drink)
         } else {
-            fragment.getDayViewModel().replaceDrink(drink, updatedDrink!!)
+            fragment.getDayViewModel().replaceDrink(drink, originalDrink!!)
         }
     }
 }

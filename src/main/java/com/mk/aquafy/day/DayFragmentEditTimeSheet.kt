@@ -10,11 +10,11 @@ internal class DayFragmentEditTimeSheet(
     private val time: LocalDateTime,
     private val drink: Drink,
     private val fragment: DayFragment,
-    private val copy: Drink
+    private val originalDrink: Drink
 ) : Function1<ClockTimeSheet, Unit> {
     override fun invoke(timeSheet: ClockTimeSheet) {
         timeSheet.title(R.string.edit_time)
         timeSheet.currentTime(millis)
-        timeSheet.onPositive(DayFragmentTimeSet(time, drink, fragment, copy))
+        timeSheet.onPositive(DayFragmentTimeSet(time, drink, fragment, originalDrink))
     }
 }

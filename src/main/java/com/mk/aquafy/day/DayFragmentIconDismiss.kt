@@ -5,11 +5,11 @@ import com.mk.aquafy.data.models.Drink
 internal class DayFragmentIconDismiss(
         private val fragment: DayFragment,
         private val drink: Drink,
-        private val isNew: Boolean,
-        private val fromTemplate: Boolean,
-        private val copy: Drink?
+        private val isNewTemplate: Boolean,
+        private val isTemplate: Boolean,
+        private val originalDrink: Drink?
 ) : Function0<Unit> {
     override fun invoke() {
-        fragment.showDrinkEditor(drink, isNew, fromTemplate, copy)
+        fragment.showDrinkEditor(drink, isNewTemplate, isTemplate, originalDrink)
     }
 }

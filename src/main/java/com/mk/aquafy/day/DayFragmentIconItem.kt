@@ -11,16 +11,16 @@ internal class DayFragmentIconItem(
     private val drawable: Drawable,
     private val fragment: DayFragment,
     private val drink: Drink,
-    private val updatedDrink: Drink?,
-    private val canDelete: Boolean,
-    private val isNew: Boolean
+    private val originalDrink: Drink?,
+    private val isNewTemplate: Boolean,
+    private val isTemplate: Boolean
 ) : (ViewField) -> Unit {
     override fun invoke(field: ViewField) {
         field.count(1)
         field.fullView(true)
         field.bindView(
             R.layout.layout_sheets_input_icon_item,
-            DayFragmentIconItemBinder(drawable, fragment, drink, updatedDrink, canDelete, isNew)
+            DayFragmentIconItemBinder(drawable, fragment, drink, originalDrink, isNewTemplate, isTemplate)
         )
     }
 }

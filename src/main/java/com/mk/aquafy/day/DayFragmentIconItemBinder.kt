@@ -14,9 +14,9 @@ internal class DayFragmentIconItemBinder(
     private val drawable: Drawable,
     private val fragment: DayFragment,
     private val drink: Drink,
-    private val updatedDrink: Drink?,
-    private val canDelete: Boolean,
-    private val isNew: Boolean
+    private val originalDrink: Drink?,
+    private val isNewTemplate: Boolean,
+    private val isTemplate: Boolean
 ) : (View) -> Unit {
 
     override fun invoke(itemView: View) {
@@ -26,7 +26,7 @@ internal class DayFragmentIconItemBinder(
                 ContextUtils.getColorFromAttr(fragment.requireContext(), R.attr.sheetsPrimaryColor)
             )
             it.container.setOnClickListener {
-                fragment.showIconSheet(drink, updatedDrink, canDelete, isNew)
+                fragment.showIconSheet(drink, originalDrink, isNewTemplate, isTemplate)
             }
         }
     }

@@ -9,14 +9,14 @@ internal class DayFragmentIconSheet(private val iconOptions: List<OptionItem>,
                                    private val drink: Drink,
                                    private val iconPairs: Array<Pair<Int, Int>>,
                                    private val fragment: DayFragment,
-                                   private val isNew: Boolean,
-                                   private val fromTemplate: Boolean,
-                                   private val copy: Drink?) : Function1<OptionsSheet, Unit> {
+                                   private val isNewTemplate: Boolean,
+                                   private val isTemplate: Boolean,
+                                   private val originalDrink: Drink?) : Function1<OptionsSheet, Unit> {
     override fun invoke(sheet: OptionsSheet) {
         sheet.displayMode(DisplayMode.GRID_VERTICAL)
         sheet.columns(3)
         sheet.with(iconOptions)
         sheet.onPositive(DayFragmentIconSelected(drink, iconPairs, fragment))
-        sheet.onClose(DayFragmentIconDismiss(fragment, drink, isNew, fromTemplate, copy))
+        sheet.onClose(DayFragmentIconDismiss(fragment, drink, isNewTemplate, isTemplate, originalDrink))
     }
 }

@@ -11,10 +11,10 @@ internal class DayFragmentOptionAction(
     override fun invoke(position: Int, option: OptionItem) {
         when (position) {
             0 -> fragment.showDrinkEditor(drink,
-                    goBack = drink.copy())
+                    originalDrink = drink.copy())
             1 -> fragment.showTimeSheet(drink)
             2 -> fragment.model.saveDrinkAndRefresh(drink.copy(id = UUID.randomUUID().toString()))
-            3 -> fragment.model.saveDrink(drink)
+            3 -> fragment.model.deleteDrinkForDate(drink)
         }
     }
 }

@@ -12,9 +12,9 @@ internal class DayFragmentShareCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val shareIntent: Intent = Intent()
-        shareIntent.action = "android.intent.action.SEND"
-        shareIntent.putExtra("android.intent.extra.TEXT", text)
-        shareIntent.putExtra("android.intent.extra.STREAM", uri)
+        shareIntent.action = Intent.ACTION_SEND
+        shareIntent.putExtra(Intent.EXTRA_TEXT, text)
+        shareIntent.putExtra(Intent.EXTRA_STREAM, uri)
         shareIntent.type = "image/png"
         fragment.startActivity(Intent.createChooser(shareIntent, fragment.getString(R.string.share_with)))
     }

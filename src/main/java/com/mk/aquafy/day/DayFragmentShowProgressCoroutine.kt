@@ -1,7 +1,6 @@
 package com.mk.aquafy.day
 
 import android.view.View
-import app.binding.FragmentDayBinding
 import kotlinx.coroutines.CoroutineScope
 
 internal class DayFragmentShowProgressCoroutine(
@@ -10,7 +9,6 @@ internal class DayFragmentShowProgressCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.binding.calendarView.visibility = View.VISIBLE
         fragment.binding.shareProgressView.visibility = View.VISIBLE
-        val binding: FragmentDayBinding = fragment.binding
-        binding.drinksCardView.visibility = View.VISIBLE
+        fragment.binding.drinksCardView.visibility = View.VISIBLE
     }
 }

@@ -10,12 +10,12 @@ internal class DayFragmentTimeSet(
     private val time: LocalDateTime,
     private val drink: Drink,
     private val fragment: DayFragment,
-    private val updatedDrink: Drink
+    private val originalDrink: Drink
 ) : (Long, Int, Int) -> Unit {
     override fun invoke(date: Long, hours: Int, minutes: Int) {
         drink.date = DateFormatter.format(
             time.withHour(hours).withMinute(minutes)
         )
-        fragment.getDayViewModel().replaceDrink(drink, updatedDrink)
+        fragment.getDayViewModel().replaceDrink(drink, originalDrink)
     }
 }

@@ -57,7 +57,7 @@ class DayViewModel(
             .observeOnce { refreshIfToday() }
     }
 
-    fun saveDrink(drink: Drink) {
+    fun deleteDrinkForDate(drink: Drink) {
         repository.deleteDrinkForDate(drink, date)
         refreshIfToday()
     }
@@ -95,7 +95,7 @@ class DayViewModel(
         DayProfileMapper
     )
 
-    fun deleteDrink(drink: Drink) {
+    fun addTemplate(drink: Drink) {
         repository.addTemplate(drink)
     }
 
@@ -103,7 +103,7 @@ class DayViewModel(
         repository.updateDrinkEntry(drink, originalDrink, date)
     }
 
-    fun insertDrink(drink: Drink) {
+    fun updateTemplate(drink: Drink) {
         repository.updateTemplate(drink)
     }
 
@@ -113,11 +113,11 @@ class DayViewModel(
             .observeOnce { refreshIfToday() }
     }
 
-    fun removeDrink(drink: Drink) {
+    fun duplicateTemplate(drink: Drink) {
         repository.addTemplate(drink)
     }
 
-    fun discardDrink(drink: Drink) {
+    fun deleteTemplate(drink: Drink) {
         repository.deleteTemplate(drink)
     }
 

@@ -7,5 +7,5 @@ interface DrinkActionListener {
 
     fun onEditDrink(drink: Drink)
 
-    fun onDeleteDrink(drink: Drink)
+    fun onDrinkClick(drink: Drink)
 }

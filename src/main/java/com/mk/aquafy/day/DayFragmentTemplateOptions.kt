@@ -7,7 +7,7 @@ import com.mk.aquafy.data.models.Drink
 import app.hydration.DrinkHelper
 import com.maxkeppeler.sheets.options.Option
 
-internal class DayFragmentShortcutOptions(
+internal class DayFragmentTemplateOptions(
     private val drink: Drink,
     private val fragment: DayFragment
 ) : Function1<OptionsSheet, Unit> {
@@ -20,6 +20,6 @@ internal class DayFragmentShortcutOptions(
         sheet.with(Option(R.drawable.ic_copy, R.string.duplicate))
         sheet.with(Option(R.drawable.ic_delete, R.string.delete))
         sheet.onNegative(DayFragmentDismissAction(fragment))
-        sheet.onPositive(DayFragmentDrinkOptionAction(fragment, drink, sheet))
+        sheet.onPositive(DayFragmentTemplateOptionAction(fragment, drink, sheet))
     }
 }

@@ -1,6 +1,6 @@
 package com.mk.aquafy.day
 
-internal class DayFragmentRefillAction(
+internal class DayFragmentPremiumAction(
     private val fragment: DayFragment
 ) : Function0<Unit> {
     override fun invoke() {

@@ -5,7 +5,7 @@ import com.mk.aquafy.data.models.Drink
 import com.mk.aquafy.utilities.addShortcut
 import com.maxkeppeler.sheets.options.Option as OptionItem
 
-internal class DayFragmentDrinkOptionAction(
+internal class DayFragmentTemplateOptionAction(
     private val fragment: DayFragment,
     private val drink: Drink,
     private val sheet: OptionsSheet
@@ -13,10 +13,10 @@ internal class DayFragmentDrinkOptionAction(
     override fun invoke(position: Int, option: OptionItem) {
         when (position) {
             0 -> fragment.showDrinkEditor(drink,
-                    showMl = true)
+                    isTemplate = true)
             1 -> addShortcut(ctx = sheet.requireContext(), drink = drink)
-            2 -> fragment.model.removeDrink(drink)
-            3 -> fragment.model.discardDrink(drink)
+            2 -> fragment.model.duplicateTemplate(drink)
+            3 -> fragment.model.deleteTemplate(drink)
         }
     }
 }
