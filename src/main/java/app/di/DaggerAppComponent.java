@@ -797,7 +797,7 @@ public final class DaggerAppComponent {
     }
 
     private DrinkShortcutActivity injectDrinkShortcutActivity(DrinkShortcutActivity instance) {
-      DrinkShortcutActivityMembersInjector.injectField(instance, component.drinkProcessorProvider.get());
+      DrinkShortcutActivityMembersInjector.injectProcessor(instance, component.drinkProcessorProvider.get());
       return instance;
     }
 
@@ -861,12 +861,12 @@ public final class DaggerAppComponent {
     }
 
     private HistoryFragment injectHistoryFragment(HistoryFragment instance) {
-      HistoryFragmentMembersInjector.injectViewModelFactory(instance, MainDispatcherFactory.provideMainDispatcher(component.modules));
+      HistoryFragmentMembersInjector.injectMainDispatcher(instance, MainDispatcherFactory.provideMainDispatcher(component.modules));
       return instance;
     }
 
     private DayFragment injectDayFragment(DayFragment instance) {
-      DayFragmentMembersInjector.injectField(instance, MainDispatcherFactory.provideMainDispatcher(component.modules));
+      DayFragmentMembersInjector.injectMainDispatcher(instance, MainDispatcherFactory.provideMainDispatcher(component.modules));
       return instance;
     }
   }

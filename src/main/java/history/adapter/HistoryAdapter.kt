@@ -26,10 +26,10 @@ import com.mk.aquafy.R
 import com.mk.aquafy.history.models.History
 import com.mk.aquafy.settings.util.Preference
 import com.mk.aquafy.utilities.UnitSystem
-import com.mk.aquafy.history.models.TimeOfDay as DrinksChartData
+import com.mk.aquafy.history.models.TimeOfDay
 import com.mk.aquafy.history.models.HistoryRecord
-import com.mk.aquafy.history.models.VolumeSeries as HydrationChartData
-import com.mk.aquafy.history.models.DrinkBreakdown as WaterChartData
+import com.mk.aquafy.history.models.VolumeSeries
+import com.mk.aquafy.history.models.DrinkBreakdown
 import app.drinks.isPremium
 import app.drinks.unitSystem as defaultUnitSystem
 import app.ui.ContextUtils
@@ -70,7 +70,6 @@ class HistoryAdapter(
     private fun populateChips(binding: HistoryTypeItemBinding, chips: List<String>) {
         binding.chipGroup.removeAllViews()
 
-        val tmp = mutableListOf<Int>()
         chips.forEach { chipText ->
             val chip = Chip(context).apply {
                 layoutParams = ViewGroup.LayoutParams(
@@ -83,7 +82,6 @@ class HistoryAdapter(
                 text = chipText
             }
             binding.chipGroup.addView(chip)
-            tmp.add(chip.id)
         }
     }
 
@@ -93,9 +91,9 @@ class HistoryAdapter(
 
             fun selectChartType(id: Int) {
                 when (id) {
-                    R.id.drinks -> record.waterChart?.let { drawWaterChart(binding, it) }
-                    R.id.hydration -> record.hydrationChart?.let { drawHydrationChart(binding, it) }
-                    R.id.timeline -> record.timelineChart?.let { drawTimelineChart(binding, it) }
+                    R.id.drinks -> record.breakdown?.let { drawBreakdownChart(binding, it) }
+                    R.id.hydration -> record.volumeSeries?.let { drawHydrationChart(binding, it) }
+                    R.id.timeline -> record.timeOfDay?.let { drawTimelineChart(binding, it) }
                 }
             }
 
@@ -119,7 +117,7 @@ class HistoryAdapter(
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun drawWaterChart(binding: HistoryTypeItemBinding, data: WaterChartData) {
+    private fun drawBreakdownChart(binding: HistoryTypeItemBinding, data: DrinkBreakdown) {
         val tooltip = AATooltip()
             .valueDecimals(3)
             .valueSuffix(" ${context.getString(unitSystem.liquidUnitLarge.titleRes)}")
@@ -223,7 +221,7 @@ class HistoryAdapter(
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun drawHydrationChart(binding: HistoryTypeItemBinding, data: HydrationChartData) {
+    private fun drawHydrationChart(binding: HistoryTypeItemBinding, data: VolumeSeries) {
         val tooltip = AATooltip()
             .valueDecimals(3)
             .valueSuffix(" ${context.getString(unitSystem.liquidUnitLarge.titleRes)}")
@@ -347,7 +345,7 @@ class HistoryAdapter(
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun drawTimelineChart(binding: HistoryTypeItemBinding, data: DrinksChartData) {
+    private fun drawTimelineChart(binding: HistoryTypeItemBinding, data: TimeOfDay) {
         val tooltip = AATooltip()
             .valueDecimals(0)
             .enabled(true)

@@ -6,7 +6,7 @@ public final class DayFragmentMembersInjector {
   /**
    * The field is assigned directly, so mainDispatcher must stay non-private.
    */
-  public static void injectField(DayFragment instance, CoroutineDispatcher mainDispatcher) {
+  public static void injectMainDispatcher(DayFragment instance, CoroutineDispatcher mainDispatcher) {
     instance.mainDispatcher = mainDispatcher;
   }
 }

@@ -8,12 +8,12 @@ internal object DayProfileMapper : (List<Any?>) -> Pair<DrinkProfile, Day?> {
 
     /** Combine drink profile and day into a tuple and sort drinks by date. */
     override fun invoke(values: List<Any?>): Pair<DrinkProfile, Day?> {
-        val first = values[0] as DrinkProfile
-        val second = values[1] as Day?
-        second?.run {
+        val profile = values[0] as DrinkProfile
+        val day = values[1] as Day?
+        day?.run {
             if (drinks.size > 1)
                 drinks.sortWith(DrinkDateComparator())
         }
-        return Pair(first, second)
+        return Pair(profile, day)
     }
 }

@@ -6,7 +6,7 @@ public final class DrinkShortcutActivityMembersInjector {
   /**
    * The field is assigned directly, so processor must stay non-private.
    */
-  public static void injectField(DrinkShortcutActivity instance, DrinkProcessor processor) {
+  public static void injectProcessor(DrinkShortcutActivity instance, DrinkProcessor processor) {
     instance.processor = processor;
   }
 }

@@ -3,8 +3,8 @@ package com.mk.aquafy.history;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class HistoryFragmentMembersInjector {
-  public static void injectViewModelFactory(HistoryFragment instance,
-      CoroutineDispatcher viewModelFactory) {
-    instance.mainDispatcher = viewModelFactory;
+  public static void injectMainDispatcher(HistoryFragment instance,
+      CoroutineDispatcher mainDispatcher) {
+    instance.mainDispatcher = mainDispatcher;
   }
 }

@@ -52,12 +52,12 @@ class HistoryViewModel(
         val selectedDays = arrayListOf<Day>()
         var date = LocalDate.now()
         val currentDateId = date.format(DateTimeFormatter.ISO_DATE)
-        val lastRestGoalDay = days.lastOrNull {
+        val lastGoalReachedDay = days.lastOrNull {
             DrinkHelper.totalCapacity(it.drinks) >= it.goal
         }
 
         // The streak may end today or, while today's goal is still open, yesterday
-        if (lastRestGoalDay?.id == currentDateId || lastRestGoalDay?.id == date.minusDays(1).format(DateTimeFormatter.ISO_DATE)) {
+        if (lastGoalReachedDay?.id == currentDateId || lastGoalReachedDay?.id == date.minusDays(1).format(DateTimeFormatter.ISO_DATE)) {
             while (days.any { it.id == date.format(DateTimeFormatter.ISO_DATE) }) {
                 val day = days.firstOrNull {
                     it.id == date.format(DateTimeFormatter.ISO_DATE)
@@ -195,11 +195,11 @@ class HistoryViewModel(
         days: List<Day>,
         record: HistoryRecord
     ) {
-        var results = if (history == History.YEAR) {
+        var volumes = if (history == History.YEAR) {
             days.groupBy {
                 DateFormatter.toLocalDateTime(it.date).monthValue
-            }.values.map { drinks ->
-                drinks.sumOf {
+            }.values.map { monthDays ->
+                monthDays.sumOf {
                     it.drinks.sumOf { drink ->
                         DrinkHelper.convert(
                             drink.capacityInMlRaw,
@@ -222,19 +222,19 @@ class HistoryViewModel(
                 DateFormatter.toLocalDateTime(it.date).monthValue
             }.map { (month, monthDays) ->
                 // Month values start at 1, the volume array at 0
-                val drinks = results.getOrNull(month - 1)?.takeIf { it > 0.0 } ?: 0.0
+                val drinks = volumes.getOrNull(month - 1)?.takeIf { it > 0.0 } ?: 0.0
                 val goal = DrinkHelper.convert(monthDays.sumOf { it.goal }, UnitType.ML, true)
                 if (drinks < goal) goal - drinks else 0.0
             }.toTypedArray()
         } else {
             days.mapIndexed { index, day ->
-                val drinks = results[index].takeIf { it > 0.0 } ?: 0.0
+                val drinks = volumes[index].takeIf { it > 0.0 } ?: 0.0
                 val goal = DrinkHelper.convert(day.goal, UnitType.ML, true)
                 if (drinks < goal) goal - drinks else 0.0
             }.toTypedArray()
         }
 
-        val results1 = when (history) {
+        val labelSeries = when (history) {
             History.WEEK -> {
                 days.map {
                     DateFormatter.toLocalDateTime(it.date)
@@ -252,8 +252,8 @@ class HistoryViewModel(
         }.toTypedArray()
 
         record.volumeSeries = VolumeSeries(
-            results1,
-            results,
+            labelSeries,
+            volumes,
             deficits
         )
     }
@@ -287,7 +287,7 @@ class HistoryViewModel(
         val average = total / days.size
         val activeAverage = total / days.filter { it.drinks.isNotEmpty() }.size
 
-        val uniqueDrinks = drinks.size
+        val drinkCount = drinks.size
         val variousAmount = drinks.groupBy { it.title }.size
 
         val unitSystem = UnitSystem.valueOf(
@@ -299,8 +299,8 @@ class HistoryViewModel(
 
         summaries.add(app.resources.getQuantityString(
             R.plurals.amount_drinks,
-            uniqueDrinks,
-            uniqueDrinks
+            drinkCount,
+            drinkCount
         ))
 
         if (variousAmount > 1) {
@@ -381,7 +381,7 @@ class HistoryViewModel(
             val startTime = LocalTime.of(i * 3, 0, 0)
             val endTime = LocalTime.of(i * 3, 0, 0).plusHours(3)
             val title = "${startTime.hour}-${endTime.hour} h"
-            val totalDrinks = drinks
+            val drinkCount = drinks
                 .filter {
                     with (DateFormatter.toLocalDateTime(it.date).toLocalTime()) {
                         // The last interval ends at midnight of the next day
@@ -392,7 +392,7 @@ class HistoryViewModel(
 
             times.add(startTime)
             labels.add(title)
-            values.add(totalDrinks.toDouble())
+            values.add(drinkCount.toDouble())
         }
 
         while (values.firstOrNull() == 0.0) {

@@ -17,9 +17,6 @@ data class HistoryRecord(
     val amount: String get() = title
     val detail: String get() = subtitle
     val chips: List<String> get() = summary ?: emptyList()
-    val waterChart: DrinkBreakdown? get() = breakdown
-    val hydrationChart: VolumeSeries? get() = volumeSeries
-    val timelineChart: TimeOfDay? get() = timeOfDay
 
     fun sortOrder(): Int = history.ordinal
 }
