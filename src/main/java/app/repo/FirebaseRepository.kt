@@ -40,7 +40,7 @@ import va.AppIdHolder
 import wa.AuthException
 import repository.SignInListener
 import timber.log.Timber
-import app.hydration.StatsCalculator as HealthCalc
+import app.hydration.StatsCalculator
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.tasks.await
@@ -527,7 +527,7 @@ class FirebaseRepository(
             // create new document for date, include drink
             fetchDrinkProfile { drinkProfile ->
                 val profile = drinkProfile ?: DrinkProfile()
-                val day = Day(HealthCalc.calculateGoal(profile))
+                val day = Day(StatsCalculator.calculateGoal(profile))
                 saveDayWithCallback(
                     date,
                     day

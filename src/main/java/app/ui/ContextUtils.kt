@@ -26,7 +26,7 @@ import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 import app.ui.BindingUtils.menuItems
-import com.mk.aquafy.bases.BaseApp as BaseApplication
+import com.mk.aquafy.bases.BaseApp
 import com.mk.aquafy.R
 
 object ContextUtils {
@@ -114,7 +114,7 @@ fun isNightModeActive(hostAlarmActive: Boolean): Boolean =
     getSystemNightOverride(hostAlarmActive) ?: isSystemInNightMode()
 
 fun isSystemInNightMode(): Boolean {
-    return (BaseApplication.ctx.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+    return (BaseApp.ctx.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
 }
 
 // Returns null when the app theme should follow the system setting.

@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
 
 import org.jetbrains.anko.append
 
-import com.mk.aquafy.bases.BaseApp as BaseApplication
+import com.mk.aquafy.bases.BaseApp
 import com.mk.aquafy.R
 
 object DateFormatter {
@@ -29,18 +29,18 @@ fun formatDuration(duration: Long, onlyDaysHoursAndMinutes: Boolean = false): Sp
             val seconds: Int = (TimeUnit.MILLISECONDS.toSeconds(duration) - TimeUnit.MINUTES.toSeconds(minutes.toLong()) - TimeUnit.HOURS.toSeconds(
                 hours.toLong()) - TimeUnit.DAYS.toSeconds(days.toLong())).toInt()
 
-            val textSize = BaseApplication.ctx.resources.getDimensionPixelSize(R.dimen.textSizeBiggest)
-            val rescanTextSize = BaseApplication.ctx.resources.getDimensionPixelSize(R.dimen.textSizeSmallest)
+            val textSize = BaseApp.ctx.resources.getDimensionPixelSize(R.dimen.textSizeBiggest)
+            val rescanTextSize = BaseApp.ctx.resources.getDimensionPixelSize(R.dimen.textSizeSmallest)
 
             if (days > 0) {
                 append(days.toString(), AbsoluteSizeSpan(textSize))
-                append(BaseApplication.ctx.getString(R.string.day_code), AbsoluteSizeSpan(rescanTextSize))
+                append(BaseApp.ctx.getString(R.string.day_code), AbsoluteSizeSpan(rescanTextSize))
                 append("  ")
             }
 
             if (hours > 0) {
                 append(hours.toString(), AbsoluteSizeSpan(textSize))
-                append(BaseApplication.ctx.getString(R.string.hour_code), AbsoluteSizeSpan(rescanTextSize))
+                append(BaseApp.ctx.getString(R.string.hour_code), AbsoluteSizeSpan(rescanTextSize))
                 append(" ")
             }
 
@@ -51,7 +51,7 @@ fun formatDuration(duration: Long, onlyDaysHoursAndMinutes: Boolean = false): Sp
                 // 90,061,000 ms is 1d 1h 1m 1s, which shows as 1d 1h 2m, and 30 s shows as 1
                 // minute.
                 append((if (seconds > 0) minutes.inc() else minutes).toString(), AbsoluteSizeSpan(textSize))
-                append(BaseApplication.ctx.getString(R.string.minute_code), AbsoluteSizeSpan(rescanTextSize))
+                append(BaseApp.ctx.getString(R.string.minute_code), AbsoluteSizeSpan(rescanTextSize))
                 append(" ")
             }
         }

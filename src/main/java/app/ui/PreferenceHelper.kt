@@ -8,7 +8,7 @@ package app.ui
 
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
-import com.mk.aquafy.bases.BaseApp as BaseApplication
+import com.mk.aquafy.bases.BaseApp
 
 object PreferenceHelper {
 
@@ -16,7 +16,7 @@ object PreferenceHelper {
  * Resolved once, when this object is first used, so BaseApp.ctx must
  * already be set before any function here is called.
  */
-private val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(BaseApplication.ctx)
+private val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(BaseApp.ctx)
 
 // -- Getters ------------------------------------------------
 

@@ -3,9 +3,9 @@ package com.mk.aquafy.day
 import com.maxkeppeler.sheets.options.DisplayMode
 import com.maxkeppeler.sheets.options.OptionsSheet
 import com.mk.aquafy.data.models.Drink
-import com.maxkeppeler.sheets.options.Option as OptionItem
+import com.maxkeppeler.sheets.options.Option
 
-internal class DayFragmentIconSheet(private val iconOptions: List<OptionItem>,
+internal class DayFragmentIconSheet(private val iconOptions: List<Option>,
                                    private val drink: Drink,
                                    private val iconPairs: Array<Pair<Int, Int>>,
                                    private val fragment: DayFragment,

@@ -3,14 +3,14 @@ package com.mk.aquafy.day
 import com.maxkeppeler.sheets.options.OptionsSheet
 import com.mk.aquafy.data.models.Drink
 import com.mk.aquafy.utilities.addShortcut
-import com.maxkeppeler.sheets.options.Option as OptionItem
+import com.maxkeppeler.sheets.options.Option
 
 internal class DayFragmentTemplateOptionAction(
     private val fragment: DayFragment,
     private val drink: Drink,
     private val sheet: OptionsSheet
-) : Function2<Int, OptionItem, Unit> {
-    override fun invoke(position: Int, option: OptionItem) {
+) : Function2<Int, Option, Unit> {
+    override fun invoke(position: Int, option: Option) {
         when (position) {
             0 -> fragment.showDrinkEditor(drink,
                     isTemplate = true)

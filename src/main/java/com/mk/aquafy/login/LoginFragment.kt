@@ -14,9 +14,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FragmentLoginBinding
 import navigation.NavigationDirections
 import app.ui.BindingUtils.makeLinksClickable
-import app.ui.fadeView as animateIn
+import app.ui.fadeView
 import app.ui.BindingUtils.openCustomTab
-import app.ui.BindingUtils.runDelayed as runAfterDelay
+import app.ui.BindingUtils.runDelayed
 
 @AndroidEntryPoint
 class LoginFragment : Hilt_LoginFragment() {
@@ -59,14 +59,14 @@ class LoginFragment : Hilt_LoginFragment() {
     }
 
     private fun setupViews(): Unit = with(binding) {
-        runAfterDelay(100) {
-            appIcon.animateIn(duration = 700)
-            runAfterDelay(300) {
+        runDelayed(100) {
+            appIcon.fadeView(duration = 700)
+            runDelayed(300) {
                 loginContainer.visibility = View.VISIBLE
-                loginContainer.animateIn(duration = 700)
-                appName.animateIn(0.7f, 700)
-                appSlogan.animateIn(0.7f, 700)
-                loginContainer.animateIn(0.7f, 700)
+                loginContainer.fadeView(duration = 700)
+                appName.fadeView(0.7f, 700)
+                appSlogan.fadeView(0.7f, 700)
+                loginContainer.fadeView(0.7f, 700)
             }
         }
 

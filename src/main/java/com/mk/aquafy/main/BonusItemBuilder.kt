@@ -17,7 +17,7 @@ class BonusItemBuilder(
     private val invalidMessage: String
 ) : (TextField) -> Unit {
 
-    override fun invoke(p1: TextField) = p1.run {
+    override fun invoke(field: TextField) = field.run {
         endIcons = 1
         enabled()
         iconRes = R.drawable.ic_adjustment

@@ -8,7 +8,7 @@ import form.FlagField
 class BreastfeedingItemBuilder(
     private val profile: DrinkProfile
 ) : (FlagField) -> Unit {
-    override fun invoke(p1: FlagField) = p1.run {
+    override fun invoke(field: FlagField) = field.run {
         isActive = profile.sex != Sex.MALE
         iconRes = R.drawable.ic_breastfeeding
         titleRes = R.string.breastfeeding

@@ -5,7 +5,7 @@ import com.mk.aquafy.data.models.DrinkProfile
 class BreastfeedingToggleHandler(
     private val profile: DrinkProfile
 ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
-        profile.breastFeeding = p1
+    override fun invoke(isChecked: Boolean) {
+        profile.breastFeeding = isChecked
     }
 }

@@ -6,10 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import app.billing.BillingRepository
-import app.entities.PremiumStatus as BillingState
+import app.entities.PremiumStatus
 import com.mk.aquafy.data.models.Day
 import com.mk.aquafy.data.models.DrinkProfile
-import app.hydration.StatsCalculator as TrustCarouselModel
+import app.hydration.StatsCalculator
 import app.ui.SingleLiveEvent
 import app.repo.FirebaseRepository
 import app.drink.schedule.DrinkScheduler
@@ -36,7 +36,7 @@ class MainViewModel(
 
     fun saveProfile(profile: DrinkProfile) {
         repo.saveDrinkProfile(profile)
-        val goal = TrustCarouselModel.calculateGoal(profile)
+        val goal = StatsCalculator.calculateGoal(profile)
         // The first parameter keeps its default value
         repo.updateDay(keyValues = mapOf("goal" to goal))
     }
@@ -65,5 +65,5 @@ class MainViewModel(
         fun start() = premiumEvent.call()
     }
 
-    fun getBillingState(): LiveData<BillingState> = billingRepo.billingState
+    fun getBillingState(): LiveData<PremiumStatus> = billingRepo.billingState
 }

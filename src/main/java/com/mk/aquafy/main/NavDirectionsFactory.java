@@ -6,10 +6,10 @@ import com.mk.aquafy.utilities.SettingsPage;
 import navgraph.NavigationDirections;
 
 public class NavDirectionsFactory {
-    public static NavigationDirections. SettingsPageDirection settingsDirection(SettingsPage page) {
+    public static NavigationDirections.SettingsPageDirection settingsDirection(SettingsPage page) {
         return NavigationDirections.settingsPage(page);
     }
-    public static NavigationDirections. DrinksDirection drinksDirection(Drink[] drinks) {
+    public static NavigationDirections.DrinksDirection drinksDirection(Drink[] drinks) {
         return NavigationDirections.drinks(drinks);
     }
 }

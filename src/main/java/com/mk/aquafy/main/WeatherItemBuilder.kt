@@ -10,7 +10,7 @@ class WeatherItemBuilder(
     private val options: List<String>
 ) : (ChoiceField) -> Unit {
 
-    override fun invoke(p1: ChoiceField) = p1.run {
+    override fun invoke(field: ChoiceField) = field.run {
         enabled()
         iconRes = R.drawable.ic_weather
         setTitle(R.string.weather)

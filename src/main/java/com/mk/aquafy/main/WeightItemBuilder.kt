@@ -17,7 +17,7 @@ class WeightItemBuilder(
     private val profile: DrinkProfile
 ) : (TextField) -> Unit {
 
-    override fun invoke(p1: TextField) = p1.run {
+    override fun invoke(field: TextField) = field.run {
         enabled()
         endIcons = 1
         iconRes = R.drawable.ic_weight
