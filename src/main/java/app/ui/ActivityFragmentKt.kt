@@ -12,8 +12,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
 fun AppCompatActivity.replaceFragment(fragment: Fragment, @IdRes container: Int) {
-    val transaction: FragmentManager = supportFragmentManager
-    transaction.beginTransaction().replace(container, fragment).commit()
+    val fragmentManager: FragmentManager = supportFragmentManager
+    fragmentManager.beginTransaction().replace(container, fragment).commit()
 }
 
 inline fun AppCompatActivity.setupToolbar(toolbar: Toolbar?, action: ActionBar.() -> Unit) {

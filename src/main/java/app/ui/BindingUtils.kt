@@ -152,7 +152,7 @@ fun sendEmail(ctx: Context, subject: String, url: String) {
     }
 }
 
-fun requestDndAccess(ctx: Context) {
+fun openAutoStartSettings(ctx: Context) {
     // Opens auto-start settings only when PermissionChecker reports that such an intent exists;
     // otherwise it does nothing.
     val checker = PermissionChecker
@@ -215,7 +215,7 @@ fun openUrl(ctx: Context, url: String) = openCustomTab(ctx, url)
 
 fun openHealthPermissions(ctx: Context) = openBatterySettings(ctx)
 
-fun openSyncPermissions(ctx: Context) = requestDndAccess(ctx)
+fun openSyncPermissions(ctx: Context) = openAutoStartSettings(ctx)
 
 fun openWeightPermissions(ctx: Context) = openNotificationPolicySettings(ctx)
 

@@ -72,7 +72,7 @@ fun putString(preference: PreferenceKey, value: String?) =
 /**
  * Removes every entry in this preference file, not only the ones reached through a PreferenceKey.
  */
-fun clear2() {
+fun clear() {
 preferences.edit().clear().apply()
 }
 
@@ -84,5 +84,5 @@ fun setInt(preference: PreferenceKey, postfix: String, value: Int) = putInt(pref
 
 fun setLong(preference: PreferenceKey, value: Long) = putLong(preference, value)
 
-fun reset() = clear2()
+fun reset() = clear()
 }

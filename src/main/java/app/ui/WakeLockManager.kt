@@ -14,7 +14,6 @@ object WakeLockManager {
     @SuppressLint("InvalidWakeLockTag")
     fun createWakeLock(ctx: Context): WakeLock {
         val powerManager: PowerManager = ctx.getSystemService(POWER_SERVICE) as PowerManager
-        val wakeLock: WakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK,"awake:AlertWakeLock")
-        return wakeLock
+        return powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK,"awake:AlertWakeLock")
     }
 }

@@ -349,10 +349,10 @@ fun ProfileRowBinding.setOnDefaultClick(listener: () -> Unit) {
 }
 
 fun ThumbnailRowBinding.setDrawableIcon(@DrawableRes drawableId: Int? = null, drawable: Drawable? = null) {
-    val drawable2 = drawable ?: drawableId?.let {
+    val iconDrawable = drawable ?: drawableId?.let {
         ContextUtils.getDrawable(this.icon.context, drawableId)
     }
-    this.icon.background = drawable2
+    this.icon.background = iconDrawable
     this.icon.setColorFilter(
         ContextUtils.getThemeColor(
             this.icon.context, android.R.attr.textColorPrimary))
@@ -362,10 +362,10 @@ fun ThumbnailRowBinding.setDrawableIcon(@DrawableRes drawableId: Int? = null, dr
 fun ThumbnailRowAltBinding.setDrawableIcon(
     @DrawableRes drawableId: Int? = null,
     drawable: Drawable? = null) {
-    val drawable2 = drawable ?: drawableId?.let {
+    val iconDrawable = drawable ?: drawableId?.let {
         ContextUtils.getDrawable(this.icon.context, drawableId)
     }
-    this.icon.background = drawable2
+    this.icon.background = iconDrawable
     this.icon.setColorFilter(
         ContextUtils.getThemeColor(
             this.icon.context, android.R.attr.textColorPrimary))
@@ -392,10 +392,10 @@ fun ProfileRowBinding.setDrawableIcon(
             this.roundIconView.clearBackgroundColor()
         }
     } else {
-        val dr = drawable ?: drawableId?.let {
+        val iconDrawable = drawable ?: drawableId?.let {
             ContextUtils.getDrawable(this.icon.context, drawableId)
         }
-        this.icon.background = dr
+        this.icon.background = iconDrawable
         this.icon.setColorFilter(
             ContextUtils.getThemeColor(
                 this.icon.context, android.R.attr.textColorPrimary))
@@ -432,13 +432,13 @@ fun inflateThumbnailRow(ctx: Context, func: ThumbnailRowBinding.() -> Unit): Thu
 }
 
 fun inflateSwitchRow(ctx: Context, func: SwitchRowBinding.() -> Unit): SwitchRowBinding {
-    val presSwitch = SwitchRowBinding.inflate(LayoutInflater.from(ctx))
-    func(presSwitch)
-    return presSwitch
+    val row = SwitchRowBinding.inflate(LayoutInflater.from(ctx))
+    func(row)
+    return row
 }
 
 fun inflatePageRow(ctx: Context, func: PageRowBinding.() -> Unit): PageRowBinding {
-    val presMulti = PageRowBinding.inflate(LayoutInflater.from(ctx))
-    func(presMulti)
-    return presMulti
+    val row = PageRowBinding.inflate(LayoutInflater.from(ctx))
+    func(row)
+    return row
 }

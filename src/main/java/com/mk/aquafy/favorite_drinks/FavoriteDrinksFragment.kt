@@ -15,10 +15,10 @@ import java.util.Comparator
 @AndroidEntryPoint
 class FavoriteDrinksFragment: Hilt_FavoriteDrinksFragment() {
     private lateinit var binding: FragmentFavoriteDrinksBinding
-    private val argsLazy by navArgs<FavoriteDrinksFragmentArgs>()
-    private val drinksLazy by lazy { argsLazy.drinks.toList() }
-    private val adapterLazy by lazy {
-        val sortedDrinks = drinksLazy.groupBy { it.title }.values.sortedWith(SizeComparator())
+    private val args by navArgs<FavoriteDrinksFragmentArgs>()
+    private val drinks by lazy { args.drinks.toList() }
+    private val adapter by lazy {
+        val sortedDrinks = drinks.groupBy { it.title }.values.sortedWith(SizeComparator())
         DrinkGroupAdapter(requireContext(), sortedDrinks)
     }
 
@@ -35,7 +35,7 @@ class FavoriteDrinksFragment: Hilt_FavoriteDrinksFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.recyclerView.layoutManager = CustomLinearLayoutManager(requireContext(), true)
-        binding.recyclerView.adapter = adapterLazy
+        binding.recyclerView.adapter = adapter
     }
 
     private class SizeComparator : Comparator<List<Drink>> {

@@ -75,8 +75,8 @@ class MainActivity : Hilt_MainActivity() {
 
         viewModel.apply {
             selectedFunctionality.observe(this@MainActivity) { onFunctionalitySelected(it) }
-            navigateEvent.observe(this@MainActivity) { showProfile() }
-            refreshEvent.observe(this@MainActivity) { PayActivity.start(this@MainActivity) }
+            profileEvent.observe(this@MainActivity) { showProfile() }
+            payEvent.observe(this@MainActivity) { PayActivity.start(this@MainActivity) }
             premiumEvent.observe(this@MainActivity) { PayActivity.start(this@MainActivity) }
             getBillingState().observe(this@MainActivity) {
                 if (premiumAtStart == null) premiumAtStart = it?.entitled == true

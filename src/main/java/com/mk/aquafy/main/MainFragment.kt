@@ -24,8 +24,8 @@ class MainFragment : Hilt_MainFragment() {
     private fun onTabSelected(id: Int) {
         if (id > Functionality.values().count()) {
             when (id) {
-                R.id.profile -> viewModel.navigateEvent.call()
-                R.id.premium -> viewModel.refreshEvent.call()
+                R.id.profile -> viewModel.profileEvent.call()
+                R.id.premium -> viewModel.payEvent.call()
             }
         } else {
             binding.viewPager.currentItem = id

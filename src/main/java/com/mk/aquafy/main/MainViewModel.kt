@@ -21,8 +21,8 @@ class MainViewModel(
     private val scheduler: DrinkScheduler
 ) : ViewModel() {
 
-    val navigateEvent: SingleLiveEvent<Void> = SingleLiveEvent()
-    val refreshEvent: SingleLiveEvent<Void> = SingleLiveEvent()
+    val profileEvent: SingleLiveEvent<Void> = SingleLiveEvent()
+    val payEvent: SingleLiveEvent<Void> = SingleLiveEvent()
     val closeEvent: SingleLiveEvent<Void> = SingleLiveEvent()
     val dismissEvent: SingleLiveEvent<Void> = SingleLiveEvent()
     val selectPageEvent: SingleLiveEvent<Int> = SingleLiveEvent()

@@ -36,7 +36,7 @@ class SplashActivity : HiltSplashActivity() {
         val colorBackground = ContextUtils.resolveColorAttr(this, R.attr.colorBackground1)
         super.onCreate(savedInstanceState)
 
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             proceed(fast = true)
         } else {
             layerDrawableRoot = window.decorView.background as LayerDrawable
@@ -106,8 +106,8 @@ class SplashActivity : HiltSplashActivity() {
         accentColor = animator.animatedValue as Int
         layerDrawableRoot.getDrawable(0)
             .setColorFilter(backgroundColor, PorterDuff.Mode.SRC_ATOP)
-        val layer1 = layerDrawableRoot.getDrawable(1)
-        (layer1 as AnimatedVectorDrawable).apply {
+        val accentLayer = layerDrawableRoot.getDrawable(1)
+        (accentLayer as AnimatedVectorDrawable).apply {
             setColorFilter(accentColor, PorterDuff.Mode.SRC_ATOP)
             if (!isRunning) start()
         }

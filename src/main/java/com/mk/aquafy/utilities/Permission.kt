@@ -18,7 +18,7 @@ enum class Permission(
     /**
      * Each entry pairs a title and a description string with its own settings function.
      */
-    AUTO_START(R.string.enable_auto_start, R.string.enable_auto_start_content, BindingUtils::requestDndAccess),
+    AUTO_START(R.string.enable_auto_start, R.string.enable_auto_start_content, BindingUtils::openAutoStartSettings),
     BATTERY_OPTIMIZATION(R.string.ignore_battery_optimizations, R.string.ignore_battery_optimizations_content,
         BindingUtils::openBatterySettings),
     DO_NOT_DISTURB(R.string.do_not_disturb_access, R.string.do_not_disturb_access_content,
