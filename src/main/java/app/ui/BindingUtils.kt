@@ -213,11 +213,5 @@ fun androidx.vectordrawable.graphics.drawable.VectorDrawableCompat.copyVectorDra
 
 fun openUrl(ctx: Context, url: String) = openCustomTab(ctx, url)
 
-fun openHealthPermissions(ctx: Context) = openBatterySettings(ctx)
-
-fun openSyncPermissions(ctx: Context) = openAutoStartSettings(ctx)
-
-fun openWeightPermissions(ctx: Context) = openNotificationPolicySettings(ctx)
-
 fun styleCard(binding: ViewBinding, fullSpan: Boolean) = binding.setFullSpanItem(fullSpan)
 }

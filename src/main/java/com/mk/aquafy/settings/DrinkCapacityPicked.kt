@@ -16,7 +16,7 @@ internal class DrinkCapacityPicked(
     override fun invoke(index: Int, option: Option) {
         val capacityInMl = drinks[index].capacityInMlRaw
         PreferenceHelper.setLong(Preference.REMINDER_DRINK_CAPACITY, capacityInMl.toLong())
-        fragment.viewModel.stopScheduler()
+        fragment.viewModel.refreshSchedules()
 
         // Update the shown capacity in the UI as well
         val capacityValue = DrinkHelper.label(sheet.requireContext(), Drink(capacityInMl = capacityInMl.toLong()))

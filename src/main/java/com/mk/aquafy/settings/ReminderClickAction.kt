@@ -58,7 +58,7 @@ internal class ReminderClickAction(
                     ReminderType.values()[index],
                 )
                 row.setTitleOrHide(stringId = fragment.getReminderType().titleRes)
-                fragment.viewModel.stopScheduler()
+                fragment.viewModel.refreshSchedules()
             }
         }
     }

@@ -201,10 +201,10 @@ class SettingsFragment : Hilt_SettingsFragment() {
     private fun buildHome(c: LinearLayout) {
         c.addGroupView(requireContext(), SettingsPageGroup(SettingsPage.GENERAL, this))
         c.addDividerRow(requireContext(), AppearanceHeader)
-        c.addGroupView(requireContext(), PageGroupK(SettingsPage.GENERAL_APPEARANCE_APP, this))
+        c.addGroupView(requireContext(), AppearancePageGroup(SettingsPage.GENERAL_APPEARANCE_APP, this))
         c.addDividerRow(requireContext(), FunctionalityHeader)
-        c.addGroupView(requireContext(), PageGroupM(SettingsPage.REMINDERS, this))
-        c.addGroupView(requireContext(), PageGroupN(SettingsPage.INTEGRATIONS, this))
+        c.addGroupView(requireContext(), RemindersPageGroup(SettingsPage.REMINDERS, this))
+        c.addGroupView(requireContext(), IntegrationsPageGroup(SettingsPage.INTEGRATIONS, this))
         c.addDividerRow(requireContext(), OtherHeader)
         c.addGroupView(requireContext(), GroupWithNavigation(SettingsPage.ACCOUNT, this))
         c.addGroupView(requireContext(), NavigateGroup(SettingsPage.ACCESS, this))
@@ -231,17 +231,17 @@ class SettingsFragment : Hilt_SettingsFragment() {
             setOnTextClick(PayClickAction(this@SettingsFragment))
             accountStatusRow = this
         }
-        if (viewModel.isUserSignedIn()) {
+        if (viewModel.isSignedInAnonymously()) {
             c.addGroupView(requireContext()) {
                 setTitle(R.string.login_now)
                 setDrawableIcon(R.drawable.ic_login)
-                setOnDefaultClick(RunAction(this@SettingsFragment))
+                setOnDefaultClick(NavigateToLoginAction(this@SettingsFragment))
             }
         } else {
             c.addGroupView(requireContext()) {
                 setTitle(R.string.sign_out)
                 setDrawableIcon(R.drawable.ic_logout)
-                setOnDefaultClick(OpenSettingsModelAction(this@SettingsFragment))
+                setOnDefaultClick(ResetAppAction(this@SettingsFragment))
             }
         }
 
@@ -250,7 +250,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
             setTitle(R.string.delete_all_data)
             setSubtitle(R.string.delete_all_data_content)
             setDrawableIcon(R.drawable.ic_data)
-            setOnDefaultClick(ModelAction(this@SettingsFragment))
+            setOnDefaultClick(ShowDeleteDataSheetAction(this@SettingsFragment))
         }
 
         c.addHeaderView(requireContext(), LegalHeader)
@@ -272,20 +272,20 @@ class SettingsFragment : Hilt_SettingsFragment() {
             setTitle(R.string.ignore_battery_optimizations)
             setSubtitle(R.string.ignore_battery_optimizations_content)
             setDrawableIcon(R.drawable.ic_system)
-            setOnDefaultClick(ContextActionK(this@SettingsFragment))
+            setOnDefaultClick(OpenBatterySettingsAction(this@SettingsFragment))
         }
         c.addGroupView(requireContext()) {
             setTitle(R.string.enable_auto_start)
             setSubtitle(R.string.enable_auto_start_content)
             setDrawableIcon(R.drawable.ic_system)
-            setOnDefaultClick(ContextActionL(this@SettingsFragment))
+            setOnDefaultClick(OpenAutoStartSettingsAction(this@SettingsFragment))
         }
         c.addHeaderView(requireContext(), OptionalAccessHeader)
         c.addGroupView(requireContext()) {
             setTitle(R.string.do_not_disturb_access)
             setSubtitle(R.string.do_not_disturb_access_content)
             setDrawableIcon(R.drawable.ic_system)
-            setOnDefaultClick(ContextActionN(this@SettingsFragment))
+            setOnDefaultClick(OpenNotificationPolicySettingsAction(this@SettingsFragment))
         }
     }
 
@@ -339,7 +339,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
             setSwitchState(
                 preference = BasePreference.APP_THEME_FOLLOW_SYSTEM,
                 default = true,
-                listener = NotificationToggleHandler(this@SettingsFragment),
+                listener = FollowSystemThemeToggleHandler(this@SettingsFragment),
             )
         }
 
@@ -354,7 +354,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
             setSwitchTitle(R.string.use_only_day_theme)
             setSwitchState(
                 preference = BasePreference.USE_ONLY_DAY_THEME,
-                listener = OnlyNightThemeSwitch(this@SettingsFragment),
+                listener = ClearOnlyNightThemeAction(this@SettingsFragment),
             )
             onlyDayThemeSwitch = this
         }
@@ -370,7 +370,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
             setSwitchTitle(R.string.use_only_night_theme)
             setSwitchState(
                 preference = BasePreference.USE_ONLY_NIGHT_THEME,
-                listener = OnlyDayThemeSwitch(this@SettingsFragment),
+                listener = ClearOnlyDayThemeAction(this@SettingsFragment),
             )
             onlyNightThemeSwitch = this
         }
@@ -493,11 +493,11 @@ class SettingsFragment : Hilt_SettingsFragment() {
             }
         }
         c.addView(button)
-        c.addDividerRow(requireContext(), GeneralHeader2)
+        c.addDividerRow(requireContext(), FitbitGeneralHeader)
         c.addSwitchView(requireContext(), FitbitSwitchSetup(SettingsPage.INTEGRATIONS_FITBIT, this))
-        c.addDividerRow(requireContext(), SyncHydrationHeader2)
+        c.addDividerRow(requireContext(), FitbitSyncHydrationHeader)
         c.addSwitchRow(requireContext(), SendDrinksSwitchSetup)
-        c.addDividerRow(requireContext(), SyncWeightHeader2)
+        c.addDividerRow(requireContext(), FitbitSyncWeightHeader)
         c.addSwitchRow(requireContext(), SendWeightSwitchSetup)
         c.addSwitchView(requireContext()) {
             setSwitchTitle(R.string.receive_weight)
@@ -514,9 +514,9 @@ class SettingsFragment : Hilt_SettingsFragment() {
         c.addGroupView(requireContext(), ComingLaterGroup(SettingsPage.INTEGRATIONS_AWAKE, this))
 
         c.addHeaderView(requireContext(), OthersHeader)
-        c.addGroupView(requireContext(), BedTimesGroup(SettingsPage.INTEGRATIONS_GOOGLE_FIT, this))
-        c.addGroupView(requireContext(), DataGroup(SettingsPage.INTEGRATIONS_FITBIT, this))
-        c.addGroupView(requireContext(), GeneralGroup(SettingsPage.INTEGRATIONS_SAMSUNG_HEALTH, this))
+        c.addGroupView(requireContext(), GoogleFitPageGroup(SettingsPage.INTEGRATIONS_GOOGLE_FIT, this))
+        c.addGroupView(requireContext(), FitbitPageGroup(SettingsPage.INTEGRATIONS_FITBIT, this))
+        c.addGroupView(requireContext(), SamsungHealthPageGroup(SettingsPage.INTEGRATIONS_SAMSUNG_HEALTH, this))
     }
 
     private fun buildReminders(c: LinearLayout) {
@@ -527,7 +527,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
             setSwitchState(
                 preference = Preference.PERMANENT_NOTIFICATION,
                 default = true,
-                listener = SyncToggleListener(this@SettingsFragment),
+                listener = PermanentNotificationToggleListener(this@SettingsFragment),
             )
         }
 
@@ -584,12 +584,12 @@ class SettingsFragment : Hilt_SettingsFragment() {
             }
         }
         c.addView(button)
-        c.addDividerRow(requireContext(), GeneralHeader3)
+        c.addDividerRow(requireContext(), SamsungHealthGeneralHeader)
         c.addSwitchView(requireContext(), SamsungHealthSwitch(SettingsPage.INTEGRATIONS_SAMSUNG_HEALTH, this))
-        c.addDividerRow(requireContext(), SyncHydrationHeader3)
+        c.addDividerRow(requireContext(), SamsungHealthSyncHydrationHeader)
         c.addSwitchRow(requireContext(), SendDrinksSwitch)
-        c.addDividerRow(requireContext(), SyncWeightHeader3)
-        c.addSwitchRow(requireContext(), SendWeightSwitch2)
+        c.addDividerRow(requireContext(), SamsungHealthSyncWeightHeader)
+        c.addSwitchRow(requireContext(), SamsungHealthSendWeightSwitch)
         c.addSwitchView(requireContext()) {
             setSwitchTitle(R.string.receive_weight)
             setSwitchState(
@@ -641,7 +641,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
             style(SheetStyle.DIALOG)
             title(R.string.dialog_delete_all_data)
             content(R.string.dialog_delete_all_data_content)
-            onPositive(R.string.delete, InfoSheetSaveAction(this@SettingsFragment, this))
+            onPositive(R.string.delete, DeleteDataAction(this@SettingsFragment, this))
             onNegative(R.string.cancel)
         }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.billing.BillingRepository
-import app.entities.PremiumStatus as BillingState
+import app.entities.PremiumStatus
 import com.mk.aquafy.data.models.Drink
 import com.mk.aquafy.splash.SplashActivity
 import com.mk.aquafy.utilities.RemoteComponent
@@ -29,12 +29,12 @@ class SettingsViewModel(
 
     val drinks: LiveData<List<Drink>> = repo.getDrinksLive()
 
-    val billingState: LiveData<BillingState> = billingRepo.billingStateLive
+    val billingState: LiveData<PremiumStatus> = billingRepo.billingStateLive
 
     fun getUserDisplayName(): String? = repo.getCurrentUser()?.displayName
     fun getUserEmail(): String? = repo.getCurrentUser()?.email
     fun getUserPhotoUrl(): String? = repo.getCurrentUser()?.photoUrl?.toString()
-    fun isUserSignedIn(): Boolean = repo.isSignedInAnonymously
+    fun isSignedInAnonymously(): Boolean = repo.isSignedInAnonymously
 
     fun resetApp(act: Activity) {
         scheduler.cancelAllSchedules()
@@ -46,7 +46,7 @@ class SettingsViewModel(
         SplashActivity.launchSplashFromActivity(activity)
     }
 
-    fun stopScheduler() = scheduler.refreshSchedules()
+    fun refreshSchedules() = scheduler.refreshSchedules()
 
     fun deleteData(act: Activity) {
         viewModelScope.launch(ioDispatcher) {

@@ -290,7 +290,7 @@ class SettingsPagesTest {
         assertEquals(text(R.string.privacy_policy_url), started()?.dataString)
 
         PreferenceHelper.putString(Preference.REMINDER_TYPE, ReminderType.TIME.name)
-        page.viewModel.stopScheduler()
+        page.viewModel.refreshSchedules()
         assertTrue(ui.until { alarms.isNotEmpty() })
         tap(R.string.sign_out)
         assertTrue(ui.until { alarms.isEmpty() })

@@ -27,7 +27,7 @@ class SettingsRowsTest {
         listOf(
             Triple(SendWeightSwitch, Preference.GOOGLE_FIT_SEND_WEIGHT, Preference.GOOGLE_FIT),
             Triple(SendWeightSwitchSetup, Preference.FITBIT_SEND_WEIGHT, Preference.FITBIT),
-            Triple(SendWeightSwitch2, Preference.SAMSUNG_HEALTH_SEND_WEIGHT, Preference.SAMSUNG_HEALTH),
+            Triple(SamsungHealthSendWeightSwitch, Preference.SAMSUNG_HEALTH_SEND_WEIGHT, Preference.SAMSUNG_HEALTH),
         ).forEach { (rowSetup, sendWeight, enabled) ->
             PreferenceHelper.putBoolean(enabled, true)
             val row = container.addSwitchRow(ctx, rowSetup)

@@ -2,7 +2,7 @@ package com.mk.base.pay.view
 
 import android.content.Context
 import android.view.View
-import app.ui.TrustInfo as BenefitItem
+import app.ui.TrustInfo
 import app.ui.BindingUtils
 import com.airbnb.epoxy.EpoxyHolder
 import com.airbnb.epoxy.EpoxyModelWithHolder
@@ -10,7 +10,7 @@ import app.ui.binding.CircleIconCardBinding
 
 abstract class BenefitItemModel(val ctx: Context) : EpoxyModelWithHolder<BenefitItemModel.Holder>() {
 
-    lateinit var benefit: BenefitItem
+    lateinit var benefit: TrustInfo
 
     override fun bind(holder: Holder) {
         super.bind(holder)

@@ -1,6 +1,6 @@
 package com.mk.aquafy.settings
 
-internal class OpenSettingsModelAction(private val fragment: SettingsFragment) : () -> Unit {
+internal class ResetAppAction(private val fragment: SettingsFragment) : () -> Unit {
 
     override fun invoke() {
         fragment.viewModel.resetApp(fragment.requireActivity())

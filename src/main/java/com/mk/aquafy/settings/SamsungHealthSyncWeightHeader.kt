@@ -7,7 +7,7 @@ import app.views.ext.setTitle
 import app.views.ext.setHeaderTitle
 
 /** Sets up the sync weight header. */
-internal object SyncWeightHeader3 : (DividerRowBinding) -> Unit {
+internal object SamsungHealthSyncWeightHeader : (DividerRowBinding) -> Unit {
     override fun invoke(row: DividerRowBinding) {
         addSyncWeightHeader(row)
     }

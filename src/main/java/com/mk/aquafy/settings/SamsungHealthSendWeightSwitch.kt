@@ -7,7 +7,7 @@ import com.mk.aquafy.R
 import com.mk.aquafy.settings.util.Preference
 import app.views.ext.setTitleDefaults
 
-internal val SendWeightSwitch2 = { row: SwitchRowBinding ->
+internal val SamsungHealthSendWeightSwitch = { row: SwitchRowBinding ->
   row.setTitleDefaults(R.string.send_weight)
   row.switchState(key = Preference.SAMSUNG_HEALTH_SEND_WEIGHT, defValue = true)
 }

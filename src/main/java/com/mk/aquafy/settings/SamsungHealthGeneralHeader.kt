@@ -5,7 +5,7 @@ import app.views.ext.hideIcon
 import app.views.ext.setTitle
 import app.ui.binding.DividerRowBinding
 
-internal object GeneralHeader3 : (DividerRowBinding) -> Unit {
+internal object SamsungHealthGeneralHeader : (DividerRowBinding) -> Unit {
 
     override fun invoke(row: DividerRowBinding) {
         row.setTitle(R.string.general)

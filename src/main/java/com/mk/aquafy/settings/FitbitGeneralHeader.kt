@@ -6,7 +6,7 @@ import app.views.ext.setTitle
 import com.mk.aquafy.R
 import app.views.ext.setTitleDefaults
 
-internal val GeneralHeader2 = { header: DividerRowBinding ->
+internal val FitbitGeneralHeader = { header: DividerRowBinding ->
   header.setTitleDefaults(R.string.general)
   header.hideIcon()
 }

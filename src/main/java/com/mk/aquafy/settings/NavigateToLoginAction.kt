@@ -1,6 +1,6 @@
 package com.mk.aquafy.settings
 
-internal class RunAction(private val fragment: SettingsFragment) : () -> Unit {
+internal class NavigateToLoginAction(private val fragment: SettingsFragment) : () -> Unit {
 
     override fun invoke() {
         fragment.navigateToLogin()

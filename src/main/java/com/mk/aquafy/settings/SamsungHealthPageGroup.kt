@@ -1,14 +1,13 @@
 package com.mk.aquafy.settings
 
-import androidx.navigation.fragment.findNavController
-import com.mk.aquafy.main.NavDirectionsFactory
+import android.widget.Toast
 import com.mk.aquafy.utilities.SettingsPage
 import app.views.ext.setHeaderIcon
 import app.views.ext.setOnDefaultClick
 import app.views.ext.setTitle
 import app.ui.binding.ProfileRowBinding
 
-internal class BedTimesGroup(
+internal class SamsungHealthPageGroup(
     private val page: SettingsPage,
     private val fragment: SettingsFragment
 ) : (ProfileRowBinding) -> Unit {
@@ -17,7 +16,7 @@ internal class BedTimesGroup(
         row.setTitle(page.textRes)
         row.setHeaderIcon(page.drawableRes)
         row.setOnDefaultClick {
-            fragment.findNavController().navigate(NavDirectionsFactory.settingsDirection(page))
+            Toast.makeText(fragment.requireContext(), "Coming later", Toast.LENGTH_LONG).show()
         }
     }
 }

@@ -1,13 +1,14 @@
 package com.mk.aquafy.settings
 
-import android.widget.Toast
+import androidx.navigation.fragment.findNavController
+import com.mk.aquafy.main.NavDirectionsFactory
 import com.mk.aquafy.utilities.SettingsPage
 import app.views.ext.setHeaderIcon
 import app.views.ext.setOnDefaultClick
 import app.views.ext.setTitle
 import app.ui.binding.ProfileRowBinding
 
-internal class GeneralGroup(
+internal class GoogleFitPageGroup(
     private val page: SettingsPage,
     private val fragment: SettingsFragment
 ) : (ProfileRowBinding) -> Unit {
@@ -16,7 +17,7 @@ internal class GeneralGroup(
         row.setTitle(page.textRes)
         row.setHeaderIcon(page.drawableRes)
         row.setOnDefaultClick {
-            Toast.makeText(fragment.requireContext(), "Coming later", Toast.LENGTH_LONG).show()
+            fragment.findNavController().navigate(NavDirectionsFactory.settingsDirection(page))
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.mk.aquafy.settings
 
-class NotificationToggleHandler(private val fragment: SettingsFragment) : (Boolean) -> Unit {
+class FollowSystemThemeToggleHandler(private val fragment: SettingsFragment) : (Boolean) -> Unit {
 
     private fun onNotificationToggled(enabled: Boolean) {
         fragment.setRowsVisible(enabled)

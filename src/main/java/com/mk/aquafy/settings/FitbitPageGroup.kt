@@ -8,7 +8,7 @@ import app.views.ext.setOnDefaultClick
 import app.views.ext.setTitle
 import app.ui.binding.ProfileRowBinding
 
-internal class DataGroup(
+internal class FitbitPageGroup(
     private val page: SettingsPage,
     private val fragment: SettingsFragment
 ) : (ProfileRowBinding) -> Unit {

@@ -6,7 +6,7 @@ import app.views.ext.setTitle
 import com.mk.aquafy.R
 import app.views.ext.setTitleDefaults
 
-internal val SyncHydrationHeader2 = { header: DividerRowBinding ->
+internal val FitbitSyncHydrationHeader = { header: DividerRowBinding ->
   header.setTitleDefaults(R.string.sync_hydration)
   header.setSubtitle(R.string.sync_hydration_desc)
 }

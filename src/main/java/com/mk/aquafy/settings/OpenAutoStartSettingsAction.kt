@@ -2,11 +2,11 @@ package com.mk.aquafy.settings
 
 import app.ui.BindingUtils
 
-internal class ContextActionL(
+internal class OpenAutoStartSettingsAction(
   private val fragment: SettingsFragment,
 ) : () -> Unit {
 
   override fun invoke() {
-    BindingUtils.openSyncPermissions(fragment.requireContext())
+    BindingUtils.openAutoStartSettings(fragment.requireContext())
   }
 }

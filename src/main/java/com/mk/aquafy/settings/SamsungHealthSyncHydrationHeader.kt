@@ -7,7 +7,7 @@ import app.views.ext.setTitle
 import app.views.ext.setHeaderTitle
 
 /** Sets up the sync hydration header. */
-internal object SyncHydrationHeader3 : (DividerRowBinding) -> Unit {
+internal object SamsungHealthSyncHydrationHeader : (DividerRowBinding) -> Unit {
     override fun invoke(row: DividerRowBinding) {
         addSyncHydrationHeader(row)
     }

@@ -10,7 +10,7 @@ import com.mk.aquafy.utilities.SettingsPage
 import app.views.ext.setTitleDefaults
 import app.views.ext.setDrawableIconDefaults
 
-internal class PageGroupK(val page: SettingsPage, val fragment: SettingsFragment) :
+internal class IntegrationsPageGroup(val page: SettingsPage, val fragment: SettingsFragment) :
   (ProfileRowBinding) -> Unit {
 
   override fun invoke(view: ProfileRowBinding) = with(view) {

@@ -6,7 +6,7 @@ import app.views.ext.setTitle
 import com.mk.aquafy.R
 import app.views.ext.setTitleDefaults
 
-internal val SyncWeightHeader2 = { header: DividerRowBinding ->
+internal val FitbitSyncWeightHeader = { header: DividerRowBinding ->
   header.setTitleDefaults(R.string.sync_weight)
   header.setSubtitle(R.string.sync_weight_desc)
 }

@@ -1,7 +1,7 @@
 package com.mk.aquafy.settings
 
 /** Sync toggle handler; the new toggle state is not used. */
-internal class SyncToggleListener(
+internal class PermanentNotificationToggleListener(
     private val fragment: SettingsFragment,
 ) : (Boolean) -> Unit {
     override fun invoke(enabled: Boolean) {

@@ -1,6 +1,6 @@
 package com.mk.aquafy.settings
 
-internal class ModelAction(private val fragment: SettingsFragment) : () -> Unit {
+internal class ShowDeleteDataSheetAction(private val fragment: SettingsFragment) : () -> Unit {
 
     override fun invoke() {
         fragment.showDeleteDataSheet()
