@@ -98,7 +98,7 @@ class PayController(
                 subtitleRes(Strings.customersHeaderSubtitle)
                 add(this)
             }
-            CustomerItemModel2(ctx).apply {
+            CustomerItemModel_(ctx).apply {
                 ids(it.hashCode())
                 info(it)
                 add(this)

@@ -15,14 +15,14 @@ import com.mk.base.data.firebase.models.Info;
 /**
  * Epoxy model for {@link CustomerItemModel}.
  */
-public class CustomerItemModel2 extends CustomerItemModel implements GeneratedModel<CustomerItemModel.Holder>, CustomerItemModelBuilder {
+public class CustomerItemModel_ extends CustomerItemModel implements GeneratedModel<CustomerItemModel.Holder>, CustomerItemModelBuilder {
   /**
    * Only whether each listener is null counts in equals and hashCode.
    */
-  private OnModelBoundListener<CustomerItemModel2, CustomerItemModel.Holder> onModelBoundListener_epoxyGeneratedModelFieldOnly;
-  private OnModelUnboundListener<CustomerItemModel2, CustomerItemModel.Holder> onModelUnboundListener_epoxyGeneratedModelFieldOnly;
-  private OnModelVisibilityChangedListener<CustomerItemModel2, CustomerItemModel.Holder> onModelVisibilityChangedListener_epoxyGeneratedModelFieldOnly;
-  private OnModelVisibilityStateChangedListener<CustomerItemModel2, CustomerItemModel.Holder> onModelVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly;
+  private OnModelBoundListener<CustomerItemModel_, CustomerItemModel.Holder> onModelBoundListener_epoxyGeneratedModelFieldOnly;
+  private OnModelUnboundListener<CustomerItemModel_, CustomerItemModel.Holder> onModelUnboundListener_epoxyGeneratedModelFieldOnly;
+  private OnModelVisibilityChangedListener<CustomerItemModel_, CustomerItemModel.Holder> onModelVisibilityChangedListener_epoxyGeneratedModelFieldOnly;
+  private OnModelVisibilityStateChangedListener<CustomerItemModel_, CustomerItemModel.Holder> onModelVisibilityStateChangedListener_epoxyGeneratedModelFieldOnly;
 
   /**
    * super.unbind runs before the unbound listener, if one is set, gets this model and the holder.
@@ -50,9 +50,9 @@ public class CustomerItemModel2 extends CustomerItemModel implements GeneratedMo
   @Override
   public boolean equals(Object o) {
     if (o == this) {return true;}
-    if (!(o instanceof CustomerItemModel2)) {return false;}
+    if (!(o instanceof CustomerItemModel_)) {return false;}
     if (!super.equals(o)) {return false;}
-    CustomerItemModel2 that = (CustomerItemModel2) o;
+    CustomerItemModel_ that = (CustomerItemModel_) o;
     if ((onModelBoundListener_epoxyGeneratedModelFieldOnly == null) != (that.onModelBoundListener_epoxyGeneratedModelFieldOnly == null)) {
       return false;
     }
@@ -75,7 +75,7 @@ public class CustomerItemModel2 extends CustomerItemModel implements GeneratedMo
    * A null info is stored, and equals and hashCode both accept it.
    */
   @Override
-  public CustomerItemModel2 info(Info info) {
+  public CustomerItemModel_ info(Info info) {
     onMutation();
     this.info = info;
     return this;
@@ -108,7 +108,7 @@ public class CustomerItemModel2 extends CustomerItemModel implements GeneratedMo
         + "}" + super.toString();
   }
 
-  public CustomerItemModel2(Context context) {
+  public CustomerItemModel_(Context context) {
     super(context);
   }
 
@@ -131,7 +131,7 @@ public class CustomerItemModel2 extends CustomerItemModel implements GeneratedMo
   }
 
   @Override
-  public CustomerItemModel2 id(long id) {
+  public CustomerItemModel_ id(long id) {
     super.id(id);
     return this;
   }
@@ -140,7 +140,7 @@ public class CustomerItemModel2 extends CustomerItemModel implements GeneratedMo
    * The override narrows the return type so calls stay chainable on this class.
    */
   @Override
-  public CustomerItemModel2 ids(Number... ids) {
+  public CustomerItemModel_ ids(Number... ids) {
     super.id(ids);
     return this;
   }
