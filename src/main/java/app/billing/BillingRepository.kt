@@ -3,9 +3,9 @@ package app.billing
 import android.content.Context
 import android.util.Log
 import androidx.lifecycle.LiveData
-import app.billing2.SkuDetailsDao
-import app.billing2.PremiumStatusDao
-import app.billing2.PurchaseDao
+import app.billing2.DrinkDao
+import app.billing2.ScheduleDao
+import app.billing2.SettingsDao
 import app.entities.Donation
 import app.entities.PremiumStatus
 import app.ui.PreferenceHelper
@@ -15,9 +15,9 @@ import kotlinx.coroutines.CoroutineScope
 
 class BillingRepository(
     ctx: Context,
-    private val skuDao: SkuDetailsDao,
-    private val premiumDao: PremiumStatusDao,
-    private val purchaseDao: PurchaseDao,
+    private val skuDao: DrinkDao,
+    private val premiumDao: ScheduleDao,
+    private val purchaseDao: SettingsDao,
 ) {
     val billingState: LiveData<PremiumStatus> = premiumDao.getPremiumStatus()
     val billingStateLive: LiveData<PremiumStatus> get() = billingState
@@ -25,9 +25,9 @@ class BillingRepository(
     private val donations: LiveData<Donation> = premiumDao.getDonations()
 
     fun donationLiveData(): LiveData<Donation> = donations
-    fun premiumStatusDao(): PremiumStatusDao = premiumDao
-    fun skuDetailsDao(): SkuDetailsDao = skuDao
-    fun purchaseDao(): PurchaseDao = purchaseDao
+    fun donationDao(): ScheduleDao = premiumDao
+    fun drinkDao(): DrinkDao = skuDao
+    fun settingsDao(): SettingsDao = purchaseDao
     fun setEntitlement(status: PremiumStatus) {
         premiumDao.insertPremiumStatus(status)
         PreferenceHelper.putBoolean(BasePreference.PREMIUM_STATUS, status.entitled)
@@ -53,16 +53,16 @@ class BillingRepository(
                         if (existingGas != donation) {
                             givenGas = Donation()
                         }
-                        repository.premiumStatusDao().insertDonation(givenGas)
+                        repository.donationDao().insertDonation(givenGas)
                     }
                 }
             }
             if (repository.donationLiveData().value == null) {
-                repository.premiumStatusDao().insertDonation(givenGas)
+                repository.donationDao().insertDonation(givenGas)
                 Log.d(LOG_TAG, "No we just added from null gas with level: $donation")
             }
             val coffee = givenGas.mayPurchase()
-            repository.skuDetailsDao().setPurchasable("donation_coffee", coffee) //Coffee Drink
+            repository.drinkDao().setPurchasable("donation_coffee", coffee) //Coffee Drink
             return Log.d(LOG_TAG, "updated AugmentedSkuDetails as well")
         }
     }
@@ -82,10 +82,10 @@ class BillingRepository(
                         "premium_sub_6", "premium_sub_12" -> {
                             val premiumStatus = PremiumStatus(true)
                             repository.setEntitlement(premiumStatus)
-                            repository.skuDetailsDao().setPurchasable(sku, premiumStatus.mayPurchase())
+                            repository.drinkDao().setPurchasable(sku, premiumStatus.mayPurchase())
                             SkuLists.allPremiumSkus.forEach { premiumSub ->
                                 if (premiumSub != sku) {
-                                    repository.skuDetailsDao()
+                                    repository.drinkDao()
                                         .setPurchasable(premiumSub, !premiumStatus.mayPurchase())
                                 }
                             }
@@ -94,7 +94,7 @@ class BillingRepository(
                 }
 
             }
-            repository.purchaseDao().insertPurchases(*purchases.toTypedArray())
+            repository.settingsDao().insertPurchases(*purchases.toTypedArray())
             repository.updateDrink(oldPurchases)
         }
     }

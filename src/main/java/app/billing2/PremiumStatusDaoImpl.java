@@ -19,7 +19,7 @@ import app.entities.Donation;
 import app.entities.PremiumRecord;
 import app.entities.PremiumStatus;
 
-public final class PremiumStatusDaoImpl implements PremiumStatusDao {
+public final class PremiumStatusDaoImpl implements ScheduleDao {
 
     private final RoomDatabase database;
     private final EntityInsertionAdapter<PremiumStatus> premiumInsertAdapter;
@@ -133,7 +133,7 @@ public final class PremiumStatusDaoImpl implements PremiumStatusDao {
 
         try {
 
-            PremiumStatusDao.DefaultImpls.upsertAll(this, records);
+            ScheduleDao.DefaultImpls.upsertAll(this, records);
 
             this.database.setTransactionSuccessful();
         } finally {

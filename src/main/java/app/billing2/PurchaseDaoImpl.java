@@ -20,7 +20,7 @@ import java.util.List;
 import app.entities.PurchaseConverter;
 import app.entities.PurchaseRecord;
 
-public final class PurchaseDaoImpl implements PurchaseDao {
+public final class PurchaseDaoImpl implements SettingsDao {
 
     private final RoomDatabase database;
     private final EntityInsertionAdapter<PurchaseRecord> insertAdapter;
@@ -123,7 +123,7 @@ public final class PurchaseDaoImpl implements PurchaseDao {
 
         try {
 
-            PurchaseDao.DefaultImpls.insertPurchases(this, records);
+            SettingsDao.DefaultImpls.insertPurchases(this, records);
 
             this.database.setTransactionSuccessful();
         } finally {

@@ -11,15 +11,15 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import billingapi.BillingManager;
-import app.billing2.SkuDetailsDao;
-import app.billing2.PremiumStatusDao;
-import app.billing2.PurchaseDao;
+import app.billing2.DrinkDao;
+import app.billing2.ScheduleDao;
+import app.billing2.SettingsDao;
 import app.billing.BillingRepository;
 import billingdata.BillingViewModelKey;
-import billingmodules.BillingModule_ProvideBillingDbFactory;
-import billingmodules.BillingModule_ProvideSkuDetailsDaoFactory;
-import billingmodules.BillingModule_ProvidePremiumStatusDaoFactory;
-import billingmodules.BillingModule_ProvidePurchaseDaoFactory;
+import billingmodules.BillingDao_ProvideBillingDbFactory;
+import billingmodules.BillingHistoryDao_ProvideDrinkDaoFactory;
+import billingmodules.BillingPurchaseDao_ProvideScheduleDaoFactory;
+import billingmodules.BillingSkuDao_ProvideSettingsDaoFactory;
 
 import app.di2.*;
 
@@ -302,11 +302,11 @@ public final class DaggerAppComponent {
 
     private javax.inject.Provider<LocalBillingDb> billingDbProvider;
 
-    private javax.inject.Provider<SkuDetailsDao> skuDetailsDaoProvider;
+    private javax.inject.Provider<DrinkDao> drinkDaoProvider;
 
-    private javax.inject.Provider<PremiumStatusDao> premiumStatusDaoProvider;
+    private javax.inject.Provider<ScheduleDao> scheduleDaoProvider;
 
-    private javax.inject.Provider<PurchaseDao> purchaseDaoProvider;
+    private javax.inject.Provider<SettingsDao> settingsDaoProvider;
 
     private javax.inject.Provider<BillingManager> billingManagerProvider;
 
@@ -344,9 +344,9 @@ public final class DaggerAppComponent {
       this.scheduleManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<DrinkScheduler>(component, 20));
       this.drinkProcessorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<DrinkProcessor>(component, 24));
       this.billingDbProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<LocalBillingDb>(component, 26));
-      this.skuDetailsDaoProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<SkuDetailsDao>(component, 25));
-      this.premiumStatusDaoProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<PremiumStatusDao>(component, 27));
-      this.purchaseDaoProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<PurchaseDao>(component, 28));
+      this.drinkDaoProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<DrinkDao>(component, 25));
+      this.scheduleDaoProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ScheduleDao>(component, 27));
+      this.settingsDaoProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<SettingsDao>(component, 28));
       this.billingManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<BillingManager>(component, 29));
     }
 
@@ -547,17 +547,17 @@ public final class DaggerAppComponent {
           case 24: // app.hydration.DrinkProcessor
           return (T) new DrinkProcessor(component.drinkRepositoryProvider.get(), component.notificationHelperProvider.get(), component.scheduleManagerProvider.get(), MainDispatcherFactory.provideMainDispatcher(component.modules));
 
-          case 25: // app.billing2.SkuDetailsDao
-          return (T) BillingModule_ProvideSkuDetailsDaoFactory.provideSkuDetailsDao(component.billingDbProvider.get());
+          case 25: // billingdao.DrinkDao
+          return (T) BillingHistoryDao_ProvideDrinkDaoFactory.provideDrinkDao(component.billingDbProvider.get());
 
           case 26: // com.mk.base.data.room.LocalBillingDb
-          return (T) BillingModule_ProvideBillingDbFactory.provideBillingDb(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule));
+          return (T) BillingDao_ProvideBillingDbFactory.provideBillingDb(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule));
 
-          case 27: // app.billing2.PremiumStatusDao
-          return (T) BillingModule_ProvidePremiumStatusDaoFactory.providePremiumStatusDao(component.billingDbProvider.get());
+          case 27: // billingdao.ScheduleDao
+          return (T) BillingPurchaseDao_ProvideScheduleDaoFactory.provideScheduleDao(component.billingDbProvider.get());
 
-          case 28: // app.billing2.PurchaseDao
-          return (T) BillingModule_ProvidePurchaseDaoFactory.providePurchaseDao(component.billingDbProvider.get());
+          case 28: // billingdao.SettingsDao
+          return (T) BillingSkuDao_ProvideSettingsDaoFactory.provideSettingsDao(component.billingDbProvider.get());
 
           case 29: // billingapi.BillingManager
           return (T) new BillingManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule));
@@ -693,7 +693,7 @@ public final class DaggerAppComponent {
     }
 
     private BillingRepository createViewModelDependency() {
-      return new BillingRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.skuDetailsDaoProvider.get(), component.premiumStatusDaoProvider.get(), component.purchaseDaoProvider.get());
+      return new BillingRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.drinkDaoProvider.get(), component.scheduleDaoProvider.get(), component.settingsDaoProvider.get());
     }
 
     @Override

@@ -71,12 +71,12 @@ class DataLayerRoomTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(true, status!!.entitled)
         db.openHelper.writableDatabase.execSQL("INSERT INTO AugmentedSkuDetails (canPurchase, sku) VALUES (?, ?)", arrayOf<Any>(1, "premium_sub_1"))
-        repo.skuDetailsDao().setPurchasable("premium_sub_1", false)
+        repo.drinkDao().setPurchasable("premium_sub_1", false)
         db.openHelper.readableDatabase.query("SELECT canPurchase FROM AugmentedSkuDetails WHERE sku = ?", arrayOf<Any>("premium_sub_1")).use {
             it.moveToFirst()
             assertEquals(0, it.getInt(0))
         }
-        assertEquals(0, repo.purchaseDao().getAllPurchases().size)
+        assertEquals(0, repo.settingsDao().getAllPurchases().size)
         db.close()
     }
 }

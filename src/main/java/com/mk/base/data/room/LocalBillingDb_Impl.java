@@ -19,21 +19,21 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.billing2.PurchaseDaoImpl;
-import app.billing2.SkuDetailsDao;
-import app.billing2.SkuDetailsDaoImpl;
-import app.billing2.PremiumStatusDao;
+import app.billing2.DrinkDao;
+import app.billing2.DrinkDaoImpl;
+import app.billing2.ScheduleDao;
 import app.billing2.PremiumStatusDaoImpl;
-import app.billing2.PurchaseDao;
+import app.billing2.SettingsDao;
 
 public final class LocalBillingDb_Impl extends LocalBillingDb {
-    private volatile PremiumStatusDao premiumDao;
+    private volatile ScheduleDao premiumDao;
 
-    private volatile PurchaseDao purchaseDao;
+    private volatile SettingsDao purchaseDao;
 
-    private volatile SkuDetailsDao skuDetailsDao;
+    private volatile DrinkDao skuDetailsDao;
 
     @Override
-    public PremiumStatusDao getPremiumDao() {
+    public ScheduleDao getPremiumDao() {
         if (premiumDao != null) {
             return premiumDao;
         } else {
@@ -47,7 +47,7 @@ public final class LocalBillingDb_Impl extends LocalBillingDb {
     }
 
     @Override
-    public PurchaseDao getPurchaseDao() {
+    public SettingsDao getPurchaseDao() {
         if (purchaseDao != null) {
             return purchaseDao;
         } else {
@@ -61,13 +61,13 @@ public final class LocalBillingDb_Impl extends LocalBillingDb {
     }
 
     @Override
-    public SkuDetailsDao getSkuDetailsDao() {
+    public DrinkDao getSkuDetailsDao() {
         if (skuDetailsDao != null) {
             return skuDetailsDao;
         } else {
             synchronized (this) {
                 if (skuDetailsDao == null) {
-                    skuDetailsDao = new SkuDetailsDaoImpl(this);
+                    skuDetailsDao = new DrinkDaoImpl(this);
                 }
                 return skuDetailsDao;
             }
@@ -213,9 +213,9 @@ public final class LocalBillingDb_Impl extends LocalBillingDb {
     @Override
     protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-        _typeConvertersMap.put(PurchaseDao.class, PurchaseDaoImpl.getRequiredConverters());
-        _typeConvertersMap.put(PremiumStatusDao.class, PremiumStatusDaoImpl.getRequiredConverters());
-        _typeConvertersMap.put(SkuDetailsDao.class, SkuDetailsDaoImpl.getRequiredConverters());
+        _typeConvertersMap.put(SettingsDao.class, PurchaseDaoImpl.getRequiredConverters());
+        _typeConvertersMap.put(ScheduleDao.class, PremiumStatusDaoImpl.getRequiredConverters());
+        _typeConvertersMap.put(DrinkDao.class, DrinkDaoImpl.getRequiredConverters());
         return _typeConvertersMap;
     }
 

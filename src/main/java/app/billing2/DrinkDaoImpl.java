@@ -7,12 +7,12 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.Collections;
 import java.util.List;
 
-public final class SkuDetailsDaoImpl implements SkuDetailsDao {
+public final class DrinkDaoImpl implements DrinkDao {
 
     private final RoomDatabase database;
     private final SharedSQLiteStatement setPurchasableStatement;
 
-    public SkuDetailsDaoImpl(RoomDatabase database) {
+    public DrinkDaoImpl(RoomDatabase database) {
 
         this.database = database;
 

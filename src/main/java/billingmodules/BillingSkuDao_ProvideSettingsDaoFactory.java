@@ -2,11 +2,11 @@ package billingmodules;
 
 import com.mk.base.data.room.LocalBillingDb;
 
-import app.billing2.PurchaseDao;
+import app.billing2.SettingsDao;
 import inject.Factory;
 
-public final class BillingModule_ProvidePurchaseDaoFactory implements Factory {
-  public static PurchaseDao providePurchaseDao(LocalBillingDb db) {
+public final class BillingSkuDao_ProvideSettingsDaoFactory implements Factory {
+  public static SettingsDao provideSettingsDao(LocalBillingDb db) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(db.getPurchaseDao());
   }
 }

@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Query
 
 @Dao
-interface SkuDetailsDao {
+interface DrinkDao {
 
     @Query("UPDATE AugmentedSkuDetails SET canPurchase = :canPurchase WHERE sku = :sku")
     fun setPurchasable(sku: String, canPurchase: Boolean)

@@ -11,7 +11,7 @@ import app.entities.PremiumRecord
 import app.entities.PremiumStatus
 
 @Dao
-interface PremiumStatusDao {
+interface ScheduleDao {
 
     @Transaction
     fun upsertAll(vararg records: PremiumRecord) {

@@ -9,7 +9,7 @@ import app.entities.PurchaseRecord
 import com.android.billingclient.api.Purchase
 
 @Dao
-interface PurchaseDao {
+interface SettingsDao {
 
     @Query("SELECT * FROM purchases")
     fun getAllPurchases(): List<PurchaseRecord>
