@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import app.billing.BillingRepository
-import app.entities.PremiumStatus
+import app.entities.PremiumStatus as BillingState
 import com.mk.aquafy.data.models.Day
 import com.mk.aquafy.data.models.DrinkProfile
 import app.hydration.StatsCalculator
@@ -65,5 +65,5 @@ class MainViewModel(
         fun start() = premiumEvent.call()
     }
 
-    fun getBillingState(): LiveData<PremiumStatus> = billingRepo.billingState
+    fun getBillingState(): LiveData<BillingState> = billingRepo.billingState
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.billing.BillingRepository
-import app.entities.PremiumStatus
+import app.entities.PremiumStatus as BillingState
 import com.mk.aquafy.data.models.Drink
 import com.mk.aquafy.splash.SplashActivity
 import com.mk.aquafy.utilities.RemoteComponent
@@ -29,7 +29,7 @@ class SettingsViewModel(
 
     val drinks: LiveData<List<Drink>> = repo.getDrinksLive()
 
-    val billingState: LiveData<PremiumStatus> = billingRepo.billingStateLive
+    val billingState: LiveData<BillingState> = billingRepo.billingStateLive
 
     fun getUserDisplayName(): String? = repo.getCurrentUser()?.displayName
     fun getUserEmail(): String? = repo.getCurrentUser()?.email
