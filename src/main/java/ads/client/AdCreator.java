@@ -14,34 +14,34 @@ import com.google.android.gms.internal.ads.s90;
 import com.google.android.gms.internal.ads.sc0;
 import com.google.android.gms.internal.ads.wi0;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public interface AdCreator extends IInterface {
-    ad0 newAdOverlay(ObjectWrapper wrapper) throws RemoteException;
+    ad0 newAdOverlay(IObjectWrapper wrapper) throws RemoteException;
 
-    AdManager newBannerAdManager(ObjectWrapper wrapper, AdSpec spec, String adUnitId, s90 adRequest, int version) throws RemoteException;
+    AdManager newBannerAdManager(IObjectWrapper wrapper, AdSpec spec, String adUnitId, s90 adRequest, int version) throws RemoteException;
 
-    wi0 newNativeAdBuilder(ObjectWrapper wrapper, s90 adRequest, int version) throws RemoteException;
+    wi0 newNativeAdBuilder(IObjectWrapper wrapper, s90 adRequest, int version) throws RemoteException;
 
-    g10 newAppEventHandler(ObjectWrapper wrapper, ObjectWrapper wrapper2) throws RemoteException;
+    g10 newAppEventHandler(IObjectWrapper wrapper, IObjectWrapper wrapper2) throws RemoteException;
 
-    hg0 newInterstitialAd(ObjectWrapper wrapper, String adUnitId, s90 adRequest, int version) throws RemoteException;
+    hg0 newInterstitialAd(IObjectWrapper wrapper, String adUnitId, s90 adRequest, int version) throws RemoteException;
 
-    k10 newRewardedAdLoader(ObjectWrapper wrapper, ObjectWrapper wrapper2, ObjectWrapper wrapper3) throws RemoteException;
+    k10 newRewardedAdLoader(IObjectWrapper wrapper, IObjectWrapper wrapper2, IObjectWrapper wrapper3) throws RemoteException;
 
-    f50 newNativeAdCreator(ObjectWrapper wrapper, s90 adRequest, int version, d50 nativeOptions) throws RemoteException;
+    f50 newNativeAdCreator(IObjectWrapper wrapper, s90 adRequest, int version, d50 nativeOptions) throws RemoteException;
 
-    AdManager newSearchAdManager(ObjectWrapper wrapper, AdSpec spec, String adUnitId, int version) throws RemoteException;
+    AdManager newSearchAdManager(IObjectWrapper wrapper, AdSpec spec, String adUnitId, int version) throws RemoteException;
 
-    AppOpenAdLoader newAppOpenAd(ObjectWrapper wrapper, String adUnitId, s90 adRequest, int version) throws RemoteException;
+    AppOpenAdLoader newAppOpenAd(IObjectWrapper wrapper, String adUnitId, s90 adRequest, int version) throws RemoteException;
 
-    sc0 newAdSettings(ObjectWrapper wrapper, s90 adRequest, int version) throws RemoteException;
+    sc0 newAdSettings(IObjectWrapper wrapper, s90 adRequest, int version) throws RemoteException;
 
-    AdDebugInfo newAdDebugInfo(ObjectWrapper wrapper, int version) throws RemoteException;
+    AdDebugInfo newAdDebugInfo(IObjectWrapper wrapper, int version) throws RemoteException;
 
-    AdManager newVideoAdManager(ObjectWrapper wrapper, AdSpec spec, String adUnitId, s90 adRequest, int version) throws RemoteException;
+    AdManager newVideoAdManager(IObjectWrapper wrapper, AdSpec spec, String adUnitId, s90 adRequest, int version) throws RemoteException;
 
-    rf0 newRewardedInterstitialAd(ObjectWrapper wrapper, s90 adRequest, int version) throws RemoteException;
+    rf0 newRewardedInterstitialAd(IObjectWrapper wrapper, s90 adRequest, int version) throws RemoteException;
 
-    AdManager newMobileAdsManager(ObjectWrapper wrapper, AdSpec spec, String adUnitId, s90 adRequest, int version) throws RemoteException;
+    AdManager newMobileAdsManager(IObjectWrapper wrapper, AdSpec spec, String adUnitId, s90 adRequest, int version) throws RemoteException;
 }

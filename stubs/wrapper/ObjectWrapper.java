@@ -1,7 +1,0 @@
-// Stand-in for the ads SDK's object wrapper interface, which ads/client names only in signatures.
-package wrapper;
-
-import android.os.IInterface;
-
-public interface ObjectWrapper extends IInterface {
-}
